@@ -1,0 +1,24 @@
+package com.pelnetro.linksyctc.api;
+
+import com.pelnetro.linksyctc.entity.park.NearParkInfo;
+import com.pelnetro.linksyctc.entity.search.SearchEntity;
+import com.pelnetro.linksyctc.module.http.HttpNewResult;
+
+import java.util.ArrayList;
+
+import c.a.l;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * Both endpoints return rows of NearParkInfo.RowsBean. listHotPlaces takes no parameters, so its
+ * POST carries no body.
+ */
+public interface ParkSearchApi {
+    @POST("ycvip/parkDistributeController/getSearchRecommendList")
+    l<HttpNewResult<ArrayList<NearParkInfo.RowsBean>>> searchRecommendations
+            (@Body SearchEntity city);
+
+    @POST("ycvip/parkDistributeController/listHotPlaces")
+    l<HttpNewResult<ArrayList<NearParkInfo.RowsBean>>> listHotPlaces();
+}

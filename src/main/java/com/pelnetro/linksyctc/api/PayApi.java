@@ -1,0 +1,27 @@
+package com.pelnetro.linksyctc.api;
+
+import c.a.l;
+
+import com.pelnetro.linksyctc.entity._req.PayOrderReq;
+import com.pelnetro.linksyctc.entity.pay.AliPayOrder;
+import com.pelnetro.linksyctc.entity.pay.WXPayOrder;
+import com.pelnetro.linksyctc.module.http.HttpResult;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * 买单接口地址定义
+ */
+
+public interface PayApi {
+
+    //微信支付获取订单信息
+    @POST("api/weixinPay/unifiedorder")
+    l<HttpResult<WXPayOrder>> getWxPayOrder(@Body PayOrderReq entity);
+
+    //支付宝支付获取订单信息
+    @POST("api/alipayOpen/orderInfo")
+    l<HttpResult<AliPayOrder>> getAliPayOrder(@Body PayOrderReq entity);
+
+}

@@ -1,0 +1,7 @@
+package com.pelnetro.linksyctc.entity.ocr;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class CarnoResult {
+}

@@ -1,0 +1,10 @@
+package com.pelnetro.linksyctc.module.nearpark.model;
+
+import com.baidu.mapapi.model.LatLng;
+
+public interface NearParkModel {
+    /**
+     * Loads parks within raidus of latLng and reports through callback.
+     */
+    void loadNearPark(LatLng latLng,String raidus,String cityCode,NearParkCallback callback);
+}

@@ -1,0 +1,53 @@
+package com.pelnetro.linksyctc.module.update;
+
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.pelnetro.linksyctc.utils.LogUtils;
+import com.tencent.bugly.crashreport.CrashReport;
+
+public class ApkDownloadReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        //下载管理器
+        DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+
+        if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
+            //获取下载的文件id
+            DownloadManager.Query query = new DownloadManager.Query();
+            query.setFilterById(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0));
+            Cursor c = downloadManager.query(query);
+            int i = c.getCount();
+            if (c.moveToFirst()) {
+                String fileUri = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+                LogUtils.b("-----------   download complete uri=    " + fileUri + "     " + i);
+                if (fileUri != null) {
+                    Uri uri = Uri.parse(fileUri);
+                    Intent install_intent = new Intent("android.intent.action.VIEW");
+                    install_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    install_intent.setDataAndType(uri, "application/vnd.android.package-archive");
+                    try {
+                        context.startActivity(install_intent);
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                        CrashReport.postCatchedException(e);
+                    }
+                }
+            }
+            c.close();
+        } else if (DownloadManager.ACTION_NOTIFICATION_CLICKED.equals(intent.getAction())) {
+            try {
+                Intent intent_download = new Intent();
+                intent_download.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent_download.setAction(DownloadManager.ACTION_VIEW_DOWNLOADS);
+                context.startActivity(intent_download);
+            } catch (Exception e) {
+                // ignored when no app can show the downloads list
+            }
+        }
+    }
+}

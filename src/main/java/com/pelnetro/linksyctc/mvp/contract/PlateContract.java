@@ -1,0 +1,25 @@
+package com.pelnetro.linksyctc.mvp.contract;
+
+import com.pelnetro.linksyctc.entity.advertising.AdvertisingInfo;
+import com.pelnetro.linksyctc.entity.park.PlateNewInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public interface PlateContract {
+
+    interface View {
+        void showLoading();
+
+        /**
+         * showPlate pairs a message with an int state; showPlatePage adds an int type.
+         */
+        void showPlate(String msg,int states);
+
+        void showAdvertising(ArrayList<AdvertisingInfo> advertisings);
+
+        void showPlates(List<PlateNewInfo> platesInfos);
+
+        void showPlatePage(List<PlateNewInfo> platesInfos,int type);
+    }
+}

@@ -1,0 +1,13 @@
+package com.pelnetro.linksyctc.mvp.contract;
+
+public interface TipContract {
+
+    /**
+     * The tip text and the empty state are reported through separate calls.
+     */
+    interface View {
+        void showTip(String tip);
+
+        void showEmpty();
+    }
+}

@@ -1,0 +1,17 @@
+package com.pelnetro.linksyctc.mvp.contract.auth;
+
+import com.pelnetro.linksyctc.entity.authen.UserRealNameInfo;
+
+public interface AuthContract {
+
+    /**
+     * Takes the same UserRealNameInfo as RealNameContract and adds an explicit hideLoading.
+     */
+    interface View {
+        void showLoading();
+
+        void showRealName(UserRealNameInfo userRealNameInfo);
+
+        void hideLoading();
+    }
+}

@@ -1,0 +1,18 @@
+package com.pelnetro.linksyctc.mvp.contract.canpay;
+
+import com.pelnetro.linksyctc.entity.park.NearParkInfo;
+
+import java.util.List;
+
+public interface NearParkListContract {
+
+    interface View {
+
+        void showLoading();
+
+        /**
+         * Takes a List of rows, not the full NearParkInfo object.
+         */
+        void showNearParks(List<NearParkInfo.RowsBean> rows);
+    }
+}

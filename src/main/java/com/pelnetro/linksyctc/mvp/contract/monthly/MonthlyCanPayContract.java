@@ -1,0 +1,14 @@
+package com.pelnetro.linksyctc.mvp.contract.monthly;
+
+import com.pelnetro.linksyctc.entity.monthly.MonthlyCanPayInfo;
+
+public interface MonthlyCanPayContract {
+    /**
+     * Takes the same MonthlyCanPayInfo as CanPayContract and adds a loading callback.
+     */
+    interface View {
+        void showLoading();
+
+        void showCanPay(MonthlyCanPayInfo canPayInfo);
+    }
+}

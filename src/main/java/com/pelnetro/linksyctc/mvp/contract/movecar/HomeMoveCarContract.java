@@ -1,0 +1,20 @@
+package com.pelnetro.linksyctc.mvp.contract.movecar;
+
+import com.pelnetro.linksyctc.entity.movecar.HomeMoveCarInfo;
+
+public interface HomeMoveCarContract {
+
+    interface View {
+
+        void showLoading();
+
+        void showHomeInfo(HomeMoveCarInfo data);
+
+        void hideLoading();
+
+        /**
+         * Status comes as a bare int, separate from HomeMoveCarInfo.
+         */
+        void showStatus(int status);
+    }
+}

@@ -1,0 +1,23 @@
+package com.pelnetro.linksyctc.mvp.contract.parkrecord;
+
+import com.pelnetro.linksyctc.entity.park.ParkRecordNew;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public interface ParkRecordListContract {
+
+    interface View {
+
+        void showLoading();
+
+        void showRecordList(ArrayList<ParkRecordNew> parkRecords);
+
+        /**
+         * Counts come as a map of integers keyed by String, apart from the record list.
+         */
+        void showRecordCounts(HashMap<String,Integer> map);
+
+        void showRefreshDone();
+    }
+}

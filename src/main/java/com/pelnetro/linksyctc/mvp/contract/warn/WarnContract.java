@@ -1,0 +1,14 @@
+package com.pelnetro.linksyctc.mvp.contract.warn;
+
+import com.pelnetro.linksyctc.entity.park.WarnInfo;
+
+public interface WarnContract {
+    interface View {
+        void showLoading();
+
+        /**
+         * The isWarn flag is passed separately from the WarnInfo object.
+         */
+        void showWarn(WarnInfo tip, boolean isWarn);
+    }
+}

@@ -1,0 +1,12 @@
+package com.pelnetro.linksyctc.mvp.contract2;
+
+public interface CodeContract {
+    interface View {
+        void showLoading();
+
+        /**
+         * showCode receives the code as a URL string.
+         */
+        void showCode(String url);
+    }
+}

@@ -1,0 +1,16 @@
+package com.pelnetro.linksyctc.mvp.contract2;
+
+public interface SettingContract {
+    interface View {
+        void showLoading();
+
+        /**
+         * showSetting carries a message and an int type; success and end are separate callbacks.
+         */
+        void showSetting(String msg, int type);
+
+        void showSuccess();
+
+        void showEnd();
+    }
+}

@@ -1,0 +1,44 @@
+package com.pelnetro.linksyctc.mvp.model;
+
+import c.a.l;
+
+import com.pelnetro.linksyctc.api.CouponApi;
+import com.pelnetro.linksyctc.api.RedeemCodeApi;
+import com.pelnetro.linksyctc.entity._req.RedeemCode;
+import com.pelnetro.linksyctc.entity.park.CouponEntity;
+import com.pelnetro.linksyctc.entity.park.CouponInfo;
+import com.pelnetro.linksyctc.module.http.HttpNewHelper;
+import com.pelnetro.linksyctc.module.http.HttpNewResult;
+
+import java.util.List;
+
+/**
+ * @Description: 优惠券 model
+ */
+
+public class CouponModel {
+
+        public CouponModel(){}
+
+        /**
+         * 车位券-列表查询
+         */
+        public l<HttpNewResult<List<CouponInfo>>> getCoupons(String userId,String plateNum,int state,String uuid){
+            // Field names differ from the parameters: the plate goes into application, the uuid
+            // into parkCode, and state into couponStatus.
+            CouponEntity couponEntity = new CouponEntity();
+            couponEntity.setApplication(plateNum);
+            couponEntity.setParkCode(uuid);
+            couponEntity.setCouponStatus(state);
+            couponEntity.setUserId(userId);
+            return HttpNewHelper.getRetrofit().create(CouponApi.class).listMyCoupons(couponEntity);
+        }
+
+        /**
+         * 兑换码兑换
+         */
+        public l<HttpNewResult<String>> redeemCoupon(RedeemCode redeemCode){
+            // The redeem code object is sent unchanged, and the reply is only a String.
+            return HttpNewHelper.getRetrofit().create(RedeemCodeApi.class).redeemCouponCode(redeemCode);
+        }
+}

@@ -1,0 +1,20 @@
+package com.pelnetro.linksyctc.mvp.monthly;
+
+import c.a.l;
+
+import com.pelnetro.linksyctc.api.MonthlyApi;
+import com.pelnetro.linksyctc.entity.monthly.MonthlyCanPayInfo;
+import com.pelnetro.linksyctc.entity.monthly.ParkCodeEntity;
+import com.pelnetro.linksyctc.module.http.HttpNewHelper;
+import com.pelnetro.linksyctc.module.http.HttpNewResult;
+
+public class MonthlyCanPayRequest {
+
+    /**
+     * The rules for the park code in payEntity come from MonthlyApi.listMonthlyRules;
+     * ParkCodeCanPayRequest makes the same call.
+     */
+    public l<HttpNewResult<MonthlyCanPayInfo>> getMonthlyCanPay(ParkCodeEntity payEntity) {
+        return HttpNewHelper.getRetrofit().create(MonthlyApi.class).listMonthlyRules(payEntity);
+    }
+}

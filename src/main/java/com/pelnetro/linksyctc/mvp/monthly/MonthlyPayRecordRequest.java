@@ -1,0 +1,30 @@
+package com.pelnetro.linksyctc.mvp.monthly;
+
+import c.a.l;
+
+import com.pelnetro.linksyctc.api.MonthlyApi;
+import com.pelnetro.linksyctc.entity.monthly.MonthlyPayRecordInfo;
+import com.pelnetro.linksyctc.entity.park.UserIdEntity;
+import com.pelnetro.linksyctc.module.http.HttpNewHelper;
+import com.pelnetro.linksyctc.module.http.HttpNewResult;
+
+import java.util.ArrayList;
+
+public class MonthlyPayRecordRequest {
+
+    /**
+     * Returns null instead of a request when the entity has no user id; callers must check the
+     * result.
+     */
+    public l<HttpNewResult<ArrayList<MonthlyPayRecordInfo>>> getMonthlyPayRecordList(
+                                                                           UserIdEntity payEntity) {
+        // Only a null id is refused here; an empty one is still sent, and payEntity itself must
+        // not be null.
+        if (payEntity.getUserId() == null) {
+            return null;
+        } else {
+            return HttpNewHelper.getRetrofit().create(MonthlyApi.class)
+                    .listBuyMonthlyRecords(payEntity);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelnetro.linksyctc.mvp.movecar;
+
+import c.a.l;
+
+import com.pelnetro.linksyctc.api.MoveCarApi;
+import com.pelnetro.linksyctc.entity.movecar.MoveCarListEntity;
+import com.pelnetro.linksyctc.entity.movecar.MoveCarListInfo;
+import com.pelnetro.linksyctc.module.http.HttpNewHelper;
+import com.pelnetro.linksyctc.module.http.HttpNewResult;
+
+public class MoveCarListRequest {
+
+    /**
+     * Same request as MoveCarRequest.getMoveCarList; moveCarListPost goes to listMoveCarRecords
+     * unchanged.
+     */
+    public l<HttpNewResult<MoveCarListInfo>> getMoveCarList(MoveCarListEntity moveCarListPost, String baseUrl) {
+        return HttpNewHelper.getRetrofit().create(MoveCarApi.class).listMoveCarRecords(moveCarListPost);
+    }
+}

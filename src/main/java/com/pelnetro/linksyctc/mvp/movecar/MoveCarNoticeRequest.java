@@ -1,0 +1,27 @@
+package com.pelnetro.linksyctc.mvp.movecar;
+
+import c.a.l;
+
+import com.pelnetro.linksyctc.api.MoveCarApi;
+import com.pelnetro.linksyctc.entity.movecar.HomeMoveCarInfo;
+import com.pelnetro.linksyctc.entity.movecar.MoveCarEntity;
+import com.pelnetro.linksyctc.entity.movecar.MoveCarNoticeEntity;
+import com.pelnetro.linksyctc.module.http.HttpNewHelper;
+import com.pelnetro.linksyctc.module.http.HttpNewResult;
+
+public class MoveCarNoticeRequest {
+
+    /**
+     * Despite the get name, this sends updateMoveCarRecord, and the result carries only a String.
+     */
+    public l<HttpNewResult<String>> getMoveCarNotice(MoveCarNoticeEntity moveCarNoticePost, String baseUrl) {
+        return HttpNewHelper.getRetrofit().create(MoveCarApi.class).updateMoveCarRecord(moveCarNoticePost);
+    }
+
+    /**
+     * callMoveCar returns the same HomeMoveCarInfo type as the home move-car call.
+     */
+    public l<HttpNewResult<HomeMoveCarInfo>> getMoveCarInfo(MoveCarEntity moveCarPost, String baseUrl) {
+        return HttpNewHelper.getRetrofit().create(MoveCarApi.class).callMoveCar(moveCarPost);
+    }
+}

@@ -1,0 +1,19 @@
+package com.pelnetro.linksyctc.mvp.parkcheck;
+
+import c.a.l;
+
+import com.pelnetro.linksyctc.api.ParkApi;
+import com.pelnetro.linksyctc.entity.park.NearParkEntity;
+import com.pelnetro.linksyctc.entity.park.NearParkInfo;
+import com.pelnetro.linksyctc.module.http.HttpNewHelper;
+import com.pelnetro.linksyctc.module.http.HttpNewResult;
+
+public class NearParkRequest {
+
+    /**
+     * nearParkPostNew goes to ParkApi.getNearbyParks unchanged; no checks are made here.
+     */
+    public l<HttpNewResult<NearParkInfo>> getNearPark(NearParkEntity nearParkPostNew) {
+        return HttpNewHelper.getRetrofit().create(ParkApi.class).getNearbyParks(nearParkPostNew);
+    }
+}

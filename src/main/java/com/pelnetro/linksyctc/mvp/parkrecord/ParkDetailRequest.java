@@ -1,0 +1,35 @@
+package com.pelnetro.linksyctc.mvp.parkrecord;
+
+import c.a.l;
+
+import com.pelnetro.linksyctc.api.ParkApi;
+import com.pelnetro.linksyctc.entity.monthly.OpenIdEntity;
+import com.pelnetro.linksyctc.entity.monthly.OpenIdInfo;
+import com.pelnetro.linksyctc.entity.park.CouponBestEntity;
+import com.pelnetro.linksyctc.entity.park.CouponBestInfo;
+import com.pelnetro.linksyctc.entity.park.ParkRecordDetailEntity;
+import com.pelnetro.linksyctc.entity.park.ParkRecordDetailInfo;
+import com.pelnetro.linksyctc.module.http.HttpNewHelper;
+import com.pelnetro.linksyctc.module.http.HttpNewResult;
+
+/**
+ * Every call here goes through ParkApi, including pay mode, which MonthlyPayDetailRequest asks of
+ * MonthlyApi.
+ */
+public class ParkDetailRequest {
+
+    public l<HttpNewResult<ParkRecordDetailInfo>> getParkRecordDetail(ParkRecordDetailEntity parkRecordDetailEntity) {
+        return HttpNewHelper.getRetrofit().create(ParkApi.class).queryParkRecordDetail(parkRecordDetailEntity);
+    }
+
+    /**
+     * Same queryBestCoupon call and types as MonthlyPayDetailRequest.getCouponBest.
+     */
+    public l<HttpNewResult<CouponBestInfo>> getCouponBest(CouponBestEntity payEntity) {
+        return HttpNewHelper.getRetrofit().create(ParkApi.class).queryBestCoupon(payEntity);
+    }
+
+    public l<HttpNewResult<OpenIdInfo>> getOpenIdInfo(OpenIdEntity entity) {
+        return HttpNewHelper.getRetrofit().create(ParkApi.class).queryPayMode(entity);
+    }
+}

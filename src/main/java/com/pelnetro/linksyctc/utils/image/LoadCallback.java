@@ -1,0 +1,8 @@
+package com.pelnetro.linksyctc.utils.image;
+
+/**
+ * GlideImageLoader calls this with the loaded Bitmap.
+ */
+public interface LoadCallback<T> {
+    void onLoaded(final T t);
+}

@@ -1,0 +1,34 @@
+package com.pelnetro.linksyctc.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import java.util.concurrent.TimeUnit;
+
+public class FastClickTextView extends AppCompatTextView {
+
+    public FastClickTextView(Context context) {
+        super(context);
+        init();
+    }
+
+    public FastClickTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    private void init() {
+
+    }
+
+    // Clicks are throttled: only the first click within 2 seconds is delivered
+    public void setFastClickListener(View.OnClickListener onClickListener) {
+        // A null listener throws only when a click is delivered, not at this call. The
+        // subscription handle is discarded, so it cannot be cancelled here.
+        com.a.a.b.a_2.a(this).throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(o -> onClickListener.onClick(FastClickTextView.this));
+    }
+}

@@ -41,9 +41,9 @@ public class DeleteAccountActivity extends BaseActivity {
                     // 确认注销弹窗
                     CouponDialog couponDialog = new CouponDialog(DeleteAccountActivity.this,"确定要注销吗？","确 定");
                     couponDialog.show();
-                    couponDialog.setListener(new CouponDialog.CouponDialogListener() {
+                    couponDialog.setListener(new CouponDialog.CouponActionListener() {
                         @Override
-                        public void onButtonClick() {
+                        public void onActionClick() {
                            confirmDelete();
                         }
 

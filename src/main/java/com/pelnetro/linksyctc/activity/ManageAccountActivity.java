@@ -29,7 +29,7 @@ import com.pelnetro.linksyctc.utils.Base64Utils;
 import com.pelnetro.linksyctc.utils.image.GlideImageLoader;
 import com.pelnetro.linksyctc.utils.image.ImageLoaders;
 import com.pelnetro.linksyctc.utils.LogUtils;
-import com.nlinks.picpicker.view.ImageSelectorActivity;
+import com.pelnetro.linksyctc.utils.image.activity.ImageSelectorActivity;
 
 import image.encode.core.ImageEncoder;
 
@@ -108,8 +108,8 @@ public class ManageAccountActivity extends BaseActivity implements View.OnClickL
             case R.id.iv_img:
                 // The request code 0x3CE must match the check in onActivityResult, or the result
                 // is ignored.
-                ImageSelectorActivity.a(this, 1, 2
-                        , true, true, true, 0x3CE);
+                ImageSelectorActivity.start(this, 0x3CE, true
+                        , false, true, 1, null);
                 break;
             case R.id.ll_nickname:
                 openUserInfoAlter(0);

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.pelnetro.linksyctc.R
-import com.pelnetro.linksyctc.api.CommonApi
+import com.pelnetro.linksyctc.api.AppVersionApi
 import com.pelnetro.linksyctc.entity.other.IntentDataEvent
 import com.pelnetro.linksyctc.entity.other.LoginSuccessEvent
 import com.pelnetro.linksyctc.entity.other.LogoutEvent
@@ -101,7 +101,7 @@ class NewMainActivity : BaseMvpActivity(), ViewPager.OnPageChangeListener {
     private fun fetchAppConfig() {
         // On success the hotline number is stored for later use. Errors are left to the base
         // observer's handling.
-        val commonApi = HttpNewHelper.getRetrofit().create(CommonApi::class.java)
+        val commonApi = HttpNewHelper.getRetrofit().create(AppVersionApi::class.java)
         commonApi.hotlinePhone
                 .compose(RxSchedulers.io_main())
                 .subscribe(object : BaseNoErrorObserver<String>() {

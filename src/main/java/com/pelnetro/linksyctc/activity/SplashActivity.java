@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.TextView;
 
-import c.a.i.d.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.iflytek.cloud.SpeechUtility;
@@ -18,7 +18,7 @@ import com.pelnetro.linksyctc.service.PushIntentService;
 import com.pelnetro.linksyctc.utils.StringUtils;
 import com.pelnetro.linksyctc.utils.ToastUtils;
 import com.pelnetro.linksyctc.utils.UserUtils;
-import com.tbruyelle.rxpermissions3.a_2;
+import com.tbruyelle.rxpermissions3.Permission;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.smtt.sdk.QbSdk;
 
@@ -66,7 +66,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         // then, so later launches never ask again.
         if(StringUtils.isEmpty(UserUtils.getLocationPermissionState(this))){
             // 检查位置权限状态
-            getRxPermissions().d(Manifest.permission.ACCESS_FINE_LOCATION).a((d_2<a_2>) this::handlePermissionResult);
+            getRxPermissions().requestEach(Manifest.permission.ACCESS_FINE_LOCATION).subscribe((Consumer<Permission>) this::handlePermissionResult);
 
         }else{
             // 不是第一次提示权限，2次提示不在提示
@@ -81,16 +81,16 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     /**
      * 权限检测回调
      */
-    private void handlePermissionResult(a_2 permission)throws Throwable{
+    private void handlePermissionResult(Permission permission)throws Throwable{
         // Stores "0" or "1" only for ACCESS_FINE_LOCATION, so the state stays empty for any other
         // permission result.
-        if(permission.b){
+        if(permission.granted){
             // 位置权限
-            if(permission.a.equals(Manifest.permission.ACCESS_FINE_LOCATION)){
+            if(permission.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)){
                 UserUtils.setLocationPermissionState(SplashActivity.this, "0");
             }
         }else{
-            if(permission.a.equals(Manifest.permission.ACCESS_FINE_LOCATION)){
+            if(permission.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)){
                 UserUtils.setLocationPermissionState(SplashActivity.this, "1");
             }
         }
@@ -201,7 +201,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     private void jumpToNextPage() {
         // Guide screen when UserUtils says it is due, otherwise the main page.
         if(UserUtils.shouldShowGuide(this)){
-            GuideActivity.launcher.start(this);
+            GuideActivity.Launcher.start(this);
         }else{
             NewMainActivity.start(this);
         }

@@ -18,7 +18,7 @@ import com.pelnetro.linksyctc.mvp.ui.activity.BaseMvpActivity;
 import com.pelnetro.linksyctc.utils.UserUtils;
 import com.pelnetro.linksyctc.widget.CommonTitleBar;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * * name:修改用户昵称或地区
@@ -87,7 +87,7 @@ public class UserInfoAlterActivity extends BaseMvpActivity implements TipContrac
     public void showTip(String text) {
         // 更新本地用户信息并发送通知
         UserUtils.saveUserInfo(UserInfoAlterActivity.this, new Gson().toJson(userInfo));
-        c_2.a().d(new UserInfoUpdateEvent());
+        EventBus.getDefault().post(new UserInfoUpdateEvent());
         finish();
     }
 

@@ -26,11 +26,11 @@ public class DayAdapter extends BaseQuickAdapter<DayInfo, BaseViewHolder> {
         RelativeLayout layout = helper.getView(R.id.rootView);
         if(item.isSelect()){
             layout.setBackgroundResource(R.drawable.shape_rec_r2_white_primary);
-            helper.a(R.id.tv_title,ContextCompat.getColor(mContext,R.color.colorPrimary));
+            helper.setTextColor(R.id.tv_title,ContextCompat.getColor(mContext,R.color.colorPrimary));
 
         }else{
             layout.setBackgroundResource(R.drawable.shape_rec_r2_gray_border);
-            helper.a(R.id.tv_title,ContextCompat.getColor(mContext,R.color.black));
+            helper.setTextColor(R.id.tv_title,ContextCompat.getColor(mContext,R.color.black));
         }
         helper.setText(R.id.tv_title,item.getDay()+"天");
     }

@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.api;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.entity.authen.AppVersionEntity;
 import com.pelnetro.linksyctc.entity.authen.ImageUpEntity;
@@ -15,13 +15,13 @@ public interface AppVersionApi {
 
     //app升级
     @POST("ycvip/appVersionController/getAppLatestVersion")
-    l<HttpNewResult<LatestVersion>> getLatestVersion(@Body AppVersionEntity entity);
+    Observable<HttpNewResult<LatestVersion>> getLatestVersion(@Body AppVersionEntity entity);
 
     //上传图片
     @POST("ycvip/commonOSSController/uploadBase64Img")
-    l<HttpNewResult<ImageUpInfo>> uploadBase64Image(@Body ImageUpEntity entity);
+    Observable<HttpNewResult<ImageUpInfo>> uploadBase64Image(@Body ImageUpEntity entity);
 
     //热线获取
     @POST("ycvip/appVersionController/getHotLinePhone")
-    l<HttpNewResult<String>> getHotlinePhone();
+    Observable<HttpNewResult<String>> getHotlinePhone();
 }

@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.api;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.entity.park.CouponEntity;
 import com.pelnetro.linksyctc.entity.park.CouponInfo;
@@ -20,6 +20,6 @@ public interface CouponApi {
     //获取用户可用的优惠券
     //查询停车场所有可用停车优惠券
     @POST("ycvip/myCouponController/listMyCoupon")
-    l<HttpNewResult<List<CouponInfo>>> listMyCoupons(@Body CouponEntity entity);
+    Observable<HttpNewResult<List<CouponInfo>>> listMyCoupons(@Body CouponEntity entity);
 
 }

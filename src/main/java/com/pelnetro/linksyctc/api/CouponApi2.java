@@ -3,7 +3,7 @@ package com.pelnetro.linksyctc.api;
 import com.pelnetro.linksyctc.entity._req.RedeemCode;
 import com.pelnetro.linksyctc.module.http.HttpNewResult;
 
-import c.a.l;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -12,5 +12,5 @@ import retrofit2.http.POST;
  */
 public interface CouponApi2 {
     @POST("ycvip/myCouponController/getCouponTicketFromExchangeCode")
-    l<HttpNewResult<String>> redeemCouponCode(@Body RedeemCode redeemCode);
+    Observable<HttpNewResult<String>> redeemCouponCode(@Body RedeemCode redeemCode);
 }

@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.api;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.entity.advertising.AdvertisingInfo;
 import com.pelnetro.linksyctc.entity.park.UserIdEntity;
@@ -18,6 +18,6 @@ public interface HotActivityApi {
 
     //热门活动
     @POST("ycvip/hotActivityController/listHotActivitiy")
-    l<HttpNewResult<ArrayList<AdvertisingInfo>>> listHotActivities(@Body UserIdEntity entity);
+    Observable<HttpNewResult<ArrayList<AdvertisingInfo>>> listHotActivities(@Body UserIdEntity entity);
 
 }

@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.api;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.entity.msgpush.PushNewMessage;
 import com.pelnetro.linksyctc.entity.msgpush.SystemNewMessage;
@@ -20,17 +20,17 @@ public interface MessageApi {
 
     //根据用户id ,分页获取消息列表
     @GET("api/msgpush/list")
-    l<HttpResult<ArrayList<PushNewMessage>>> listPushMessages(@Query("userID") String userId,
+    Observable<HttpResult<ArrayList<PushNewMessage>>> listPushMessages(@Query("userID") String userId,
                                                         @Query("pageIndex") Integer index,
                                                         @Query("pageSize") Integer size);
 
     //系统消息
     @GET("api/msgpush/systemMsglist")
-    l<HttpResult<ArrayList<SystemNewMessage>>> listSystemMessages(@Query("userID") String userId,
+    Observable<HttpResult<ArrayList<SystemNewMessage>>> listSystemMessages(@Query("userID") String userId,
                                                            @Query("pageIndex") Integer index,
                                                            @Query("pageSize") Integer size);
     //修改消息为已读
     @POST("api/msgpush/updateIsRead")
-    l<HttpResult<Void>> updateIsRead(@Query("id") String id);
+    Observable<HttpResult<Void>> updateIsRead(@Query("id") String id);
 
 }

@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.api;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.entity.monthly.IdEntity;
 import com.pelnetro.linksyctc.entity.monthly.MonthlyCanPayInfo;
@@ -34,35 +34,35 @@ public interface MonthlyApi {
 
     //列表可包月的停车场
     @POST("ycvip/openMonthlyController/listOpenMonthly")
-    l<HttpNewResult<ArrayList<MonthlyParkNewInfo>>> listMonthlyParks(@Body MonthlyParkEntity entity);
+    Observable<HttpNewResult<ArrayList<MonthlyParkNewInfo>>> listMonthlyParks(@Body MonthlyParkEntity entity);
 
     //列表包月规则
     @POST("ycvip/openMonthlyController/listOpenMonthlyRule")
-    l<HttpNewResult<MonthlyCanPayInfo>> listMonthlyRules(@Body ParkCodeEntity entity);
+    Observable<HttpNewResult<MonthlyCanPayInfo>> listMonthlyRules(@Body ParkCodeEntity entity);
 
     //根据用户名和停车场编码查询支持支付方式
     @POST("ycvip/loginController/queryPayModeByUserIdAndParkCode")
-    l<HttpNewResult<OpenIdInfo>> queryPayMode(@Body OpenIdEntity entity);
+    Observable<HttpNewResult<OpenIdInfo>> queryPayMode(@Body OpenIdEntity entity);
 
     //查询用户名下绑定车牌
     @POST("ycvip/myPlateNumController/listMyPlateNum")
-    l<HttpNewResult<List<PlateNewInfo>>> listMyPlateNums(@Body UserIdEntity entity);
+    Observable<HttpNewResult<List<PlateNewInfo>>> listMyPlateNums(@Body UserIdEntity entity);
 
     //查询月保车辆列表
     @POST("ycvip/openMonthlyController/listMyOpenMonthly")
-    l<HttpNewResult<ArrayList<MonthlyManageInfo>>> listMyMonthly(@Body UserIdEntity entity);
+    Observable<HttpNewResult<ArrayList<MonthlyManageInfo>>> listMyMonthly(@Body UserIdEntity entity);
     //查询用户包月记录
     @POST("ycvip/openMonthlyController/listBuyOpenMonthlyRecord")
-    l<HttpNewResult<ArrayList<MonthlyPayRecordInfo>>> listBuyMonthlyRecords(@Body UserIdEntity entity);
+    Observable<HttpNewResult<ArrayList<MonthlyPayRecordInfo>>> listBuyMonthlyRecords(@Body UserIdEntity entity);
     //查询月保应缴费用
     @POST("ycvip/openMonthlyController/queryOpenMonthlyFee")
-    l<HttpNewResult<MonthlyPayDetailInfo>> queryMonthlyFee(@Body MonthlyPayDetailEntity entity);
+    Observable<HttpNewResult<MonthlyPayDetailInfo>> queryMonthlyFee(@Body MonthlyPayDetailEntity entity);
 
     //包月下单
     @POST("yctcapp/openParkingPayController/commonOpenOrderSubmit")
-    l<HttpNewResult<MonthlyOrderInfo>> submitCommonOrder(@Body MonthlyOrderEntity entity);
+    Observable<HttpNewResult<MonthlyOrderInfo>> submitCommonOrder(@Body MonthlyOrderEntity entity);
 
     //查询包月记录详情
     @POST("ycvip/openMonthlyController/queryBuyOpenMonthlyDetail")
-    l<HttpNewResult<MonthlyPayRecordDetailInfo>> queryBuyMonthlyDetail(@Body IdEntity entity);
+    Observable<HttpNewResult<MonthlyPayRecordDetailInfo>> queryBuyMonthlyDetail(@Body IdEntity entity);
 }

@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.api;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.entity.monthly.MonthlyOrderEntity;
 import com.pelnetro.linksyctc.entity.monthly.MonthlyOrderInfo;
@@ -17,5 +17,5 @@ public interface MonthlyOrderApi {
 
     //提交车场订单
     @POST("ycvip/myParkingRecordController/submitParkingOrderFromApp")
-    l<HttpNewResult<MonthlyOrderInfo>> submitParkingOrder(@Body MonthlyOrderEntity entity);
+    Observable<HttpNewResult<MonthlyOrderInfo>> submitParkingOrder(@Body MonthlyOrderEntity entity);
 }

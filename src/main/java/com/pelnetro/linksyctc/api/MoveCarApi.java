@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.api;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.entity.movecar.HomeMoveCarEntity;
 import com.pelnetro.linksyctc.entity.movecar.HomeMoveCarInfo;
@@ -21,16 +21,16 @@ public interface MoveCarApi {
 
     //呼叫挪车
     @POST("ycmovecar/moveCarController/callMoveCar")
-    l<HttpNewResult<HomeMoveCarInfo>> callHomeMoveCar(@Body HomeMoveCarEntity entity);
+    Observable<HttpNewResult<HomeMoveCarInfo>> callHomeMoveCar(@Body HomeMoveCarEntity entity);
     //呼叫挪车
     @POST("ycmovecar/moveCarController/callMoveCar")
-    l<HttpNewResult<HomeMoveCarInfo>> callMoveCar(@Body MoveCarEntity entity);
+    Observable<HttpNewResult<HomeMoveCarInfo>> callMoveCar(@Body MoveCarEntity entity);
 
     //查询挪车记录列表
     @POST("ycmovecar/moveCarController/listMoveCarRecord")
-    l<HttpNewResult<MoveCarListInfo>> listMoveCarRecords(@Body MoveCarListEntity entity);
+    Observable<HttpNewResult<MoveCarListInfo>> listMoveCarRecords(@Body MoveCarListEntity entity);
 
     //更新挪车状态
     @POST("ycmovecar/moveCarController/updateMoveCarRecord")
-    l<HttpNewResult<String>> updateMoveCarRecord(@Body MoveCarNoticeEntity entity);
+    Observable<HttpNewResult<String>> updateMoveCarRecord(@Body MoveCarNoticeEntity entity);
     }

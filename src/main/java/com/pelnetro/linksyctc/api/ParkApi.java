@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.api;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.entity.monthly.OpenIdEntity;
 import com.pelnetro.linksyctc.entity.monthly.OpenIdInfo;
@@ -27,25 +27,25 @@ public interface ParkApi {
 
     //查询最佳的优惠券列表
     @POST("/ycvip/commonCouponController/queryBestSuitCoupon")
-    l<HttpNewResult<CouponBestInfo>> queryBestCoupon(@Body CouponBestEntity entity);
+    Observable<HttpNewResult<CouponBestInfo>> queryBestCoupon(@Body CouponBestEntity entity);
 
     //查询附近停车场列表
     @POST("ycvip/parkDistributeController/getParkDistribute")
-    l<HttpNewResult<NearParkInfo>> getNearbyParks(@Body NearParkEntity entity);
+    Observable<HttpNewResult<NearParkInfo>> getNearbyParks(@Body NearParkEntity entity);
 
     //查询停车详情
     @POST("ycvip/myParkingRecordController/queryMyParkingRecordDetail")
-    l<HttpNewResult<ParkRecordDetailInfo>> queryParkRecordDetail(@Body ParkRecordDetailEntity entity);
+    Observable<HttpNewResult<ParkRecordDetailInfo>> queryParkRecordDetail(@Body ParkRecordDetailEntity entity);
 
     //根据用户名和停车场编码查询支持支付方式
     @POST("ycvip/loginController/queryPayModeByUserIdAndParkCode")
-    l<HttpNewResult<OpenIdInfo>> queryPayMode(@Body OpenIdEntity entity);
+    Observable<HttpNewResult<OpenIdInfo>> queryPayMode(@Body OpenIdEntity entity);
 
     //停车场停车费率查询
     @POST("ycvip/myParkingRecordController/queryParkChargeStandard")
-    l<HttpNewResult<ParkRates>> queryChargeStandard(@Body ParkCodeEntity entity);
+    Observable<HttpNewResult<ParkRates>> queryChargeStandard(@Body ParkCodeEntity entity);
 
     //查询用户绑定车牌数量和优惠券数量
     @POST("ycvip/myHomeController/queryBindPlateNumAndCouponNum")
-    l<HttpNewResult<NumInfo>> queryBindPlateAndCouponNum(@Body UserIdEntity entity);
+    Observable<HttpNewResult<NumInfo>> queryBindPlateAndCouponNum(@Body UserIdEntity entity);
 }

@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.api;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.entity.park.ParkRecordEntity;
 import com.pelnetro.linksyctc.entity.park.ParkRecordInfo;
@@ -21,9 +21,9 @@ public interface ParkRecordApi {
 
     //查询我的停车记录
     @POST("ycvip/myParkingRecordController/listMyParkingRecord")
-    l<HttpNewResult<ArrayList<ParkRecordNew>>> listParkRecords(@Body ParkRecordEntity entity);
+    Observable<HttpNewResult<ArrayList<ParkRecordNew>>> listParkRecords(@Body ParkRecordEntity entity);
     // 根据车牌查询停车记录以及优惠金额
     @POST("ycvip/parkingFeeSearchController/queryParkingRecordByCarNo")
-    l<HttpNewResult<ArrayList<ParkRecordInfo>>> queryParkRecordsByPlate(@Body PlateNumEntity entity);
+    Observable<HttpNewResult<ArrayList<ParkRecordInfo>>> queryParkRecordsByPlate(@Body PlateNumEntity entity);
 
 }

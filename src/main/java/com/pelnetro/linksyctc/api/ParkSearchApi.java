@@ -6,7 +6,7 @@ import com.pelnetro.linksyctc.module.http.HttpNewResult;
 
 import java.util.ArrayList;
 
-import c.a.l;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -16,9 +16,9 @@ import retrofit2.http.POST;
  */
 public interface ParkSearchApi {
     @POST("ycvip/parkDistributeController/getSearchRecommendList")
-    l<HttpNewResult<ArrayList<NearParkInfo.RowsBean>>> searchRecommendations
+    Observable<HttpNewResult<ArrayList<NearParkInfo.RowsBean>>> searchRecommendations
             (@Body SearchEntity city);
 
     @POST("ycvip/parkDistributeController/listHotPlaces")
-    l<HttpNewResult<ArrayList<NearParkInfo.RowsBean>>> listHotPlaces();
+    Observable<HttpNewResult<ArrayList<NearParkInfo.RowsBean>>> listHotPlaces();
 }

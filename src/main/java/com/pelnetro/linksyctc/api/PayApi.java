@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.api;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.entity._req.PayOrderReq;
 import com.pelnetro.linksyctc.entity.pay.AliPayOrder;
@@ -18,10 +18,10 @@ public interface PayApi {
 
     //微信支付获取订单信息
     @POST("api/weixinPay/unifiedorder")
-    l<HttpResult<WXPayOrder>> getWxPayOrder(@Body PayOrderReq entity);
+    Observable<HttpResult<WXPayOrder>> getWxPayOrder(@Body PayOrderReq entity);
 
     //支付宝支付获取订单信息
     @POST("api/alipayOpen/orderInfo")
-    l<HttpResult<AliPayOrder>> getAliPayOrder(@Body PayOrderReq entity);
+    Observable<HttpResult<AliPayOrder>> getAliPayOrder(@Body PayOrderReq entity);
 
 }

@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.api;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.entity._req.PaySuccessImgReq;
 import com.pelnetro.linksyctc.entity.appconfig.PaySuccessRep;
@@ -17,5 +17,5 @@ import retrofit2.http.POST;
 public interface PaySuccessImgApi {
 
     @POST("api/appConfig/getImgConfigInfo")
-    l<HttpResult<ArrayList<PaySuccessRep>>> getPaySuccessImages(@Body PaySuccessImgReq entity);
+    Observable<HttpResult<ArrayList<PaySuccessRep>>> getPaySuccessImages(@Body PaySuccessImgReq entity);
 }

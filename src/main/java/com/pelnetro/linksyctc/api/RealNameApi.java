@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.api;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.entity.authen.IdentityUp;
 import com.pelnetro.linksyctc.entity.authen.UserRealNameInfo;
@@ -18,9 +18,9 @@ public interface RealNameApi {
 
     //提交实名认证信息
     @POST("ycvip/realNameController/submitRealNameCert")
-    l<HttpNewResult<String>> submitRealNameCert(@Body IdentityUp entity);
+    Observable<HttpNewResult<String>> submitRealNameCert(@Body IdentityUp entity);
 
     //查询实名认证状态
     @POST("ycvip/realNameController/queryRealNameStatus")
-    l<HttpNewResult<UserRealNameInfo>> queryRealNameStatus(@Body UserIdEntity entity);
+    Observable<HttpNewResult<UserRealNameInfo>> queryRealNameStatus(@Body UserIdEntity entity);
 }

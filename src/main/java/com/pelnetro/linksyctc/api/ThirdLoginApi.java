@@ -3,7 +3,7 @@ package com.pelnetro.linksyctc.api;
 import com.pelnetro.linksyctc.entity.thirdlogin.LoginResult;
 import com.pelnetro.linksyctc.module.http.HttpResult;
 
-import c.a.l;
+import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -13,6 +13,6 @@ public interface ThirdLoginApi {
      * HttpResult rather than HttpNewResult.
      */
     @GET("api/thirdLogin/checkWeixinLogin")
-    l<HttpResult<LoginResult>> checkWeixinLogin(@Query("authCode") String authCode
+    Observable<HttpResult<LoginResult>> checkWeixinLogin(@Query("authCode") String authCode
             , @Query("cid") String cid, @Query("fromCity") String fromCity);
 }

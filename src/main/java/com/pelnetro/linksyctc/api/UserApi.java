@@ -7,7 +7,7 @@ import com.pelnetro.linksyctc.entity.user.SmsCode;
 import com.pelnetro.linksyctc.entity.user.UserInfo;
 import com.pelnetro.linksyctc.module.http.HttpNewResult;
 
-import c.a.l;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -16,17 +16,17 @@ import retrofit2.http.POST;
  */
 public interface UserApi {
     @POST("ycvip/loginController/login")
-    l<HttpNewResult<LoginSuccessResult>> login(@Body Login login);
+    Observable<HttpNewResult<LoginSuccessResult>> login(@Body Login login);
 
     @POST("ycvip/loginController/getSmsCode")
-    l<HttpNewResult<String>> sendSmsCode(@Body SmsCode smsCode);
+    Observable<HttpNewResult<String>> sendSmsCode(@Body SmsCode smsCode);
 
     @POST("ycvip/personalController/getPersonalInfo")
-    l<HttpNewResult<UserInfo>> getPersonalInfo(@Body UserIdEntity userId);
+    Observable<HttpNewResult<UserInfo>> getPersonalInfo(@Body UserIdEntity userId);
 
     /**
      * Sends the same UserInfo type that getPersonalInfo returns.
      */
     @POST("ycvip/personalController/updatePersonalInfo")
-    l<HttpNewResult<String>> updatePersonalInfo(@Body UserInfo userInfo);
+    Observable<HttpNewResult<String>> updatePersonalInfo(@Body UserInfo userInfo);
 }

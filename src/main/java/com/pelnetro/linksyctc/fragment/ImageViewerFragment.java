@@ -50,7 +50,7 @@ public class ImageViewerFragment extends BaseFragment {
 
     private void addPageChangeListener() {
         // Only page selection is handled, which moves the highlighted dot.
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 updateIndicator(position);
@@ -179,14 +179,14 @@ public class ImageViewerFragment extends BaseFragment {
                     imageUrls.get(position), 720, 1280, new LoadCallback<Bitmap>() {
                         @Override
                         public void onLoaded(Bitmap data) {
-                            photoView.k();
+                            photoView.update();
                         }
                     });
             return img;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // Removes the page view that instantiateItem added.
             container.removeView((View) object);
         }

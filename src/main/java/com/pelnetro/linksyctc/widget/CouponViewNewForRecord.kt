@@ -91,7 +91,7 @@ class CouponViewNewForRecord @JvmOverloads constructor(context: Context, attrs: 
     /**
      * 选中的优惠券变化回调方法
      */
-    interface OnCouponChange {
+    fun interface OnCouponChange {
         fun onChange(info: CouponInfo?)
     }
 }

@@ -28,7 +28,7 @@ public class FastClickTextView extends AppCompatTextView {
     public void setFastClickListener(View.OnClickListener onClickListener) {
         // A null listener throws only when a click is delivered, not at this call. The
         // subscription handle is discarded, so it cannot be cancelled here.
-        com.a.a.b.a_2.a(this).throttleFirst(2, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(this).throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> onClickListener.onClick(FastClickTextView.this));
     }
 }

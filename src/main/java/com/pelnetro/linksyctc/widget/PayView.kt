@@ -21,8 +21,8 @@ import com.pelnetro.linksyctc.module.loading.PayResultCallback
 import com.pelnetro.linksyctc.utils.DensityUtils
 import com.pelnetro.linksyctc.utils.LogUtils
 import com.pelnetro.linksyctc.wxapi.WxApiManager
-import com.tencent.a.a.e.b_2
-import com.tencent.a.a.f.f
+import com.tencent.mm.opensdk.modelpay.PayReq
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import io.reactivex.Observable
 import org.jetbrains.anko.dip
 
@@ -194,42 +194,42 @@ class PayView @JvmOverloads constructor(
         WxApiManager.callback = callback
 
         // 初始化 IWXAPI 实现类
-        WxApiManager.api = f.a(context.applicationContext, param.appid).apply {
-            a(param.appid)
+        WxApiManager.api = WXAPIFactory.createWXAPI(context.applicationContext, param.appid).apply {
+            registerApp(param.appid)
         }
         // 启动微信支付
-        val payReq = b_2().apply {
-            c = param.appid
-            d = param.partnerid
-            e = param.prepayid
-            h = param.packageX
-            f = param.noncestr
-            g = param.timestamp
-            i = param.sign
+        val payReq = PayReq().apply {
+            appId = param.appid
+            partnerId = param.partnerid
+            prepayId = param.prepayid
+            packageValue = param.packageX
+            nonceStr = param.noncestr
+            timeStamp = param.timestamp
+            sign = param.sign
         }
-        WxApiManager.api?.a(payReq)
+        WxApiManager.api?.sendReq(payReq)
     }
 
     private fun payWechat(order: WXPayOrder, callback: PayResultCallback) {
         WxApiManager.callback = callback
 
         // 初始化 IWXAPI 实现类
-        WxApiManager.api = f.a(context.applicationContext, order.appid).apply {
-            a(order.appid)
+        WxApiManager.api = WXAPIFactory.createWXAPI(context.applicationContext, order.appid).apply {
+            registerApp(order.appid)
         }
         // 启动微信支付
-        val payReq = b_2().apply {
+        val payReq = PayReq().apply {
             // Every value is copied as received from the server order. None is computed on the
             // client.
-            c = order.appid
-            d = order.partnerid
-            e = order.prepayid
-            h = order.packageX
-            f = order.noncestr
-            g = order.timestamp
-            i = order.sign
+            appId = order.appid
+            partnerId = order.partnerid
+            prepayId = order.prepayid
+            packageValue = order.packageX
+            nonceStr = order.noncestr
+            timeStamp = order.timestamp
+            sign = order.sign
         }
-        WxApiManager.api?.a(payReq)
+        WxApiManager.api?.sendReq(payReq)
 
     }
 

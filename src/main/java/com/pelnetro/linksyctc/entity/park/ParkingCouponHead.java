@@ -1,8 +1,8 @@
 package com.pelnetro.linksyctc.entity.park;
 
-import com.chad.library.a.a.b.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class ParkingCouponHead implements a_2{
+public class ParkingCouponHead implements MultiItemEntity{
     /**
      * Always returns 1, since the class holds no state.
      */

@@ -65,7 +65,7 @@ public abstract class BaseNewObserver<T> implements Observer<HttpNewResult<T>> {
             UserUtils.saveToken(ToastUtils.getContext(), "");
             UserUtils.saveUserId(ToastUtils.getContext(), "");
             //重新登录
-            EventBus.getDefault().e(new TokenEvent());
+            EventBus.getDefault().postSticky(new TokenEvent());
             onHandleError(result.getCode(), "用户已过期，请重新登陆");
         } else {
             // The server message is ignored here; every other code shows the generic network text.

@@ -74,7 +74,7 @@ public abstract class BaseNoErrorObserver<T> implements Observer<HttpNewResult<T
             UserUtils.saveToken(ToastUtils.getContext(), "");
             UserUtils.saveUserId(ToastUtils.getContext(), "");
             //重新登录
-            EventBus.getDefault().e(new TokenEvent());
+            EventBus.getDefault().postSticky(new TokenEvent());
             onHandleError(result.getCode(), "用户已过期，请重新登陆");
         }else {
             // Passes the server's own message through, unlike BaseNewObserver's fixed text.

@@ -38,12 +38,12 @@ public class CommonInterceptor implements Interceptor {
         if (!StringUtils.isEmpty(UserUtils.getToken(GlobalApplication.getInstance().getContext()))) {
             // The token parameter is always added, empty when no token is stored, so the key is
             // present either way.
-            newBuilder.a("token", UserUtils.getToken(GlobalApplication.getInstance().getContext()));
+            newBuilder.addQueryParameter("token", UserUtils.getToken(GlobalApplication.getInstance().getContext()));
         } else {
-            newBuilder.a("token", "");
+            newBuilder.addQueryParameter("token", "");
         }
         // The timestamp parameter carries the encoded signature rather than the raw time.
-        newBuilder.a("timestamp", SignUtil.encode(encry)).build();
+        newBuilder.addQueryParameter("timestamp", SignUtil.encode(encry)).build();
 
         // Only the URL changes. Method, body and headers come from the original request.
         Request request_newb = originalRequest.newBuilder().

@@ -24,7 +24,7 @@ public class ApkDownloadReceiver extends BroadcastReceiver {
             int i = c.getCount();
             if (c.moveToFirst()) {
                 String fileUri = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
-                LogUtils.b("-----------   download complete uri=    " + fileUri + "     " + i);
+                LogUtils.d("-----------   download complete uri=    " + fileUri + "     " + i);
                 if (fileUri != null) {
                     Uri uri = Uri.parse(fileUri);
                     Intent install_intent = new Intent("android.intent.action.VIEW");

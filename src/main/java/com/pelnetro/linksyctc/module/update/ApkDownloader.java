@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
-import c.a.i.d.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import com.tbruyelle.rxpermissions3.Permission;
 import com.tbruyelle.rxpermissions3.RxPermissions;
@@ -57,8 +57,8 @@ public class ApkDownloader {
             enqueueDownload(context, apkUrl, description, fileName);
         } else {
             //检查访问外部存储权限
-            rxPermissions.d(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .a(new d_2<Permission>() {
+            rxPermissions.requestEach(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .subscribe(new Consumer<Permission>() {
                         @Override
                         public void accept(Permission permission) throws Throwable {
                             if (permission.granted) {

@@ -40,7 +40,7 @@ public class UpdateChecker {
             entity.setType(1);
             if (versionCode > 0) {
                 AppVersionApi chargeApi = HttpNewHelper.getRetrofit().create(AppVersionApi.class);
-                chargeApi.getLatestVersion(entity).compose(RxSchedulers.<LatestVersion>io_main())
+                chargeApi.getLatestVersion(entity).compose(RxSchedulers.io_main())
                         .subscribe(new BaseNewObserver<LatestVersion>() {
 
                             @Override
@@ -51,7 +51,7 @@ public class UpdateChecker {
                             private void handleVersion(LatestVersion latestVersion) {
                                 if (latestVersion == null || latestVersion.getVersionCode() <= versionCode) {
                                     if (isManual) {
-                                        ToastUtils.a("已是最新版本");
+                                        ToastUtils.show("已是最新版本");
                                     }
                                 } else {
                                     UpdateDialogFragment.show(activity.getSupportFragmentManager(), latestVersion);

@@ -82,7 +82,7 @@ public class UpdateDialogFragment extends BaseDialogFragment implements View.OnC
                 if (url == null) {
                     return;
                 }
-                ToastUtils.a("正在下载，请等待下载完成后安装");
+                ToastUtils.show("正在下载，请等待下载完成后安装");
                 startDownload(url);
                 if (!isForceUpdate()) {
                     dismissSafely();

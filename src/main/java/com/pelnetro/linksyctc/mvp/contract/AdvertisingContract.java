@@ -9,8 +9,8 @@ public interface AdvertisingContract {
     /**
      * Implemented by the screen, which receives the loaded advertisements as one list.
      */
-    interface View {
-        void showLoading();
+    interface View2 {
+        void showLoading3();
 
         void showAdvertising(ArrayList<AdvertisingInfo> advertisings);
     }

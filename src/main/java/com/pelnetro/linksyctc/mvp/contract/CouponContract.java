@@ -8,13 +8,13 @@ public interface CouponContract {
     /**
      * Loading is shown and hidden by separate calls; errors arrive as text.
      */
-    interface View {
-        void showLoading();
+    interface View2 {
+        void showLoading4();
 
         void showError(String msg);
 
         void showCoupons(List<CouponInfo> couponInfos);
 
-        void hideLoading();
+        void hideLoading3();
     }
 }

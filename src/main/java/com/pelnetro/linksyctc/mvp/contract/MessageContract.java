@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public interface MessageContract {
 
     interface View {
-        void showLoading();
+        void stopRefresh();
 
         /**
          * isRefresh comes with each batch, and the view decides how to merge it.

@@ -9,7 +9,7 @@ public interface NearParkContract {
     /**
      * Rows are either shown or appended; both take NearParkInfo.RowsBean lists.
      */
-    interface View {
+    interface View2 {
         void showNearPark(NearParkInfo parks);
 
         void showParkRows(ArrayList<NearParkInfo.RowsBean> rows);

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 
 public interface ParkRecordContract {
 
-    interface View {
-        void showLoading();
+    interface View2 {
+        void showLoading5();
 
         /**
          * The count arrives as a separate String, not taken from the list size.

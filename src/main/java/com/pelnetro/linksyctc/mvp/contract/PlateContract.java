@@ -8,8 +8,8 @@ import java.util.List;
 
 public interface PlateContract {
 
-    interface View {
-        void showLoading();
+    interface View2 {
+        void showLoading19();
 
         /**
          * showPlate pairs a message with an int state; showPlatePage adds an int type.

@@ -11,8 +11,8 @@ public interface RealNameContract {
     /**
      * Implemented by the screen; the real-name result and the park NumInfo arrive separately.
      */
-    interface View {
-        void showLoading();
+    interface View2 {
+        void showLoading18();
 
         void showRealName(UserRealNameInfo authenResultInfo);
 

@@ -1,8 +1,8 @@
 package com.pelnetro.linksyctc.mvp.contract2;
 
 public interface CodeContract {
-    interface View {
-        void showLoading();
+    interface View2 {
+        void showLoading6();
 
         /**
          * showCode receives the code as a URL string.

@@ -8,8 +8,8 @@ import com.pelnetro.linksyctc.entity.park.PlateNewInfo;
 import java.util.ArrayList;
 
 public interface FamilyPlateContract {
-    interface View {
-        void showLoading();
+    interface View2 {
+        void showLoading8();
 
         /**
          * The presenter hands CheckBox widgets back, so this contract depends on Android views.
@@ -27,7 +27,7 @@ public interface FamilyPlateContract {
          */
         void showPlatesAt(ArrayList<PlateNewInfo> plates, int pos);
 
-        void hideLoading();
+        void hideLoading4();
 
         void setCheckAll(CheckBox cbSelectAll, boolean checked);
 

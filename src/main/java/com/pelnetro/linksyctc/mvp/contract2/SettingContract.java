@@ -1,8 +1,8 @@
 package com.pelnetro.linksyctc.mvp.contract2;
 
 public interface SettingContract {
-    interface View {
-        void showLoading();
+    interface View2 {
+        void showLoading7();
 
         /**
          * showSetting carries a message and an int type; success and end are separate callbacks.

@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.mvp.model;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.api.HotActivityApi;
 import com.pelnetro.linksyctc.entity.advertising.AdvertisingInfo;
@@ -28,7 +28,7 @@ public class AdvertisingModel {
      * @param userIdEntity
      * @return
      */
-    public l<HttpNewResult<ArrayList<AdvertisingInfo>>> getAdvertisingList(UserIdEntity userIdEntity){
+    public Observable<HttpNewResult<ArrayList<AdvertisingInfo>>> getAdvertisingList(UserIdEntity userIdEntity){
         // Same request as ParkHomeModel.getHomeAdvertising; a new service proxy is created on
         // every call.
         return HttpNewHelper.getRetrofit().create(HotActivityApi.class).listHotActivities(userIdEntity);

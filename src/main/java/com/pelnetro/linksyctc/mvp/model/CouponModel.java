@@ -1,9 +1,9 @@
 package com.pelnetro.linksyctc.mvp.model;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.api.CouponApi;
-import com.pelnetro.linksyctc.api.RedeemCodeApi;
+import com.pelnetro.linksyctc.api.CouponApi2;
 import com.pelnetro.linksyctc.entity._req.RedeemCode;
 import com.pelnetro.linksyctc.entity.park.CouponEntity;
 import com.pelnetro.linksyctc.entity.park.CouponInfo;
@@ -23,7 +23,7 @@ public class CouponModel {
         /**
          * 车位券-列表查询
          */
-        public l<HttpNewResult<List<CouponInfo>>> getCoupons(String userId,String plateNum,int state,String uuid){
+        public Observable<HttpNewResult<List<CouponInfo>>> getCoupons(String userId,String plateNum,int state,String uuid){
             // Field names differ from the parameters: the plate goes into application, the uuid
             // into parkCode, and state into couponStatus.
             CouponEntity couponEntity = new CouponEntity();
@@ -37,8 +37,8 @@ public class CouponModel {
         /**
          * 兑换码兑换
          */
-        public l<HttpNewResult<String>> redeemCoupon(RedeemCode redeemCode){
+        public Observable<HttpNewResult<String>> redeemCoupon(RedeemCode redeemCode){
             // The redeem code object is sent unchanged, and the reply is only a String.
-            return HttpNewHelper.getRetrofit().create(RedeemCodeApi.class).redeemCouponCode(redeemCode);
+            return HttpNewHelper.getRetrofit().create(CouponApi2.class).redeemCouponCode(redeemCode);
         }
 }

@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.mvp.model;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.api.MessageApi;
 import com.pelnetro.linksyctc.entity.msgpush.PushNewMessage;
@@ -22,7 +22,7 @@ public class MessageModel {
     /**
      * 查询消息
      */
-    public l<HttpResult<ArrayList<PushNewMessage>>> getPushMessages(String userId,int page) {
+    public Observable<HttpResult<ArrayList<PushNewMessage>>> getPushMessages(String userId,int page) {
         // Uses HttpHelper, so results are HttpResult rather than HttpNewResult; page passes
         // through with a fixed 10.
         return HttpHelper.getRetrofit().create(MessageApi.class).listPushMessages(userId,page,10);
@@ -31,7 +31,7 @@ public class MessageModel {
     /**
      * 查询是否有系统消息
      */
-    public l<HttpResult<ArrayList<SystemNewMessage>>> getSystemMessages(String userId){
+    public Observable<HttpResult<ArrayList<SystemNewMessage>>> getSystemMessages(String userId){
         // Fixed 1, 1: only whether any system message exists is wanted.
         return HttpHelper.getRetrofit().create(MessageApi.class).listSystemMessages(userId,1,1);
     }

@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.mvp.model;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.api.ParkApi;
 import com.pelnetro.linksyctc.api.ParkSearchApi;
@@ -26,7 +26,7 @@ public class NearParkModel {
      * @param searchEntity
      * @return
      */
-    public l<HttpNewResult<ArrayList<NearParkInfo.RowsBean>>> searchNearParks(SearchEntity searchEntity) {
+    public Observable<HttpNewResult<ArrayList<NearParkInfo.RowsBean>>> searchNearParks(SearchEntity searchEntity) {
         // Returns only the row list; the search criteria come entirely from searchEntity.
         return HttpNewHelper.getRetrofit().create(ParkSearchApi.class).searchRecommendations(searchEntity);
     }
@@ -36,7 +36,7 @@ public class NearParkModel {
      *
      * @return
      */
-    public l<HttpNewResult<ArrayList<NearParkInfo.RowsBean>>> getNearParks() {
+    public Observable<HttpNewResult<ArrayList<NearParkInfo.RowsBean>>> getNearParks() {
         // No arguments are sent with this request.
         return HttpNewHelper.getRetrofit().create(ParkSearchApi.class).listHotPlaces();
     }
@@ -46,7 +46,7 @@ public class NearParkModel {
      *
      * @return
      */
-    public l<HttpNewResult<NearParkInfo>> getNearParkInfo(NearParkEntity nearParkEntity) {
+    public Observable<HttpNewResult<NearParkInfo>> getNearParkInfo(NearParkEntity nearParkEntity) {
         // Uses ParkApi, not ParkSearchApi, and returns the full NearParkInfo instead of a row
         // list.
         return HttpNewHelper.getRetrofit().create(ParkApi.class).getNearbyParks(nearParkEntity);

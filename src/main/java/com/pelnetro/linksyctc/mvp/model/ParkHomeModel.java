@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.mvp.model;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.api.HotActivityApi;
 import com.pelnetro.linksyctc.api.MonthlyApi;
@@ -33,7 +33,7 @@ public class ParkHomeModel {
      * @param userIdEntity
      * @return
      */
-    public l<HttpNewResult<ArrayList<AdvertisingInfo>>> getHomeAdvertising(UserIdEntity userIdEntity){
+    public Observable<HttpNewResult<ArrayList<AdvertisingInfo>>> getHomeAdvertising(UserIdEntity userIdEntity){
         // Same request as AdvertisingModel.getAdvertisingList.
         return HttpNewHelper.getRetrofit().create(HotActivityApi.class).listHotActivities(userIdEntity);
     }
@@ -42,7 +42,7 @@ public class ParkHomeModel {
     /**
      * 车牌
      */
-    public l<HttpNewResult<List<PlateNewInfo>>> getPlateList(UserIdEntity userIdEntity){
+    public Observable<HttpNewResult<List<PlateNewInfo>>> getPlateList(UserIdEntity userIdEntity){
         // Plates come from MonthlyApi here, while FamilyPlateModel lists them through VehicleApi.
         return HttpNewHelper.getRetrofit().create(MonthlyApi.class).listMyPlateNums(userIdEntity);
     }
@@ -50,7 +50,7 @@ public class ParkHomeModel {
     /**
      * 修改告警
      */
-    public l<HttpNewResult<String>> sendControl(ControlEntity controlEntity) {
+    public Observable<HttpNewResult<String>> sendControl(ControlEntity controlEntity) {
         // The alarm setting travels in ControlEntity; the reply is a String.
         return HttpNewHelper.getRetrofit().create(VehicleApi.class).updatePlateAlarm(controlEntity);
     }

@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.mvp.model;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.api.ParkRecordApi;
 import com.pelnetro.linksyctc.entity.park.ParkRecordEntity;
@@ -26,7 +26,7 @@ public class ParkRecordModel {
      * @param parkRecordEntity
      * @return
      */
-    public l<HttpNewResult<ArrayList<ParkRecordNew>>> getParkRecords(ParkRecordEntity parkRecordEntity) {
+    public Observable<HttpNewResult<ArrayList<ParkRecordNew>>> getParkRecords(ParkRecordEntity parkRecordEntity) {
         // Query fields come entirely from the caller's ParkRecordEntity; elements are
         // ParkRecordNew.
         return HttpNewHelper.getRetrofit().create(ParkRecordApi.class).listParkRecords(parkRecordEntity);
@@ -37,7 +37,7 @@ public class ParkRecordModel {
      * @param plateNum
      * @return
      */
-    public l<HttpNewResult<ArrayList<ParkRecordInfo>>> getParkRecordsByPlate(String plateNum) {
+    public Observable<HttpNewResult<ArrayList<ParkRecordInfo>>> getParkRecordsByPlate(String plateNum) {
         // Only the plate is sent, wrapped in PlateNumEntity; elements are ParkRecordInfo, a
         // different type from getParkRecords.
         return HttpNewHelper.getRetrofit().create(ParkRecordApi.class).queryParkRecordsByPlate(new PlateNumEntity(plateNum));

@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.mvp.model;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.api.ParkApi;
 import com.pelnetro.linksyctc.api.RealNameApi;
@@ -27,7 +27,7 @@ public class UserAccountModel {
      * @param userIdEntity
      * @return
      */
-    public l<HttpNewResult<NumInfo>> getParkNum(UserIdEntity userIdEntity){
+    public Observable<HttpNewResult<NumInfo>> getParkNum(UserIdEntity userIdEntity){
         // Goes through ParkApi, not a user API; one NumInfo carries both counts.
         return HttpNewHelper.getRetrofit().create(ParkApi.class).queryBindPlateAndCouponNum(userIdEntity);
     }
@@ -38,7 +38,7 @@ public class UserAccountModel {
      * @param userIdEntity
      * @return
      */
-    public l<HttpNewResult<UserRealNameInfo>> getRealName(UserIdEntity userIdEntity) {
+    public Observable<HttpNewResult<UserRealNameInfo>> getRealName(UserIdEntity userIdEntity) {
         // Same request as IdentityModel.getRealNameInfo and RealNameModel.getRealNameStatus.
         return HttpNewHelper.getRetrofit().create(RealNameApi.class).queryRealNameStatus(userIdEntity);
     }

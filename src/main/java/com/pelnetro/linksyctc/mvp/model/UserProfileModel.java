@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.mvp.model;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.api.UserApi;
 import com.pelnetro.linksyctc.entity.user.UserInfo;
@@ -18,7 +18,7 @@ public class UserProfileModel {
     /**
      * 用户信息
      */
-    public l<HttpNewResult<String>> updateUserInfo(UserInfo userInfo) {
+    public Observable<HttpNewResult<String>> updateUserInfo(UserInfo userInfo) {
         // Sends the whole UserInfo to updatePersonalInfo; the reply is a String, not updated user
         // data.
         return HttpNewHelper.getRetrofit().create(UserApi.class).updatePersonalInfo(userInfo);

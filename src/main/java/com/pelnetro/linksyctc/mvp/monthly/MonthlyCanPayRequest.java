@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.mvp.monthly;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.api.MonthlyApi;
 import com.pelnetro.linksyctc.entity.monthly.MonthlyCanPayInfo;
@@ -14,7 +14,7 @@ public class MonthlyCanPayRequest {
      * The rules for the park code in payEntity come from MonthlyApi.listMonthlyRules;
      * ParkCodeCanPayRequest makes the same call.
      */
-    public l<HttpNewResult<MonthlyCanPayInfo>> getMonthlyCanPay(ParkCodeEntity payEntity) {
+    public Observable<HttpNewResult<MonthlyCanPayInfo>> getMonthlyCanPay(ParkCodeEntity payEntity) {
         return HttpNewHelper.getRetrofit().create(MonthlyApi.class).listMonthlyRules(payEntity);
     }
 }

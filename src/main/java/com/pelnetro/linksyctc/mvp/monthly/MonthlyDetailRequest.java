@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.mvp.monthly;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.api.VehicleApi;
 import com.pelnetro.linksyctc.entity.monthly.MonthlyDetailEntity;
@@ -17,7 +17,7 @@ public class MonthlyDetailRequest {
     /**
      * userId is wrapped as given, with no empty check here, so callers must supply a usable id.
      */
-    public l<HttpNewResult<ArrayList<PlateNewInfo>>> getPlateList(String userId) {
+    public Observable<HttpNewResult<ArrayList<PlateNewInfo>>> getPlateList(String userId) {
         return HttpNewHelper.getRetrofit().create(VehicleApi.class)
                 .listPlateNums(new UserIdEntity(userId));
     }
@@ -26,7 +26,7 @@ public class MonthlyDetailRequest {
      * The detail entity goes to VehicleApi.queryMonthlyDetail unchanged, although the monthly
      * lists go through MonthlyApi.
      */
-    public l<HttpNewResult<MonthlyDetailInfo>> getMonthlyDetail(MonthlyDetailEntity
+    public Observable<HttpNewResult<MonthlyDetailInfo>> getMonthlyDetail(MonthlyDetailEntity
                                                                         monthlyDetailEntity) {
         return HttpNewHelper.getRetrofit().create(VehicleApi.class).queryMonthlyDetail
                 (monthlyDetailEntity);

@@ -2,7 +2,7 @@ package com.pelnetro.linksyctc.mvp.monthly;
 
 import android.content.Context;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.api.MonthlyApi;
 import com.pelnetro.linksyctc.entity.monthly.MonthlyManageInfo;
@@ -20,7 +20,7 @@ public class MonthlyManageRequest {
      * Returns null, not a request, when no user id is stored for this context; callers must check
      * the result before using it.
      */
-    public l<HttpNewResult<ArrayList<MonthlyManageInfo>>> getMonthlyManageList(Context context) {
+    public Observable<HttpNewResult<ArrayList<MonthlyManageInfo>>> getMonthlyManageList(Context context) {
         String userId = UserUtils.getUserId(context);
         // The list is tied to the current user, so without a stored id nothing is sent.
         if (StringUtils.isEmpty(userId)) {

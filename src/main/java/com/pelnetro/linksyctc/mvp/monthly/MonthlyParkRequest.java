@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.mvp.monthly;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.api.MonthlyApi;
 import com.pelnetro.linksyctc.entity.monthly.MonthlyParkEntity;
@@ -16,7 +16,7 @@ public class MonthlyParkRequest {
      * Whatever monthlyParkEntity carries is sent unchanged to MonthlyApi.listMonthlyParks; no
      * checks are made here.
      */
-    public l<HttpNewResult<ArrayList<MonthlyParkNewInfo>>> getMonthlyParkList(
+    public Observable<HttpNewResult<ArrayList<MonthlyParkNewInfo>>> getMonthlyParkList(
                                                                           MonthlyParkEntity monthlyParkEntity) {
         return HttpNewHelper.getRetrofit().create(MonthlyApi.class).listMonthlyParks
                 (monthlyParkEntity);

@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.mvp.monthly;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.api.MonthlyApi;
 import com.pelnetro.linksyctc.api.ParkApi;
@@ -18,7 +18,7 @@ import com.pelnetro.linksyctc.module.http.HttpNewResult;
  * other two to MonthlyApi.
  */
 public class MonthlyPayDetailRequest {
-    public l<HttpNewResult<MonthlyPayDetailInfo>> getMonthlyPayDetail(
+    public Observable<HttpNewResult<MonthlyPayDetailInfo>> getMonthlyPayDetail(
                                                                   MonthlyPayDetailEntity entity) {
         return HttpNewHelper.getRetrofit().create(MonthlyApi.class).queryMonthlyFee(entity);
     }
@@ -26,10 +26,10 @@ public class MonthlyPayDetailRequest {
      * Pay mode is asked of MonthlyApi here, while ParkDetailRequest asks ParkApi for the same
      * OpenIdInfo.
      */
-    public l<HttpNewResult<OpenIdInfo>> getOpenIdInfo(OpenIdEntity entity) {
+    public Observable<HttpNewResult<OpenIdInfo>> getOpenIdInfo(OpenIdEntity entity) {
         return HttpNewHelper.getRetrofit().create(MonthlyApi.class).queryPayMode(entity);
     }
-    public l<HttpNewResult<CouponBestInfo>> getCouponBest(CouponBestEntity entity) {
+    public Observable<HttpNewResult<CouponBestInfo>> getCouponBest(CouponBestEntity entity) {
         return HttpNewHelper.getRetrofit().create(ParkApi.class).queryBestCoupon(entity);
     }
 }

@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.mvp.monthly;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.api.MonthlyApi;
 import com.pelnetro.linksyctc.entity.monthly.IdEntity;
@@ -13,7 +13,7 @@ public class MonthlyPayRecordDetailRequest {
     /**
      * orderId is wrapped in an IdEntity as given; a null or empty id still produces a request.
      */
-    public l<HttpNewResult<MonthlyPayRecordDetailInfo>> getMonthlyPayRecordDetail(String orderId) {
+    public Observable<HttpNewResult<MonthlyPayRecordDetailInfo>> getMonthlyPayRecordDetail(String orderId) {
         return HttpNewHelper.getRetrofit().create(MonthlyApi.class)
                 .queryBuyMonthlyDetail(new IdEntity(orderId));
     }

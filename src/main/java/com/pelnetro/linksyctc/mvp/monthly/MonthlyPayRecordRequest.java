@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.mvp.monthly;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.api.MonthlyApi;
 import com.pelnetro.linksyctc.entity.monthly.MonthlyPayRecordInfo;
@@ -16,7 +16,7 @@ public class MonthlyPayRecordRequest {
      * Returns null instead of a request when the entity has no user id; callers must check the
      * result.
      */
-    public l<HttpNewResult<ArrayList<MonthlyPayRecordInfo>>> getMonthlyPayRecordList(
+    public Observable<HttpNewResult<ArrayList<MonthlyPayRecordInfo>>> getMonthlyPayRecordList(
                                                                            UserIdEntity payEntity) {
         // Only a null id is refused here; an empty one is still sent, and payEntity itself must
         // not be null.

@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.mvp.movecar;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.api.MoveCarApi;
 import com.pelnetro.linksyctc.entity.movecar.MoveCarListEntity;
@@ -14,7 +14,7 @@ public class MoveCarListRequest {
      * Same request as MoveCarRequest.getMoveCarList; moveCarListPost goes to listMoveCarRecords
      * unchanged.
      */
-    public l<HttpNewResult<MoveCarListInfo>> getMoveCarList(MoveCarListEntity moveCarListPost, String baseUrl) {
+    public Observable<HttpNewResult<MoveCarListInfo>> getMoveCarList(MoveCarListEntity moveCarListPost, String baseUrl) {
         return HttpNewHelper.getRetrofit().create(MoveCarApi.class).listMoveCarRecords(moveCarListPost);
     }
 }

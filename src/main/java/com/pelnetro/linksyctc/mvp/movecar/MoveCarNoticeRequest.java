@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.mvp.movecar;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.api.MoveCarApi;
 import com.pelnetro.linksyctc.entity.movecar.HomeMoveCarInfo;
@@ -14,14 +14,14 @@ public class MoveCarNoticeRequest {
     /**
      * Despite the get name, this sends updateMoveCarRecord, and the result carries only a String.
      */
-    public l<HttpNewResult<String>> getMoveCarNotice(MoveCarNoticeEntity moveCarNoticePost, String baseUrl) {
+    public Observable<HttpNewResult<String>> getMoveCarNotice(MoveCarNoticeEntity moveCarNoticePost, String baseUrl) {
         return HttpNewHelper.getRetrofit().create(MoveCarApi.class).updateMoveCarRecord(moveCarNoticePost);
     }
 
     /**
      * callMoveCar returns the same HomeMoveCarInfo type as the home move-car call.
      */
-    public l<HttpNewResult<HomeMoveCarInfo>> getMoveCarInfo(MoveCarEntity moveCarPost, String baseUrl) {
+    public Observable<HttpNewResult<HomeMoveCarInfo>> getMoveCarInfo(MoveCarEntity moveCarPost, String baseUrl) {
         return HttpNewHelper.getRetrofit().create(MoveCarApi.class).callMoveCar(moveCarPost);
     }
 }

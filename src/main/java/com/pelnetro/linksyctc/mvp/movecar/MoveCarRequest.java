@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.mvp.movecar;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.api.AppVersionApi;
 import com.pelnetro.linksyctc.api.MoveCarApi;
@@ -21,11 +21,11 @@ public class MoveCarRequest {
     /**
      * MoveCarListRequest makes this same list call; both send the entity unchanged.
      */
-    public l<HttpNewResult<MoveCarListInfo>> getMoveCarList(MoveCarListEntity entity, String baseUrl) {
+    public Observable<HttpNewResult<MoveCarListInfo>> getMoveCarList(MoveCarListEntity entity, String baseUrl) {
         return HttpNewHelper.getRetrofit().create(MoveCarApi.class).listMoveCarRecords(entity);
     }
 
-    public l<HttpNewResult<HomeMoveCarInfo>> getHomeMoveCar(HomeMoveCarEntity entity, String baseUrl) {
+    public Observable<HttpNewResult<HomeMoveCarInfo>> getHomeMoveCar(HomeMoveCarEntity entity, String baseUrl) {
         return HttpNewHelper.getRetrofit().create(MoveCarApi.class).callHomeMoveCar(entity);
     }
 
@@ -33,7 +33,7 @@ public class MoveCarRequest {
      * The image is sent inside the entity to uploadBase64Image; nothing is encoded or resized
      * here.
      */
-    public l<HttpNewResult<ImageUpInfo>> uploadImage(ImageUpEntity entity) {
+    public Observable<HttpNewResult<ImageUpInfo>> uploadImage(ImageUpEntity entity) {
         return HttpNewHelper.getRetrofit().create(AppVersionApi.class).uploadBase64Image(entity);
     }
 }

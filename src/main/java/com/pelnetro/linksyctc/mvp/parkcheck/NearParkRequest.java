@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.mvp.parkcheck;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.api.ParkApi;
 import com.pelnetro.linksyctc.entity.park.NearParkEntity;
@@ -13,7 +13,7 @@ public class NearParkRequest {
     /**
      * nearParkPostNew goes to ParkApi.getNearbyParks unchanged; no checks are made here.
      */
-    public l<HttpNewResult<NearParkInfo>> getNearPark(NearParkEntity nearParkPostNew) {
+    public Observable<HttpNewResult<NearParkInfo>> getNearPark(NearParkEntity nearParkPostNew) {
         return HttpNewHelper.getRetrofit().create(ParkApi.class).getNearbyParks(nearParkPostNew);
     }
 }

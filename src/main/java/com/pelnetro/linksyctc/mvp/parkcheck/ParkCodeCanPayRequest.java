@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.mvp.parkcheck;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.api.MonthlyApi;
 import com.pelnetro.linksyctc.entity.monthly.MonthlyCanPayInfo;
@@ -13,7 +13,7 @@ public class ParkCodeCanPayRequest {
     /**
      * Same listMonthlyRules call as MonthlyCanPayRequest, with the same entity and result types.
      */
-    public l<HttpNewResult<MonthlyCanPayInfo>> getMonthlyCanPay(ParkCodeEntity parkCodePostNew) {
+    public Observable<HttpNewResult<MonthlyCanPayInfo>> getMonthlyCanPay(ParkCodeEntity parkCodePostNew) {
         return HttpNewHelper.getRetrofit().create(MonthlyApi.class).listMonthlyRules
                 (parkCodePostNew);
     }

@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.mvp.parkrecord;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.api.ParkApi;
 import com.pelnetro.linksyctc.entity.monthly.OpenIdEntity;
@@ -18,18 +18,18 @@ import com.pelnetro.linksyctc.module.http.HttpNewResult;
  */
 public class ParkDetailRequest {
 
-    public l<HttpNewResult<ParkRecordDetailInfo>> getParkRecordDetail(ParkRecordDetailEntity parkRecordDetailEntity) {
+    public Observable<HttpNewResult<ParkRecordDetailInfo>> getParkRecordDetail(ParkRecordDetailEntity parkRecordDetailEntity) {
         return HttpNewHelper.getRetrofit().create(ParkApi.class).queryParkRecordDetail(parkRecordDetailEntity);
     }
 
     /**
      * Same queryBestCoupon call and types as MonthlyPayDetailRequest.getCouponBest.
      */
-    public l<HttpNewResult<CouponBestInfo>> getCouponBest(CouponBestEntity payEntity) {
+    public Observable<HttpNewResult<CouponBestInfo>> getCouponBest(CouponBestEntity payEntity) {
         return HttpNewHelper.getRetrofit().create(ParkApi.class).queryBestCoupon(payEntity);
     }
 
-    public l<HttpNewResult<OpenIdInfo>> getOpenIdInfo(OpenIdEntity entity) {
+    public Observable<HttpNewResult<OpenIdInfo>> getOpenIdInfo(OpenIdEntity entity) {
         return HttpNewHelper.getRetrofit().create(ParkApi.class).queryPayMode(entity);
     }
 }

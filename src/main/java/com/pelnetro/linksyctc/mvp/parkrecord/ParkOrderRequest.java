@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.mvp.parkrecord;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.api.MonthlyOrderApi;
 import com.pelnetro.linksyctc.api.ParkApi;
@@ -16,7 +16,7 @@ public class ParkOrderRequest {
     /**
      * Same detail query as ParkRecordDetailRequest.
      */
-    public l<HttpNewResult<ParkRecordDetailInfo>> getParkRecordDetail(
+    public Observable<HttpNewResult<ParkRecordDetailInfo>> getParkRecordDetail(
                                                                   ParkRecordDetailEntity parkRecordDetailEntity) {
         return HttpNewHelper.getRetrofit().create(ParkApi.class)
                 .queryParkRecordDetail(parkRecordDetailEntity);
@@ -26,7 +26,7 @@ public class ParkOrderRequest {
      * Despite the monthly names, the entity goes to MonthlyOrderApi.submitParkingOrder; each call
      * sends it again.
      */
-    public l<HttpNewResult<MonthlyOrderInfo>> getMonthlyOrder(MonthlyOrderEntity
+    public Observable<HttpNewResult<MonthlyOrderInfo>> getMonthlyOrder(MonthlyOrderEntity
                                                                         monthlyOrderEntity) {
         return HttpNewHelper.getRetrofit().create(MonthlyOrderApi.class).submitParkingOrder
                 (monthlyOrderEntity);

@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.mvp.parkrecord;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.api.ParkApi;
 import com.pelnetro.linksyctc.api.VehicleApi;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class ParkRatesRequest {
 
-    public l<HttpNewResult<ParkRecordDetailInfo>> getParkRecordDetail(
+    public Observable<HttpNewResult<ParkRecordDetailInfo>> getParkRecordDetail(
             ParkRecordDetailEntity parkRecordDetailEntity) {
         return HttpNewHelper.getRetrofit().create(ParkApi.class)
                 .queryParkRecordDetail(parkRecordDetailEntity);
@@ -31,7 +31,7 @@ public class ParkRatesRequest {
      * The charge standard is keyed by the monthly package's ParkCodeEntity, the same type used for
      * monthly rules.
      */
-    public l<HttpNewResult<ParkRates>> getParkRates(ParkCodeEntity parkDetailEntity) {
+    public Observable<HttpNewResult<ParkRates>> getParkRates(ParkCodeEntity parkDetailEntity) {
         return HttpNewHelper.getRetrofit().create(ParkApi.class)
                 .queryChargeStandard(parkDetailEntity);
     }
@@ -39,7 +39,7 @@ public class ParkRatesRequest {
     /**
      * userId is wrapped as given, so a null id still produces a request.
      */
-    public l<HttpNewResult<ArrayList<PlateNewInfo>>> getPlateList(String userId) {
+    public Observable<HttpNewResult<ArrayList<PlateNewInfo>>> getPlateList(String userId) {
         return HttpNewHelper.getRetrofit().create(VehicleApi.class)
                 .listPlateNums(new UserIdEntity(userId));
     }

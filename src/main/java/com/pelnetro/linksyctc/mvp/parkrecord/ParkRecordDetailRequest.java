@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.mvp.parkrecord;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.api.ParkApi;
 import com.pelnetro.linksyctc.api.VehicleApi;
@@ -19,7 +19,7 @@ public class ParkRecordDetailRequest {
      * ParkRatesRequest, ParkOrderRequest and ParkDetailRequest send this same
      * ParkApi.queryParkRecordDetail call.
      */
-    public l<HttpNewResult<ParkRecordDetailInfo>> getParkRecordDetail(
+    public Observable<HttpNewResult<ParkRecordDetailInfo>> getParkRecordDetail(
                                                                   ParkRecordDetailEntity parkRecordDetailEntity) {
         return HttpNewHelper.getRetrofit().create(ParkApi.class)
                 .queryParkRecordDetail(parkRecordDetailEntity);
@@ -29,7 +29,7 @@ public class ParkRecordDetailRequest {
      * userId is wrapped as given with no empty check; ParkRecordListRequest takes a ready
      * UserIdEntity instead.
      */
-    public l<HttpNewResult<ArrayList<PlateNewInfo>>> getPlateList(String userId) {
+    public Observable<HttpNewResult<ArrayList<PlateNewInfo>>> getPlateList(String userId) {
         return HttpNewHelper.getRetrofit().create(VehicleApi.class)
                 .listPlateNums(new UserIdEntity(userId));
     }

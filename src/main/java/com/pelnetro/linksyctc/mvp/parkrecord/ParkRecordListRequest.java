@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.mvp.parkrecord;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.api.ParkRecordApi;
 import com.pelnetro.linksyctc.api.VehicleApi;
@@ -18,14 +18,14 @@ public class ParkRecordListRequest {
     /**
      * Takes a built UserIdEntity rather than a string, so the caller decides its contents.
      */
-    public l<HttpNewResult<ArrayList<PlateNewInfo>>> getPlateList(UserIdEntity userIdEntity) {
+    public Observable<HttpNewResult<ArrayList<PlateNewInfo>>> getPlateList(UserIdEntity userIdEntity) {
         return HttpNewHelper.getRetrofit().create(VehicleApi.class).listPlateNums(userIdEntity);
     }
 
     /**
      * Records come from ParkRecordApi, while a single record's detail comes from ParkApi.
      */
-    public l<HttpNewResult<ArrayList<ParkRecordNew>>> getParkRecordList(ParkRecordEntity entity) {
+    public Observable<HttpNewResult<ArrayList<ParkRecordNew>>> getParkRecordList(ParkRecordEntity entity) {
         return HttpNewHelper.getRetrofit().create(ParkRecordApi.class).listParkRecords(entity);
     }
 }

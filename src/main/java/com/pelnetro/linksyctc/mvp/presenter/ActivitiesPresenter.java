@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class ActivitiesPresenter {
 
     private AdvertisingModel model;
-    private AdvertisingContract.View view;
+    private AdvertisingContract.View2 view;
 
     public ActivitiesPresenter(ActivitiesActivity view){
         this.model = new AdvertisingModel();
@@ -49,7 +49,7 @@ public class ActivitiesPresenter {
                         // The base error handling runs first, and only then does the view switch
                         // to its load-error state.
                         super.onHandleError(code, msg);
-                        view.showLoadError();
+                        view.showLoading3();
                     }
                 });
 

@@ -17,7 +17,7 @@ import java.util.List;
 public class CouponHistoryPresenter {
 
     private CouponModel model;
-    private CouponContract.View view;
+    private CouponContract.View2 view;
     private MonthlyPayView context;
 
     public CouponHistoryPresenter(ParkingCouponHistoryFragment view){
@@ -46,7 +46,7 @@ public class CouponHistoryPresenter {
                         // The base error handling runs first, and only then does the view show its
                         // load-error state.
                         super.onHandleError(code, msg);
-                        view.showLoadError();
+                        view.showLoading4();
                     }
                 });
     }

@@ -19,7 +19,7 @@ import java.util.List;
 public class CouponPresenter {
 
     private CouponModel model;
-    private CouponContract.View view;
+    private CouponContract.View2 view;
     private MonthlyPayView context;
 
     public CouponPresenter(ParkingCouponActivity view){
@@ -45,7 +45,7 @@ public class CouponPresenter {
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        view.showLoadError();
+                        view.showLoading4();
                     }
                 });
     }
@@ -69,9 +69,9 @@ public class CouponPresenter {
                     }
 
                     // The response string is not used; success is signalled only through
-                    // onRedeemSuccess.
+                    // hideLoading3.
                     public void handleRedeemed(String s) {
-                        view.onRedeemSuccess();
+                        view.hideLoading3();
                     }
                 });
     }

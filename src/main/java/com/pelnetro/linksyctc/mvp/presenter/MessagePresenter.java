@@ -39,7 +39,7 @@ public class MessagePresenter {
 
                     @Override
                     public void onHandleError(int code, String msg) {
-                        view.showLoadError();
+                        view.stopRefresh();
                     }
                 });
     }

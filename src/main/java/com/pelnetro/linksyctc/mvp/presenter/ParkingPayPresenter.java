@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class ParkingPayPresenter {
 
     private ParkRecordModel model;
-    private ParkRecordContract.View view;
+    private ParkRecordContract.View2 view;
     private MonthlyPayView context;
 
     public ParkingPayPresenter(ParkingPayActivity view){
@@ -57,7 +57,7 @@ public class ParkingPayPresenter {
     }
 
     public void loadNewParkRecords(ParkRecordEntity entity){
-        // The newer record query uses io_main and reports a failure through showLoadError instead
+        // The newer record query uses io_main and reports a failure through showLoading5 instead
         // of an empty list.
         model.getParkRecords(entity).compose(RxSchedulers.io_main())
                 .subscribe(new BaseNewObserver<ArrayList<ParkRecordNew>>() {
@@ -73,7 +73,7 @@ public class ParkingPayPresenter {
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        view.showLoadError();
+                        view.showLoading5();
                     }
                 });
     }

@@ -21,7 +21,7 @@ import java.util.List;
 public class PlatePresenter {
 
     private ParkHomeModel model;
-    private PlateContract.View view;
+    private PlateContract.View2 view;
     private MonthlyPayView context;
 
     public PlatePresenter(ServiceFragment view) {
@@ -89,7 +89,7 @@ public class PlatePresenter {
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        view.showLoadError();
+                        view.showLoading19();
                     }
                 });
     }

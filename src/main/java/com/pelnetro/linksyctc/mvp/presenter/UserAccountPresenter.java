@@ -17,7 +17,7 @@ import com.pelnetro.linksyctc.mvp.ui.fragment.MeFragment;
 public class UserAccountPresenter {
 
     private UserAccountModel model;
-    private RealNameContract.View view;
+    private RealNameContract.View2 view;
 
     public UserAccountPresenter(MeFragment view){
         this.model = new UserAccountModel();
@@ -41,7 +41,7 @@ public class UserAccountPresenter {
                         // This handler does not call the base onHandleError, so a failed
                         // parking-count request reaches the user only through the view's
                         // load-error state.
-                        view.showLoadError();
+                        view.showLoading18();
                     }
                 });
     }

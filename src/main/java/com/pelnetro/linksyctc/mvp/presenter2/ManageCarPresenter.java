@@ -65,7 +65,7 @@ public class ManageCarPresenter {
         carModel.addFamilyPlate(model).compose(RxSchedulers.io_main()).subscribe(new BaseNoErrorObserver<String>() {
             @Override
             public void onHandleSuccess(String o) {
-                view.showSaved();
+                view.showLoading8();
             }
 
             @Override
@@ -87,7 +87,7 @@ public class ManageCarPresenter {
         carModel.removePlate(entity).compose(RxSchedulers.io_main()).subscribe(new BaseNoErrorObserver<String>() {
             @Override
             public void onHandleSuccess(String o) {
-                view.onPlateUpdated();
+                view.hideLoading4();
             }
 
             @Override
@@ -170,7 +170,7 @@ public class ManageCarPresenter {
         carModel.addCarByNumber(defaultPlateNumber, cardNo).compose(RxSchedulers.applySchedulers(rxView)).subscribe(new BaseNewObserver<String>() {
             @Override
             public void onHandleSuccess(String myPayCardListInfo) {
-                view.onPlateBound();
+                view.showSaved();
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.mvp.warn;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.api.VehicleApi;
 import com.pelnetro.linksyctc.entity.park.PlateNumEntity;
@@ -14,7 +14,7 @@ public class WarnInfoRequest {
      * Alarm records are fetched by plate through VehicleApi; a new service proxy is created on
      * every call and the entity is sent unchanged.
      */
-    public l<HttpNewResult<WarnInfo>> getWarnInfo(PlateNumEntity entity) {
+    public Observable<HttpNewResult<WarnInfo>> getWarnInfo(PlateNumEntity entity) {
         return HttpNewHelper.getRetrofit().create(VehicleApi.class)
                            .listPlateAlarmRecords(entity);
     }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.pelnetro.linksyctc.widget.CircleCropTransformation;
 import com.pelnetro.linksyctc.widget.RoundCornerTransformation;
 
@@ -23,9 +23,9 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         try {
-            com.bumptech.glide.d_2<T> requestBuilder = i_2.b(context).a(imageUri);
+            com.bumptech.glide.DrawableTypeRequest<T> requestBuilder = Glide.with(context).load(imageUri);
             applyOptions(context, requestBuilder, options);
-            requestBuilder.a(imageView);
+            requestBuilder.into(imageView);
         } catch (Exception e) {
 
         }
@@ -41,15 +41,15 @@ public class GlideImageLoader implements ImageLoader {
             // Only String sources ending in a lowercase ".gif" take the first branch. Uri, File or
             // ".GIF" sources use the plain request.
             if (imageUri instanceof String && ((String) imageUri).endsWith(".gif")) {
-                i_2.b(context)
-                        .a(imageUri)
-                        .k()
-                        .a(com.bumptech.glide.load.b.b_2.SOURCE)
-                        .a(imageView);
+                Glide.with(context)
+                        .load(imageUri)
+                        .asGif()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                        .into(imageView);
             } else {
-                i_2.b(context)
-                        .a(imageUri)
-                        .a(imageView);
+                Glide.with(context)
+                        .load(imageUri)
+                        .into(imageView);
             }
         } catch (Exception e) {
         }
@@ -62,13 +62,13 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         try {
-            com.bumptech.glide.d_2<T> requestBuilder = i_2.b(context)
-                    .a(imageUri);
+            com.bumptech.glide.DrawableTypeRequest<T> requestBuilder = Glide.with(context)
+                    .load(imageUri);
             // Zero means no placeholder.
             if (placeholderId != 0) {
-                requestBuilder.b(placeholderId);
+                requestBuilder.placeholder(placeholderId);
             }
-            requestBuilder.a(imageView);
+            requestBuilder.into(imageView);
         } catch (Exception e) {
         }
     }
@@ -80,16 +80,16 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         try {
-            com.bumptech.glide.d_2<T> requestBuilder = i_2.b(context)
-                    .a(imageUri);
+            com.bumptech.glide.DrawableTypeRequest<T> requestBuilder = Glide.with(context)
+                    .load(imageUri);
             // Each size is applied only when non-zero, so one side can be set alone.
             if (resizeX != 0) {
-                requestBuilder.a(resizeX);
+                requestBuilder.error(resizeX);
             }
             if (resizeY != 0) {
-                requestBuilder.b(resizeY);
+                requestBuilder.placeholder(resizeY);
             }
-            requestBuilder.a(imageView);
+            requestBuilder.into(imageView);
         } catch (Exception e) {
         }
     }
@@ -101,11 +101,11 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         try {
-            i_2.b(context)
-                    .a(imageUri)
-                    .a(new com.bumptech.glide.load.resource.bitmap.d_2[]{new CircleCropTransformation(context)})
-                    .d()
-                    .a(imageView);
+            Glide.with(context)
+                    .load(imageUri)
+                    .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(context)})
+                    .dontAnimate()
+                    .into(imageView);
         } catch (Exception e) {
         }
     }
@@ -120,12 +120,12 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         try {
-            i_2.b(context)
-                    .a(imageUri)
-                    .a(new com.bumptech.glide.load.resource.bitmap.d_2[]{new CircleCropTransformation(context)})
-                    .d()
-                    .b(defImage)
-                    .a(imageView);
+            Glide.with(context)
+                    .load(imageUri)
+                    .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(context)})
+                    .dontAnimate()
+                    .placeholder(defImage)
+                    .into(imageView);
         } catch (Exception e) {
         }
     }
@@ -139,10 +139,10 @@ public class GlideImageLoader implements ImageLoader {
         try {
             // The width and height go to the target rather than the view. The ImageView may be
             // null when only the callback is wanted.
-            i_2.b(context).a(imageUri).j().a(new com.bumptech.glide.g.b.g<Bitmap>(width, height) {
+            Glide.with(context).load(imageUri).asBitmap().into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(width, height) {
 
                 @Override
-                public void a(Bitmap resource, com.bumptech.glide.g.a.c_2<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
                     if (imageView != null) {
                         imageView.setImageBitmap(resource);
                     }
@@ -178,7 +178,7 @@ public class GlideImageLoader implements ImageLoader {
      * Zero, null and non-positive values in the options mean unset and leave the builder
      * unchanged.
      */
-    private <T> void applyOptions(Context context, com.bumptech.glide.d_2<T> requestBuilder, ImageOptions options) {
+    private <T> void applyOptions(Context context, com.bumptech.glide.DrawableTypeRequest<T> requestBuilder, ImageOptions options) {
         if (context == null || requestBuilder == null || options == null) {
             return;
         }
@@ -186,13 +186,13 @@ public class GlideImageLoader implements ImageLoader {
         // Override width
         int overrideWidth = options.getOverrideWidth();
         if (overrideWidth != 0) {
-            requestBuilder.a(overrideWidth);
+            requestBuilder.override(overrideWidth, com.bumptech.glide.request.target.Target.SIZE_ORIGINAL);
         }
 
         // Placeholder
         int placeholder = options.getPlaceholderRes();
         if (placeholder != 0) {
-            requestBuilder.b(placeholder);
+            requestBuilder.placeholder(placeholder);
         }
 
         // Transform
@@ -201,21 +201,21 @@ public class GlideImageLoader implements ImageLoader {
             // A radius of 0 or less, including the default of -1, falls back to circle crop
             // whenever transforms are enabled.
             if (roundRadius > 0) {
-                requestBuilder.a(new com.bumptech.glide.load.resource.bitmap.d_2[]{new RoundCornerTransformation(context, roundRadius)});
+                requestBuilder.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundCornerTransformation(context, roundRadius)});
             } else {
-                requestBuilder.a(new com.bumptech.glide.load.resource.bitmap.d_2[]{new CircleCropTransformation(context)});
+                requestBuilder.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(context)});
             }
         }
 
         // Animate
         if (!options.isAnimate()) {
-            requestBuilder.d();
+            requestBuilder.dontAnimate();
         }
 
         // Thumbnail multiplier
         float multiplier = options.getThumbnailMultiplier();
         if (multiplier > 0.0f) {
-            requestBuilder.a(multiplier);
+            requestBuilder.thumbnail(multiplier);
         }
 
         // Scale type
@@ -223,10 +223,10 @@ public class GlideImageLoader implements ImageLoader {
         if (scaleType != null) {
             switch (scaleType) {
                 case CENTER_CROP:
-                    requestBuilder.a();
+                    requestBuilder.centerCrop();
                     break;
                 case FIT_CENTER:
-                    requestBuilder.b();
+                    requestBuilder.fitCenter();
                     break;
             }
         }

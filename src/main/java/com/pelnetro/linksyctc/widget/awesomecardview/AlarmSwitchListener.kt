@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 
-import com.pelnetro.linksyctc.api.PlateApi
+import com.pelnetro.linksyctc.api.VehicleApi
 import com.pelnetro.linksyctc.entity.control.ControlEntity
 import com.pelnetro.linksyctc.entity.park.PlateNewInfo
 import com.pelnetro.linksyctc.module.http.HttpNewHelper
@@ -30,8 +30,8 @@ internal class AlarmSwitchListener(val cardView: CardView, val info: PlateNewInf
             } else {
                 entity.alarmStatus = 2
             }
-            val request = HttpNewHelper.getRetrofit().create(PlateApi::class.java)
-            request.updateAlarmStatus(entity)
+            val request = HttpNewHelper.getRetrofit().create(VehicleApi::class.java)
+            request.updatePlateAlarm(entity)
                     .compose(RxSchedulers.io_main())
                     .subscribe(AlarmUpdateObserver(cardView, entity, this, isChecked))
 

@@ -7,7 +7,7 @@ import com.pelnetro.linksyctc.R
 import com.pelnetro.linksyctc.entity.control.ControlEntity
 import com.pelnetro.linksyctc.module.http.BaseNewObserver
 import com.pelnetro.linksyctc.utils.MainHandler
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Restyles the card from the alarmStatus that was sent, not from the response body.

@@ -5,9 +5,9 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.PorterDuff
-import android.support.v4.content.ContextCompat
-import android.support.v4.view.PagerAdapter
-import android.support.v4.view.ViewPager
+import androidx.core.content.ContextCompat
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +18,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.pelnetro.linksyctc.R
-import com.pelnetro.linksyctc.api.PlateApi
+import com.pelnetro.linksyctc.api.VehicleApi
 import com.pelnetro.linksyctc.entity.appconfig.AppImgConfigInfo
 import com.pelnetro.linksyctc.entity.control.ControlEntity
 import com.pelnetro.linksyctc.entity.park.PlateNewInfo
@@ -30,7 +30,7 @@ import com.pelnetro.linksyctc.module.http.RxSchedulers
 import com.pelnetro.linksyctc.module.plate.PlateListLoader
 import com.pelnetro.linksyctc.mvp.ui.activity.carmanage.AuthenticationCarActivity
 import com.pelnetro.linksyctc.mvp.ui.activity.carmanage.CheckingActivity
-import com.pelnetro.linksyctc.mvp.ui.activity.carmanage.ManageCarActivity
+import com.pelnetro.linksyctc.mvp.ui.activity.carmanage.ManageCarNewActivity
 import com.pelnetro.linksyctc.mvp.ui.activity.message.SystemMessageActivity
 import com.pelnetro.linksyctc.mvp.ui.activity.monthlycard.MonthlyListNewActivity
 import com.pelnetro.linksyctc.mvp.ui.activity.web.WebViewPromotionActivity
@@ -42,8 +42,9 @@ import com.pelnetro.linksyctc.utils.LogUtils
 import com.pelnetro.linksyctc.utils.MainHandler
 import com.pelnetro.linksyctc.utils.PrefUtils
 import com.pelnetro.linksyctc.utils.StringUtils
-import com.pelnetro.linksyctc.utils.image.ImageLoader
+import com.pelnetro.linksyctc.utils.image.ImageLoaders
 import com.pelnetro.linksyctc.widget.SwitchButton
+import org.jetbrains.anko.dip
 
 /**
  * ViewPager of home cards. The pages list is rebuilt in place by setAppImgConfig, setPlates and
@@ -56,7 +57,7 @@ class CardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     private val cache: ACache = ACache[context]
     private var cardClickListener: OnCardClickListener? = null
     private var cardLoadedListener: OnCardLoadedListener? = null
-    private val cardMargin: Int = org.a.a.a_2.a(context, 15)
+    private val cardMargin: Int = context.dip(15)
     private var appImgConfig: AppImgConfigInfo? = null
     private var needPlateRequest = false
     private var allAuthorized = false
@@ -122,7 +123,7 @@ class CardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     private fun createNoLoginView(): View {
         val noPlateNumView = LayoutInflater.from(context).inflate(R.layout.layout_home_card_no_login_new, null) as View
         val ivImg = noPlateNumView.findViewById<ImageView>(R.id.ivImg)
-        ImageLoader.load(context, ivImg, appImgConfig?.appImgInfo?.noLogin, R.drawable.home_card_no_login)
+        ImageLoaders.loadWithPlaceholder(context, ivImg, appImgConfig?.appImgInfo?.noLogin, R.drawable.home_card_no_login)
         // The tap handler is bound only if a click listener was set before this view was built. A
         // listener set later does not reach existing cards.
         if (cardClickListener != null) {
@@ -274,8 +275,8 @@ class CardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
      * as it was.
      */
     private fun sendAlarmStatus(entity: ControlEntity, authorizedView: View?, tvPlateNum: TextView, mycar: TextView) {
-        val request = HttpNewHelper.getRetrofit().create(PlateApi::class.java)
-        request.updateAlarmStatus(entity)
+        val request = HttpNewHelper.getRetrofit().create(VehicleApi::class.java)
+        request.updatePlateAlarm(entity)
                 .compose(RxSchedulers.io_main())
                 .subscribe(object : BaseNewObserver<String>() {
                     override fun onHandleError(code: Int, message: String) {
@@ -314,8 +315,8 @@ class CardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         val entity = PlateNumEntity()
         entity.plateNum = plate.plateNum
         entity.userId = PrefUtils.getUserId(context)
-        val request = HttpNewHelper.getRetrofit().create(PlateApi::class.java)
-        request.queryWarnInfo(entity)
+        val request = HttpNewHelper.getRetrofit().create(VehicleApi::class.java)
+        request.listPlateAlarmRecords(entity)
                 .compose(RxSchedulers.io_main())
                 .subscribe(object : BaseNewObserver<WarnInfo>() {
                     override fun onHandleError(code: Int, message: String) {
@@ -346,7 +347,7 @@ class CardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     private fun wrapInLayout(view: View): ViewGroup {
         val cardView = RelativeLayout(context)
        val cardView_back = view.findViewById<ImageView>(R.id.back_img)
-        ImageLoader.load(context, cardView_back, appImgConfig?.appImgInfo?.parkRecordBg
+        ImageLoaders.loadWithPlaceholder(context, cardView_back, appImgConfig?.appImgInfo?.parkRecordBg
                 ?: "", R.drawable.cardview_into_view)
         cardView.addView(view)
         return cardView
@@ -525,7 +526,7 @@ class CardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         dialog.setMessage("您的车辆还未认证，请先认证")
         dialog.setConfirmButton("去认证", object : ConfirmDialog.OnConfirmListener {
             override fun onConfirm() {
-                ManageCarActivity.start(context)
+                ManageCarNewActivity.start2(context)
                 dialog.cancel()
             }
         })

@@ -42,7 +42,7 @@ class BannerCarView @JvmOverloads constructor(context: Context, attr: AttributeS
     // Replaces the ViewPager's internal scroller via reflection so the page switch duration can be set
     private val mViewPagerScroller by lazy {
         try {
-            val mField = ViewPager::class.java.getDeclaredField("m")
+            val mField = ViewPager::class.java.getDeclaredField("mScroller")
             mField.isAccessible = true
             viewPager.run {
                 ViewPagerScroller(context).also {
@@ -137,7 +137,7 @@ class BannerCarView @JvmOverloads constructor(context: Context, attr: AttributeS
 
         val bannerPagerAdapter = BannerPagerAdapter(datas, holder, bannerConfig.isInfinite).apply {
             attachTo(viewPager)
-            getListener(clickListener)
+            setListener(clickListener)
         }
 
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

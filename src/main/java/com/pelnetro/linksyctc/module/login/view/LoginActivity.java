@@ -272,7 +272,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         intent.setAction("awesome.card.broadcast.action");
         sendBroadcast(intent);
         NewMainActivity.start(this);
-        EventBus.getDefault().d(new LoginSuccessEvent());
+        EventBus.getDefault().post(new LoginSuccessEvent());
         setResult(RESULT_OK);
         onBackPressed();
     }

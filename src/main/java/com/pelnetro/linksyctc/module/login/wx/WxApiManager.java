@@ -1,8 +1,8 @@
 package com.pelnetro.linksyctc.module.login.wx;
 
 import com.pelnetro.linksyctc.utils.ToastUtils;
-import com.tencent.a.a.f.c_2;
-import com.tencent.a.a.f.f;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Eager singleton: the constructor runs once, when the class is first used, with whatever context
@@ -10,18 +10,18 @@ import com.tencent.a.a.f.f;
  */
 public class WxApiManager {
     private static final WxApiManager instance = new WxApiManager();
-    private c_2 api;
+    private IWXAPI api;
 
     public static WxApiManager getInstance() {
         return instance;
     }
 
     private WxApiManager() {
-        api = f.a(ToastUtils.getContext(), "YOUR_WECHAT_APP_ID", false);
-        api.a("YOUR_WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(ToastUtils.getContext(), "YOUR_WECHAT_APP_ID", false);
+        api.registerApp("YOUR_WECHAT_APP_ID");
     }
 
-    public c_2 getApi() {
+    public IWXAPI getApi() {
         return api;
     }
 }

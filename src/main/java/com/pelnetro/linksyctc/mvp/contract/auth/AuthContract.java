@@ -7,11 +7,11 @@ public interface AuthContract {
     /**
      * Takes the same UserRealNameInfo as RealNameContract and adds an explicit hideLoading.
      */
-    interface View {
-        void showLoading();
+    interface View2 {
+        void onSubmitSuccess();
 
         void showRealName(UserRealNameInfo userRealNameInfo);
 
-        void hideLoading();
+        void onSubmitFail();
     }
 }

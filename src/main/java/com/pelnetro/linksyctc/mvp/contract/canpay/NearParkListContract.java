@@ -6,9 +6,9 @@ import java.util.List;
 
 public interface NearParkListContract {
 
-    interface View {
+    interface View2 {
 
-        void showLoading();
+        void showLoading22();
 
         /**
          * Takes a List of rows, not the full NearParkInfo object.

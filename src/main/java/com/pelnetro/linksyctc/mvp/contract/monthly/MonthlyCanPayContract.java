@@ -6,8 +6,8 @@ public interface MonthlyCanPayContract {
     /**
      * Takes the same MonthlyCanPayInfo as CanPayContract and adds a loading callback.
      */
-    interface View {
-        void showLoading();
+    interface View2 {
+        void showLoading12();
 
         void showCanPay(MonthlyCanPayInfo canPayInfo);
     }

@@ -11,7 +11,7 @@ public interface MonthlyDetailContract {
     /**
      * The detail and the plate list arrive through separate calls, with no loading indicator.
      */
-    interface View {
+    interface View2 {
 
         void showMonthlyDetail(MonthlyDetailInfo detailInfo);
 

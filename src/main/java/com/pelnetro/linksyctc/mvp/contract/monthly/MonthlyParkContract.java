@@ -12,8 +12,8 @@ public interface MonthlyParkContract {
     /**
      * Receives the monthly park list as a single ArrayList.
      */
-    interface View {
-        void showLoading();
+    interface View2 {
+        void stopRefresh();
 
         void showMonthlyPark(ArrayList<MonthlyParkNewInfo> parks);
     }

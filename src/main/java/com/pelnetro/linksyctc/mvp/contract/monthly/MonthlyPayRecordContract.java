@@ -8,9 +8,9 @@ public interface MonthlyPayRecordContract {
     /**
      * Pay records arrive as one list, and there is no empty-state callback.
      */
-    interface View {
+    interface View2 {
 
-        void showLoading();
+        void showLoading11();
 
         void showPayRecords(ArrayList<MonthlyPayRecordInfo> payRecordInfos);
     }

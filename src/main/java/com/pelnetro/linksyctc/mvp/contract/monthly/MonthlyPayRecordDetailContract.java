@@ -6,7 +6,7 @@ public interface MonthlyPayRecordDetailContract {
     /**
      * Has no loading callback; the view receives just the finished detail.
      */
-    interface View {
+    interface View2 {
 
         void showPayRecordDetail(MonthlyPayRecordDetailInfo detailInfo);
     }

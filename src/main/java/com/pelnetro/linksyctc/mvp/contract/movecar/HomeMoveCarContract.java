@@ -4,13 +4,13 @@ import com.pelnetro.linksyctc.entity.movecar.HomeMoveCarInfo;
 
 public interface HomeMoveCarContract {
 
-    interface View {
+    interface View2 {
 
-        void showLoading();
+        void showMoveCarFail();
 
         void showHomeInfo(HomeMoveCarInfo data);
 
-        void hideLoading();
+        void showUpdateStatusFail();
 
         /**
          * Status comes as a bare int, separate from HomeMoveCarInfo.

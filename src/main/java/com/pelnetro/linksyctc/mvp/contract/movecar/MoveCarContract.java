@@ -6,7 +6,7 @@ import com.pelnetro.linksyctc.entity.movecar.MoveCarListInfo;
 
 public interface MoveCarContract {
 
-    interface View {
+    interface View2 {
 
         void showLoading();
 

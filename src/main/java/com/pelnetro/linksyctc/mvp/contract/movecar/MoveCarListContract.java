@@ -4,9 +4,9 @@ import com.pelnetro.linksyctc.entity.movecar.MoveCarListInfo;
 
 public interface MoveCarListContract {
 
-    interface View {
+    interface View2 {
 
-        void showLoading();
+        void onLoadFail();
 
         /**
          * The boolean is reported together with the list data in one call.

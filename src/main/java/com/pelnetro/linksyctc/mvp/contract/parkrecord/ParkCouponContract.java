@@ -9,7 +9,7 @@ public interface ParkCouponContract {
     /**
      * Has the same coupon and OpenIdInfo callbacks as MonthlyPayContract, plus the record detail.
      */
-    interface View {
+    interface View2 {
         void showBestCoupon(CouponBestInfo couponBestInfo);
 
         void showOpenId(OpenIdInfo openIdInfo);

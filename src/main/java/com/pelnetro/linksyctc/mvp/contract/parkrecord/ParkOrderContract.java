@@ -5,8 +5,8 @@ import com.pelnetro.linksyctc.entity.park.ParkRecordDetailInfo;
 
 public interface ParkOrderContract {
 
-    interface View {
-        void showLoading();
+    interface View2 {
+        void showLoading17();
 
         /**
          * The order type comes from the monthly entity package.

@@ -11,8 +11,8 @@ public interface ParkRatesContract {
     /**
      * The plates, the rates and the record detail each arrive through their own callback.
      */
-    interface View {
-        void showLoading();
+    interface View2 {
+        void showLoading16();
 
         void showPlates(ArrayList<PlateNewInfo> plates);
 

@@ -10,8 +10,8 @@ public interface ParkRecordDetailContract {
     /**
      * The record detail and the plate list arrive through separate calls.
      */
-    interface View {
-        void showLoading();
+    interface View2 {
+        void showLoading15();
 
         void showRecordDetail(ParkRecordDetailInfo recordInfo);
 

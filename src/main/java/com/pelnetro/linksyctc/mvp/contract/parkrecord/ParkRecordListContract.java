@@ -7,9 +7,9 @@ import java.util.HashMap;
 
 public interface ParkRecordListContract {
 
-    interface View {
+    interface View2 {
 
-        void showLoading();
+        void showLoading23();
 
         void showRecordList(ArrayList<ParkRecordNew> parkRecords);
 

@@ -3,8 +3,8 @@ package com.pelnetro.linksyctc.mvp.contract.warn;
 import com.pelnetro.linksyctc.entity.park.WarnInfo;
 
 public interface WarnContract {
-    interface View {
-        void showLoading();
+    interface View2 {
+        void showLoading10();
 
         /**
          * The isWarn flag is passed separately from the WarnInfo object.

@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.mvp.model.car;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.api.VehicleApi;
 import com.pelnetro.linksyctc.entity.park.AddCarEntity;
@@ -18,7 +18,7 @@ public class AddCarModel {
     /**
      * 车牌绑定
      */
-    public l<HttpNewResult<String>> addCar(AddCarEntity carEntity) {
+    public Observable<HttpNewResult<String>> addCar(AddCarEntity carEntity) {
         // Binds a plate through VehicleApi.addPlateNum; FamilyPlateModel.addCarByNumber sends the
         // same entity type to deletePlateNum.
         return HttpNewHelper.getRetrofit().create(VehicleApi.class).addPlateNum(carEntity);

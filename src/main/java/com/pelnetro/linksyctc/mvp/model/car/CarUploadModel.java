@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.mvp.model.car;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.api.AppVersionApi;
 import com.pelnetro.linksyctc.api.VehicleApi;
@@ -21,7 +21,7 @@ public class CarUploadModel {
     /**
      * 车牌绑定
      */
-    public l<HttpNewResult<String>> uploadCarInfo(CarUpEntity carUpEntity) {
+    public Observable<HttpNewResult<String>> uploadCarInfo(CarUpEntity carUpEntity) {
         // Calls certPlateNum, a different endpoint from AddCarModel.addCar.
         return HttpNewHelper.getRetrofit().create(VehicleApi.class).certPlateNum(carUpEntity);
     }
@@ -29,7 +29,7 @@ public class CarUploadModel {
     /**
      * base64 图片上传
      */
-    public l<HttpNewResult<ImageUpInfo>> uploadImage(ImageUpEntity upEntity) {
+    public Observable<HttpNewResult<ImageUpInfo>> uploadImage(ImageUpEntity upEntity) {
         // The base64 upload goes through AppVersionApi, not VehicleApi; the reply is an
         // ImageUpInfo.
         return HttpNewHelper.getRetrofit().create(AppVersionApi.class).uploadBase64Image(upEntity);

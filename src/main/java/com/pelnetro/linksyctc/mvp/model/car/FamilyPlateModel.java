@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.mvp.model.car;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.api.VehicleApi;
 import com.pelnetro.linksyctc.entity._req.AutoPay;
@@ -32,7 +32,7 @@ public class FamilyPlateModel {
      * @param userId
      * @return
      */
-    public l<HttpNewResult<ArrayList<PlateNewInfo>>> getUserPlates(String userId) {
+    public Observable<HttpNewResult<ArrayList<PlateNewInfo>>> getUserPlates(String userId) {
         // The bare user id is wrapped in UserIdEntity before sending.
         return HttpNewHelper.getRetrofit().create(VehicleApi.class).listPlateNums(new UserIdEntity(userId));
     }
@@ -43,7 +43,7 @@ public class FamilyPlateModel {
      * @param plateNum
      * @return
      */
-    public l<HttpNewResult<FamilyUserInfo>> getFamilyUser(String plateNum) {
+    public Observable<HttpNewResult<FamilyUserInfo>> getFamilyUser(String plateNum) {
         // Looks up family members by plate, not by user.
         return HttpNewHelper.getRetrofit().create(VehicleApi.class).queryFamilyUser(new PlateNumEntity(plateNum));
     }
@@ -51,7 +51,7 @@ public class FamilyPlateModel {
     /**
      * 为用户添加家庭车牌
      */
-    public l<HttpNewResult<String>> addFamilyPlate(FamilyPlateNumEntity numEntity) {
+    public Observable<HttpNewResult<String>> addFamilyPlate(FamilyPlateNumEntity numEntity) {
         // Calls changeFamilyUser with the caller's entity unchanged.
         return HttpNewHelper.getRetrofit().create(VehicleApi.class).changeFamilyUser(numEntity);
     }
@@ -59,7 +59,7 @@ public class FamilyPlateModel {
     /**
      * 移除家庭下面的车牌
      */
-    public l<HttpNewResult<String>> removePlate(PlateNumEntity numEntity) {
+    public Observable<HttpNewResult<String>> removePlate(PlateNumEntity numEntity) {
         // Uses deleteFamilyUser, unlike addCarByNumber, which calls deletePlateNum.
         return HttpNewHelper.getRetrofit().create(VehicleApi.class).deleteFamilyUser(numEntity);
     }
@@ -67,7 +67,7 @@ public class FamilyPlateModel {
     /**
      * 开通/关闭自动支付
      */
-    public l<HttpNewResult<String>> setAutoPay(AutoPay autoPay) {
+    public Observable<HttpNewResult<String>> setAutoPay(AutoPay autoPay) {
         // The caller's AutoPay is sent unchanged to updateAutoPayStatus.
         return HttpNewHelper.getRetrofit().create(VehicleApi.class).updateAutoPayStatus(autoPay);
     }
@@ -78,7 +78,7 @@ public class FamilyPlateModel {
      * @param plate
      * @return
      */
-    public l<HttpNewResult<String>> addCarByNumber(String plate,String userId) {
+    public Observable<HttpNewResult<String>> addCarByNumber(String plate,String userId) {
         // Sends plate and user id, in that order, as an AddCarEntity to deletePlateNum.
         return HttpNewHelper.getRetrofit().create(VehicleApi.class).deletePlateNum(new AddCarEntity(plate,userId));
     }

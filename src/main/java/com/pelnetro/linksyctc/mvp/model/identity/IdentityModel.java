@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.mvp.model.identity;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.api.RealNameApi;
 import com.pelnetro.linksyctc.entity.authen.IdentityUp;
@@ -25,7 +25,7 @@ public class IdentityModel {
     /**
      * 实名认证
      */
-    public l<HttpNewResult<String>> uploadIdentity(IdentityUp identityUp) {
+    public Observable<HttpNewResult<String>> uploadIdentity(IdentityUp identityUp) {
         // The reply is only a String; read the status back through getRealNameInfo.
         return HttpNewHelper.getRetrofit().create(RealNameApi.class).submitRealNameCert(identityUp);
     }
@@ -33,7 +33,7 @@ public class IdentityModel {
     /**
      * 实名认证信息
      */
-    public l<HttpNewResult<UserRealNameInfo>> getRealNameInfo(UserIdEntity userIdEntity) {
+    public Observable<HttpNewResult<UserRealNameInfo>> getRealNameInfo(UserIdEntity userIdEntity) {
         // Same request as RealNameModel.getRealNameStatus.
         return HttpNewHelper.getRetrofit().create(RealNameApi.class).queryRealNameStatus(userIdEntity);
     }

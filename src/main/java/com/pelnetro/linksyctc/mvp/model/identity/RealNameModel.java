@@ -1,6 +1,6 @@
 package com.pelnetro.linksyctc.mvp.model.identity;
 
-import c.a.l;
+import io.reactivex.Observable;
 
 import com.pelnetro.linksyctc.api.RealNameApi;
 import com.pelnetro.linksyctc.entity.authen.UserRealNameInfo;
@@ -19,7 +19,7 @@ public class RealNameModel {
     /**
      * 实名认证信息
      */
-    public l<HttpNewResult<UserRealNameInfo>> getRealNameStatus(UserIdEntity userIdEntity) {
+    public Observable<HttpNewResult<UserRealNameInfo>> getRealNameStatus(UserIdEntity userIdEntity) {
         // Same request as UserAccountModel.getRealName.
         return HttpNewHelper.getRetrofit().create(RealNameApi.class).queryRealNameStatus(userIdEntity);
     }

@@ -38,7 +38,7 @@ public class IdentityPresenter {
       public void onHandleError(int code, String errorMsg) {
         // The base observer's handling runs before the view is told the submit failed.
         super.onHandleError(code, errorMsg);
-        view.onSubmitFailed();
+        view.onSubmitFail();
       }
     });
   }

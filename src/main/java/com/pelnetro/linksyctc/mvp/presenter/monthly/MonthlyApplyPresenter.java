@@ -30,7 +30,7 @@ public class MonthlyApplyPresenter {
      */
     public void loadPlates(String entity){
         model.getPlateList(entity)
-        .compose(RxSchedulers.<ArrayList<PlateNewInfo>>io_main())
+        .compose(RxSchedulers.io_main())
         .subscribe(new BaseNewObserver<ArrayList<PlateNewInfo>>() {
             @Override
             public void onHandleSuccess(ArrayList<PlateNewInfo> entity) {
@@ -48,7 +48,7 @@ public class MonthlyApplyPresenter {
      */
     public void loadDetail(MonthlyDetailEntity monthlyDetailEntity){
         model.getMonthlyDetail(monthlyDetailEntity)
-        .compose(RxSchedulers.<MonthlyDetailInfo>io_main())
+        .compose(RxSchedulers.io_main())
         .subscribe(new BaseNewObserver<MonthlyDetailInfo>() {
             @Override
             public void onHandleSuccess(MonthlyDetailInfo entity) {

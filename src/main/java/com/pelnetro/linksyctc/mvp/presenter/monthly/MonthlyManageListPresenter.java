@@ -30,7 +30,7 @@ public class MonthlyManageListPresenter {
 
     public void loadMonthlyList(Context context){
         model.getMonthlyManageList(context)
-        .compose(RxSchedulers.<ArrayList<MonthlyManageInfo>>io_main())
+        .compose(RxSchedulers.io_main())
         .subscribe(new BaseNewObserver<ArrayList<MonthlyManageInfo>>() {
             @Override
             public void onHandleSuccess(ArrayList<MonthlyManageInfo> entity) {

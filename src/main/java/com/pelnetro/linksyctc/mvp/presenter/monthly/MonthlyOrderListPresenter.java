@@ -25,7 +25,7 @@ public class MonthlyOrderListPresenter {
 
     public void loadPayRecords(UserIdEntity userIdEntity){
         model.getMonthlyPayRecordList(userIdEntity)
-        .compose(RxSchedulers.<ArrayList<MonthlyPayRecordInfo>>io_main())
+        .compose(RxSchedulers.io_main())
                 .subscribe(new BaseNewObserver<ArrayList<MonthlyPayRecordInfo>>() {
             @Override
             public void onHandleSuccess(ArrayList<MonthlyPayRecordInfo> entity) {

@@ -23,7 +23,7 @@ public class MonthlyParkDetailPresenter {
 
     public void checkCanPay(ParkCodeEntity parkCodeEntity){
         model.getMonthlyCanPay(parkCodeEntity)
-        .compose(RxSchedulers.<MonthlyCanPayInfo>io_main())
+        .compose(RxSchedulers.io_main())
                 .subscribe(new BaseNewObserver<MonthlyCanPayInfo>() {
             @Override
             public void onHandleSuccess(MonthlyCanPayInfo entity) {

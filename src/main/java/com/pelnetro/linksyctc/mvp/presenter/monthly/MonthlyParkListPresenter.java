@@ -27,7 +27,7 @@ public class MonthlyParkListPresenter {
      */
     public void loadParkList(MonthlyParkEntity monthlyParkEntity){
         model.getMonthlyParkList(monthlyParkEntity)
-        .compose(RxSchedulers.<ArrayList<MonthlyParkNewInfo>>io_main())
+        .compose(RxSchedulers.io_main())
         .subscribe(new BaseNewObserver<ArrayList<MonthlyParkNewInfo>>() {
             @Override
             public void onHandleSuccess(ArrayList<MonthlyParkNewInfo> entity) {
@@ -38,9 +38,9 @@ public class MonthlyParkListPresenter {
             }
             @Override
             public void onHandleError(int code, String msg) {
-                // The base error handling runs first, then showLoading21 is called on the view.
+                // The base error handling runs first, then stopRefresh is called on the view.
                 super.onHandleError(code, msg);
-                view.showLoading21();
+                view.stopRefresh();
             }
         });
     }

@@ -24,7 +24,7 @@ public class MonthlyPayRecordDetailPresenter {
      */
     public void loadPayRecordDetail(String orderNo){
         model.getMonthlyPayRecordDetail(orderNo)
-        .compose(RxSchedulers.<MonthlyPayRecordDetailInfo>io_main())
+        .compose(RxSchedulers.io_main())
                 .subscribe(new BaseNewObserver<MonthlyPayRecordDetailInfo>() {
             @Override
             public void onHandleSuccess(MonthlyPayRecordDetailInfo entity) {

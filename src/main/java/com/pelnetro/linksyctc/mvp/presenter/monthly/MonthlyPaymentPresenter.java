@@ -9,7 +9,7 @@ import com.pelnetro.linksyctc.entity.park.CouponBestInfo;
 import com.pelnetro.linksyctc.module.http.BaseNewObserver;
 import com.pelnetro.linksyctc.module.http.RxSchedulers;
 import com.pelnetro.linksyctc.module.loading.MonthlyPayView;
-import com.pelnetro.linksyctc.mvp.contract.monthly.MonthlyPaymentContract;
+import com.pelnetro.linksyctc.mvp.contract.monthly.MonthlyPayContract;
 import com.pelnetro.linksyctc.mvp.monthly.MonthlyPayDetailRequest;
 import com.pelnetro.linksyctc.mvp.ui.activity.monthlycard.MonthlyPaymentNewActivity;
 import com.pelnetro.linksyctc.utils.StringUtils;
@@ -21,7 +21,7 @@ import com.pelnetro.linksyctc.utils.ToastUtils;
  */
 public class MonthlyPaymentPresenter {
 
-    private MonthlyPaymentContract.View2 view;
+    private MonthlyPayContract.View2 view;
     private MonthlyPayDetailRequest model = new MonthlyPayDetailRequest();
     private MonthlyPayView loadingView;
     /**
@@ -48,7 +48,7 @@ public class MonthlyPaymentPresenter {
      */
     public void loadOpenId(OpenIdEntity openIdEntity){
         model.getOpenIdInfo(openIdEntity)
-        .compose(RxSchedulers.<OpenIdInfo>io_main())
+        .compose(RxSchedulers.io_main())
         .subscribe(new BaseNewObserver<OpenIdInfo>() {
             @Override
             public void onHandleSuccess(OpenIdInfo entity) {
@@ -75,7 +75,7 @@ public class MonthlyPaymentPresenter {
      */
     public void applyCoupon(CouponBestEntity couponBestEntity, final MonthlyPayDetailEntity payDetailEntity, final MonthlyPayDetailInfo payDetailInfo){
         model.getCouponBest(couponBestEntity)
-        .compose(RxSchedulers.<CouponBestInfo>io_main())
+        .compose(RxSchedulers.io_main())
         .subscribe(new BaseNewObserver<CouponBestInfo>() {
             @Override
             public void onHandleSuccess(CouponBestInfo entity) {
@@ -117,7 +117,7 @@ public class MonthlyPaymentPresenter {
      */
     public void loadPayDetail(final MonthlyPayDetailEntity detailEntity){
         model.getMonthlyPayDetail(detailEntity)
-        .compose(RxSchedulers.<MonthlyPayDetailInfo>io_main())
+        .compose(RxSchedulers.io_main())
         .subscribe(new BaseNewObserver<MonthlyPayDetailInfo>() {
             @Override
             public void onHandleSuccess(MonthlyPayDetailInfo entity) {
@@ -153,7 +153,7 @@ public class MonthlyPaymentPresenter {
       */
      public void refreshPayDetail(final MonthlyPayDetailEntity detailEntity, final boolean isLoadApply){
         model.getMonthlyPayDetail(detailEntity)
-        .compose(RxSchedulers.<MonthlyPayDetailInfo>io_main())
+        .compose(RxSchedulers.io_main())
         .subscribe(new BaseNewObserver<MonthlyPayDetailInfo>() {
             @Override
             public void onHandleSuccess(MonthlyPayDetailInfo entity) {

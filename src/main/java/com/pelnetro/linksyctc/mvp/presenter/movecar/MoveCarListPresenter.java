@@ -40,7 +40,7 @@ public class MoveCarListPresenter {
                     public void onHandleError(int code, String message) {
                         super.onHandleError(code, message);
                         // Any failure, whatever the code, ends in the view's load-failed state.
-                        view.showLoadFailed();
+                        view.onLoadFail();
                     }
                 });
     }

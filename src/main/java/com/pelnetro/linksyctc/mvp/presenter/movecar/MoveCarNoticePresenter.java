@@ -41,7 +41,7 @@ public class MoveCarNoticePresenter {
                     @Override
                     public void onHandleError(int code, String message) {
                         super.onHandleError(code, message);
-                        view.showLoadFailed();
+                        view.showMoveCarFail();
                     }
                 });
     }
@@ -64,7 +64,7 @@ public class MoveCarNoticePresenter {
                         super.onHandleError(code, message);
                         // A failed submit leaves the request entity unchanged, so the same entity
                         // can be sent again.
-                        view.showSubmitFailed();
+                        view.showUpdateStatusFail();
                     }
                 });
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelnetro.linksyctc.R;
 import com.pelnetro.linksyctc.adapter.ActivityListAdapter;
 import com.pelnetro.linksyctc.entity.advertising.AdvertisingInfo;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Lists promotion activities. Tapping one opens its jump URL in a web page.
  */
-public class ActivitiesActivity extends BaseMvpActivity implements b_2.b_3, AdvertisingContract.View2 {
+public class ActivitiesActivity extends BaseMvpActivity implements BaseQuickAdapter.OnItemClickListener, AdvertisingContract.View2 {
     @BindView(R.id.refresh_recyclerview)
     SwipeRefreshRecyclerView refreshRecyclerview;
     private ActivitiesPresenter presenter;
@@ -34,7 +34,7 @@ public class ActivitiesActivity extends BaseMvpActivity implements b_2.b_3, Adve
         presenter =  new ActivitiesPresenter(this);
         initExtras();
         ActivityListAdapter adapter = new ActivityListAdapter(this,new ArrayList<>());
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         refreshRecyclerview.initAdapter(adapter, R.layout.empty_recycleview);
         // The refresh and page arguments are ignored, so every refresh reloads the whole list.
         refreshRecyclerview.setListener(new SwipeRefreshRecyclerView.OnRefreshListener() {
@@ -48,8 +48,8 @@ public class ActivitiesActivity extends BaseMvpActivity implements b_2.b_3, Adve
     }
 
     @Override
-    public void a(b_2 adapter, View view, int position) {
-        AdvertisingInfo info = (AdvertisingInfo) adapter.b(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        AdvertisingInfo info = (AdvertisingInfo) adapter.getItem(position);
         // A position with no item opens nothing.
         if(info!=null){
             //链接新界面

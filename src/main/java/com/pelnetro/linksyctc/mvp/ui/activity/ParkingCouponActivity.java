@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelnetro.linksyctc.R;
 import com.pelnetro.linksyctc.entity.CouponValidateExtra;
 import com.pelnetro.linksyctc.entity._req.RedeemCode;
@@ -35,7 +35,7 @@ import java.util.List;
  * Coupon list. With an extra it is a picker that returns a CouponInfo result. Without one the user
  * can redeem codes and open the history.
  */
-public class ParkingCouponActivity extends BaseMvpActivity implements b_2.b_3, CouponContract.View2 {
+public class ParkingCouponActivity extends BaseMvpActivity implements BaseQuickAdapter.OnItemClickListener, CouponContract.View2 {
     public static String RESULT_COUPON_KEY = "RESULT_PARCELABLE_COUPON";
     @BindView(R.id.titlebar)
     CommonTitleBar titlebar;
@@ -127,7 +127,7 @@ public class ParkingCouponActivity extends BaseMvpActivity implements b_2.b_3, C
 
         //初始化适配器
         CouponSelectAdapter adapter = new CouponSelectAdapter(extra);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         refreshRecyclerview.initAdapter(adapter, R.layout.empty_coupon_recycleview);
         refreshRecyclerview.setListener(new SwipeRefreshRecyclerView.OnRefreshListener() {
             @Override
@@ -207,13 +207,13 @@ public class ParkingCouponActivity extends BaseMvpActivity implements b_2.b_3, C
 
 
     @Override
-    public void a(b_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         //点击刷新UI
         if(extra != null){
             // Single choice: the tapped coupon toggles and every other one is unchecked. Tapping
             // the checked coupon again clears selectedCoupon.
-            List<CouponInfo> rowsBeans = adapter.i();
-            for (int i = 0; i < adapter.i().size(); i++) {
+            List<CouponInfo> rowsBeans = adapter.getData();
+            for (int i = 0; i < adapter.getData().size(); i++) {
                 CouponInfo rb = rowsBeans.get(i);
                 if (position == i) {
                     //设置勾选
@@ -223,7 +223,7 @@ public class ParkingCouponActivity extends BaseMvpActivity implements b_2.b_3, C
                         selectedCoupon = null;
                     } else {
                         model.setCheck(true);
-                        selectedCoupon = (CouponInfo) adapter.b(position);
+                        selectedCoupon = (CouponInfo) adapter.getItem(position);
                     }
                 } else {
                     rb.setCheck(false);

@@ -3,7 +3,7 @@ package com.pelnetro.linksyctc.mvp.ui.activity;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelnetro.linksyctc.R;
@@ -43,20 +43,20 @@ public class ParkingCouponHistoryActivity extends BaseActivity {
     private void setupPager() {
         PagerTab pagerTab = findViewById(R.id.pt_tab);
         ViewPager viewPager = findViewById(R.id.vp_container);
-        m pagerAdapter = new m(j()) {
+        FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
 
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments[position];
             }
 
             @Override
-            public int b() {
+            public int getCount() {
                 return fragments.length;
             }
 
             @Override
-            public CharSequence c(int position) {
+            public CharSequence getPageTitle(int position) {
 
                 return tabTitles[position];
             }

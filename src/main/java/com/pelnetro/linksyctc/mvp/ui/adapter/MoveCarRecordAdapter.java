@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelnetro.linksyctc.R;
 import com.pelnetro.linksyctc.api.MoveCarApi;
 import com.pelnetro.linksyctc.entity.movecar.MoveCarListInfo;
@@ -21,20 +21,20 @@ import java.util.List;
 /**
  * One row per move-car record. Open requests also show finish and owner-absent buttons.
  */
-public class MoveCarRecordAdapter extends b_2<MoveCarListInfo.RowsBean, c_2> {
+public class MoveCarRecordAdapter extends BaseQuickAdapter<MoveCarListInfo.RowsBean, BaseViewHolder> {
     public MoveCarRecordAdapter(List<MoveCarListInfo.RowsBean> data) {
         super(R.layout.item_movecar_record,data);
 
     }
 
     @Override
-    protected void a(c_2 helper, MoveCarListInfo.RowsBean item) {
-        final TextView tvTitle = helper.a(R.id.tv_title);
-        final TextView tvAddress = helper.a(R.id.tv_park_address);
-        final TextView tvTime = helper.a(R.id.tv_time);
-        final TextView tvState = helper.a(R.id.tv_state);
-        final Button btnFinish = helper.a(R.id.btn_finish);
-        final Button btnDisappear = helper.a(R.id.btn_car_owner_disappear);
+    protected void convert(BaseViewHolder helper, MoveCarListInfo.RowsBean item) {
+        final TextView tvTitle = helper.getView(R.id.tv_title);
+        final TextView tvAddress = helper.getView(R.id.tv_park_address);
+        final TextView tvTime = helper.getView(R.id.tv_time);
+        final TextView tvState = helper.getView(R.id.tv_state);
+        final Button btnFinish = helper.getView(R.id.btn_finish);
+        final Button btnDisappear = helper.getView(R.id.btn_car_owner_disappear);
         // Rows are recycled, so both buttons are reset to hidden before the record type decides
         // what shows.
         btnFinish.setVisibility(View.GONE);
@@ -56,14 +56,14 @@ public class MoveCarRecordAdapter extends b_2<MoveCarListInfo.RowsBean, c_2> {
                 //成功
                 tvTitle.setText(item.getPlateNum());
                 tvState.setVisibility(View.VISIBLE);
-                tvState.setTextColor(androidx.core.content.b_2.c(b,R.color.green_70));
+                tvState.setTextColor(androidx.core.content.ContextCompat.getColor(mContext,R.color.green_70));
                 tvState.setText("移车成功");
                 break;
             case 5:
                 //失败
                 tvTitle.setText(item.getPlateNum());
                 tvState.setVisibility(View.VISIBLE);
-                tvState.setTextColor(androidx.core.content.b_2.c(b,R.color.state_red));
+                tvState.setTextColor(androidx.core.content.ContextCompat.getColor(mContext,R.color.state_red));
                 tvState.setText("移车失败");
                 break;
         }
@@ -92,7 +92,7 @@ public class MoveCarRecordAdapter extends b_2<MoveCarListInfo.RowsBean, c_2> {
         entity.setMoveCarType(type);
         HttpNewHelper.getRetrofit().create(MoveCarApi.class)
                 .updateMoveCarRecord(entity).compose(RxSchedulers.io_main())
-                .subscribe(new BaseNewObserver<String>(b) {
+                .subscribe(new BaseNewObserver<String>(mContext) {
                     @Override
                     public void onHandleSuccess(String s) {
                         onUpdateSuccess(s);
@@ -102,12 +102,12 @@ public class MoveCarRecordAdapter extends b_2<MoveCarListInfo.RowsBean, c_2> {
                     public void onHandleDataError(int errorCode, String errorMsg) {
                         super.onHandleDataError(errorCode, errorMsg);
                         ToastUtils.showToast("更新挪车状态失败");
-                        org.greenrobot.eventbus.c_2.a().d(new MoveCarRefreshEvent(type));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new MoveCarRefreshEvent(type));
                     }
 
                     public void onUpdateSuccess(String s) {
                         ToastUtils.showToast("更新挪车状态成功");
-                        org.greenrobot.eventbus.c_2.a().d(new MoveCarRefreshEvent(type));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new MoveCarRefreshEvent(type));
 
                     }
                 });

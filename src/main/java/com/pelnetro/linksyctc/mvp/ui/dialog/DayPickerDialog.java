@@ -45,9 +45,9 @@ public class DayPickerDialog extends Dialog implements View.OnClickListener {
         DayAdapter adapter = new DayAdapter(days);
         recyclerView.setAdapter(adapter);
         // only the tapped day stays selected
-        adapter.a(new com.chad.library.a.a.b_2.b_3() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.a.a.b_2 quickAdapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int position) {
                 // Clears every other flag, so at most one day is selected after a tap.
                 for (int i = 0; i < days.size(); i++) {
                     if (i == position) {

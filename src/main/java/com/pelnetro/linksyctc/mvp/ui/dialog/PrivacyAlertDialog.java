@@ -79,7 +79,7 @@ public class PrivacyAlertDialog extends BaseDialog {
         ClickableSpan categorySpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                WebViewPromotionActivity.a(getContext(),
+                WebViewPromotionActivity.start(getContext(),
                         "用户服务协议",
                         " http://www.parking-service.example/ycvip/myLoginPageController/userAgreementYC");
             }
@@ -101,7 +101,7 @@ public class PrivacyAlertDialog extends BaseDialog {
         ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                WebViewPromotionActivity.a(getContext(),
+                WebViewPromotionActivity.start(getContext(),
                         ToastUtils.getString(R.string.protocal_yinsi),
                         "https://www.city-parking.example/ycvip/myLoginPageController/privacyPolicyYC");
             }

@@ -21,11 +21,11 @@ class CarPlateInputDialog : BaseDialogFragment() {
         return R.layout.dialog_car_plate
     }
 
-    override fun getWidth(): Int {
+    override fun getDialogWidth(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
-    override fun getHeight(): Int {
+    override fun getDialogHeight(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
@@ -44,7 +44,7 @@ class CarPlateInputDialog : BaseDialogFragment() {
         // Tapping the outer content area closes the dialog without reporting a plate.
         view?.findViewById<LinearLayout>(R.id.llayout_content)?.let {
             it.setOnClickListener {
-                this@CarPlateInputDialog.dismissDialog()
+                this@CarPlateInputDialog.dismissSafely()
             }
         }
 
@@ -53,7 +53,7 @@ class CarPlateInputDialog : BaseDialogFragment() {
                 // Both the listener and the plate may be null; the callback is invoked either way,
                 // and the dialog then closes.
                 listener?.onPlateSelected(plateKeyboard?.getPlateNumber())
-                this@CarPlateInputDialog.dismissDialog()
+                this@CarPlateInputDialog.dismissSafely()
             }
         }
     }
@@ -65,7 +65,7 @@ class CarPlateInputDialog : BaseDialogFragment() {
         plateKeyboard = KeyboardHelper(activity, rGroup, keyboardView)
         // The callback is looked up once, when the keyboard is set up, and reused for every
         // confirm tap.
-        listener = getCallback(OnPlateSelectedListener::class.java)
+        listener = findCallback(OnPlateSelectedListener::class.java)
     }
 
     interface OnPlateSelectedListener {

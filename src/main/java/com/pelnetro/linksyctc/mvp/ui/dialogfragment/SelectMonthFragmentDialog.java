@@ -231,7 +231,7 @@ public class SelectMonthFragmentDialog extends BaseDialogFragment implements Vie
         }
 
         @Override
-        protected View createView(ViewGroup viewGroup, int position) {
+        protected View createItemView(ViewGroup viewGroup, int position) {
             // For base year Y, page 0 is Y-50, page 50 is Y and page 99 is Y+49.
             int year = baseYear + position - 50;
             RecyclerView recyclerView = new RecyclerView(getContext());
@@ -257,7 +257,7 @@ public class SelectMonthFragmentDialog extends BaseDialogFragment implements Vie
         }
 
         @Override
-        public int getPageCount() {
+        public int getCount() {
             // This must stay equal to the 100 year strings built in initView.
             return 100;
         }

@@ -8,10 +8,10 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Bundle
-import android.support.v4.widget.SwipeRefreshLayout
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,8 +21,8 @@ import com.baidu.location.BDLocation
 import com.baidu.mapapi.search.poi.PoiSearch
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.pelnetro.linksyctc.R
-import com.pelnetro.linksyctc.adapter.ActivitiesAdapter
-import com.pelnetro.linksyctc.adapter.HeadModuleAdapter
+import com.pelnetro.linksyctc.adapter.ActivityListAdapter
+import com.pelnetro.linksyctc.adapter.HomeServiceHeadAdapter
 import com.pelnetro.linksyctc.activity.BaseActivity
 import com.pelnetro.linksyctc.entity.MainHeadModule
 import com.pelnetro.linksyctc.entity.advertising.AdvertisingInfo
@@ -98,10 +98,10 @@ class HomeServiceFragment : LazyLoadFragment(), BaseQuickAdapter.OnItemClickList
         }
     }
     private var appConfig: AppImgConfigInfo? = null
-    private lateinit var headModuleAdapter: HeadModuleAdapter
+    private lateinit var headModuleAdapter: HomeServiceHeadAdapter
     private var location: BDLocation? = null
     private var presenter: UserPresenter? = null
-    private lateinit var activitiesAdapter: ActivitiesAdapter
+    private lateinit var activitiesAdapter: ActivityListAdapter
     private var activityList: RecyclerView? =null
 
     companion object {
@@ -168,7 +168,7 @@ class HomeServiceFragment : LazyLoadFragment(), BaseQuickAdapter.OnItemClickList
         val linearLayoutManager = LinearLayoutManager(context)
         linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
         activityList?.layoutManager = linearLayoutManager
-        activitiesAdapter = ActivitiesAdapter(activity, ArrayList())
+        activitiesAdapter = ActivityListAdapter(activity, ArrayList())
         activityList!!.apply {
             adapter = activitiesAdapter
         }
@@ -190,7 +190,7 @@ class HomeServiceFragment : LazyLoadFragment(), BaseQuickAdapter.OnItemClickList
         rvMainHead.Recycler()
         rvMainHead?.layoutManager = GridLayoutManager(context, 3)
         loadHeadModules()
-        headModuleAdapter = HeadModuleAdapter(context!!, headModules)
+        headModuleAdapter = HomeServiceHeadAdapter(context!!, headModules)
         rvMainHead?.adapter = headModuleAdapter
         rvMainHead?.addOnItemTouchListener(object : RecyclerItemListener(rvMainHead) {
             override fun onItemClick(view: View?, position: Int) {
@@ -205,7 +205,7 @@ class HomeServiceFragment : LazyLoadFragment(), BaseQuickAdapter.OnItemClickList
     private fun onHeadItemClick(view: View?, position: Int) {
         val baseActivity = activity as BaseActivity
         if (headModules[position].linkurl.contains("http")) {
-            if (!baseActivity.checkLogin(false)) {
+            if (!baseActivity.checkLoginValid(false)) {
                 return
             }
             val webUrl = "${Uri.parse(headModules[position].linkurl).buildUpon().appendQueryParameter("userId", PrefUtils.getUserId(activity)).build()}"
@@ -220,13 +220,13 @@ class HomeServiceFragment : LazyLoadFragment(), BaseQuickAdapter.OnItemClickList
                 baseActivity.openActivity(ParkingPayActivity::class.java)
             }
             2 -> {
-                if (baseActivity.checkLogin(false)) {
+                if (baseActivity.checkLoginValid(false)) {
                     prepareMonthlyList()
                     MonthlyListNewActivity.start(context)
                 }
             }
             3 -> {
-                if (baseActivity.checkLogin(false)) {
+                if (baseActivity.checkLoginValid(false)) {
                     baseActivity.openActivity(HomeMoveCarActivity::class.java)
                 }
             }
@@ -254,10 +254,10 @@ class HomeServiceFragment : LazyLoadFragment(), BaseQuickAdapter.OnItemClickList
         headModules.add(MainHeadModule("一键挪车", R.drawable.icon_service_one_key_move_car, "", "3", "", 0))
     }
 
-    override fun onCardClick(type: CardAction) {
+    override fun onCardAction(type: CardAction) {
         when (type) {
             CardAction.LOGIN -> {
-                (activity as BaseActivity).checkLogin(false)
+                (activity as BaseActivity).checkLoginValid(false)
             }
             CardAction.ADD_PLATE -> {
                 // 添加车牌
@@ -284,7 +284,7 @@ class HomeServiceFragment : LazyLoadFragment(), BaseQuickAdapter.OnItemClickList
     }
 
 
-    override fun onLoadFinished() {
+    override fun onCardLoaded() {
         // The card view reports that it has finished loading; this is one of the two conditions
         // stopRefresh checks.
         dataReady = true
@@ -328,12 +328,12 @@ class HomeServiceFragment : LazyLoadFragment(), BaseQuickAdapter.OnItemClickList
 
     override fun showActivities(infos: ArrayList<AdvertisingInfo>) {
         activitiesAdapter.addData(infos)
-        activitiesAdapter.i()
+        activitiesAdapter.getData()
         activitiesAdapter.notifyDataSetChanged()
     }
 
     override fun onLoadEmpty() {
-        activitiesAdapter.k()
+        activitiesAdapter.loadMoreEnd()
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {

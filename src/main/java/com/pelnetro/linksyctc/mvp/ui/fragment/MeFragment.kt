@@ -94,7 +94,7 @@ class MeFragment : LazyLoadFragment(), View.OnClickListener, RealNameContract.Vi
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // apply hands back the inflated view while also keeping it in rootView.
         return inflater.inflate(R.layout.fragment_me, container, false).apply {
-            rootView = this
+            this@MeFragment.rootView = this
         }
     }
 

@@ -31,7 +31,7 @@ import java.util.List;
  * Coupon history list. When extra is present, tapping an item returns that coupon to the calling
  * activity.
  */
-public class ParkingCouponHistoryFragment extends LazyLoadFragment implements BaseQuickAdapter.b_3, CouponContract.View2 {
+public class ParkingCouponHistoryFragment extends LazyLoadFragment implements BaseQuickAdapter.OnItemClickListener, CouponContract.View2 {
 
     @BindView(R.id.refresh_recyclerview)
     SwipeRefreshRecyclerView refreshRecyclerview;
@@ -86,7 +86,7 @@ public class ParkingCouponHistoryFragment extends LazyLoadFragment implements Ba
 
         refreshRecyclerview.setItemDecoration(new SpaceItemDecoration(0, ToastUtils.dp2px(10.0F)));
         CouponHistoryAdapter adapter = new CouponHistoryAdapter(extra);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         refreshRecyclerview.setAdapter(adapter, R.layout.empty_coupon_recycleview);
         refreshRecyclerview.setListener(new SwipeRefreshRecyclerView.OnRefreshListener() {
             @Override
@@ -104,7 +104,7 @@ public class ParkingCouponHistoryFragment extends LazyLoadFragment implements Ba
     }
 
     @Override
-    public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         CouponInfo couponInfo = (CouponInfo) baseQuickAdapter.getItem(i);
 
         // Result is RESULT_OK with the coupon under RESULT_COUPON_KEY; onBackPressed then closes

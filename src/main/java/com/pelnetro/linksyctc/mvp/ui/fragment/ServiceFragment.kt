@@ -58,8 +58,8 @@ import com.pelnetro.linksyctc.utils.UserUtils
 import com.pelnetro.linksyctc.widget.banner.BannerCarView
 import com.pelnetro.linksyctc.widget.banner.holder.BannerHolder
 import com.pelnetro.linksyctc.widget.recycleview.RecyclerItemClickListener
-import com.tencent.a.a.c.j
-import com.tencent.a.a.f.f
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlinx.android.synthetic.main.fragment_service.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.ThreadMode
  * list of promotion items. It is the view for PlatePresenter and the item-click listener for the
  * promotion list.
  */
-class ServiceFragment : LazyLoadFragment(), com.chad.library.a.a.b_2.b_3, PlateContract.View2 {
+class ServiceFragment : LazyLoadFragment(), com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, PlateContract.View2 {
     private val headModules = ArrayList<MainHeadModule>()
     private lateinit var headModuleAdapter: HomeServiceHeadAdapter
     private lateinit var activitiesAdapter: ActivityListAdapter
@@ -227,12 +227,12 @@ class ServiceFragment : LazyLoadFragment(), com.chad.library.a.a.b_2.b_3, PlateC
         activityRecyclerView = view!!.findViewById(R.id.rv_activity)
         hotActivityLayout = view!!.findViewById(R.id.rl_hot_act)
         val layoutManager = LinearLayoutManager(context)
-        layoutManager.b(LinearLayoutManager.VERTICAL)
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
         activityRecyclerView?.layoutManager = layoutManager
         activitiesAdapter =
             ActivityListAdapter(activity, ArrayList<AdvertisingInfo>())
         activityRecyclerView!!.adapter = activitiesAdapter
-        activitiesAdapter!!.a(this)
+        activitiesAdapter!!.setOnItemClickListener(this)
         view!!.findViewById<TextView>(R.id.tv_more).setOnClickListener {
             startPage(ActivitiesActivity::class.java)
         }
@@ -245,7 +245,7 @@ class ServiceFragment : LazyLoadFragment(), com.chad.library.a.a.b_2.b_3, PlateC
      *  初始化顶部入口
      */
     private fun setupHeadModules() {
-        rvMainHead.p()
+        rvMainHead.Recycler()
         // Three columns fit the three tiles from initHeadData in one row.
         rvMainHead?.setLayoutManager(GridLayoutManager(context, 3))
         initHeadData()
@@ -307,12 +307,12 @@ class ServiceFragment : LazyLoadFragment(), com.chad.library.a.a.b_2.b_3, PlateC
 
     }
     fun openMiniProgram(activity: Activity?, userName: String?) {
-        val msgApi = f.a(activity, "YOUR_WECHAT_APP_ID")
-        val req = j.a_2()
-        req.c = userName
-        req.d = "pages/tab2/tab2"
-        req.e = 0
-        msgApi.a(req)
+        val msgApi = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID")
+        val req = WXLaunchMiniProgram.Req()
+        req.userName = userName
+        req.path = "pages/tab2/tab2"
+        req.miniprogramType = 0
+        msgApi.sendReq(req)
     }
 
     override fun onPause() {
@@ -486,15 +486,15 @@ class ServiceFragment : LazyLoadFragment(), com.chad.library.a.a.b_2.b_3, PlateC
             activityRecyclerView!!.visibility = View.VISIBLE
             hotActivityLayout!!.visibility = View.VISIBLE
         }
-        activitiesAdapter.a(carAdvertisingInfo)
-        activitiesAdapter.f()
+        activitiesAdapter.setNewData(carAdvertisingInfo)
+        activitiesAdapter.loadMoreComplete()
         activitiesAdapter.notifyDataSetChanged()
         // The refresh spinner is stopped once promotions arrive.
         swiRefreshLayout.isRefreshing = false
     }
 
     override fun showLoading19() {
-        activitiesAdapter.h()
+        activitiesAdapter.loadMoreFail()
         // The spinner is stopped on this path too, so a failed load does not leave it spinning.
         swiRefreshLayout.isRefreshing = false
     }
@@ -526,7 +526,7 @@ class ServiceFragment : LazyLoadFragment(), com.chad.library.a.a.b_2.b_3, PlateC
             banner.setData(plateList!!, CarBannerHolder())
         }
         // onPageScrolled keeps the checkbox in step with the plate under it while swiping.
-        banner.getViewPager().a(object : ViewPager.OnPageChangeListener {
+        banner.getViewPager().addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(i1: Int, v: Float, i2: Int) {
                 updateCheckBox()
             }
@@ -556,7 +556,7 @@ class ServiceFragment : LazyLoadFragment(), com.chad.library.a.a.b_2.b_3, PlateC
             plateList!!.addAll( currentPark)
             banner.setData(plateList!!, CarBannerHolder())
         }
-        banner.getViewPager().a(object : ViewPager.OnPageChangeListener {
+        banner.getViewPager().addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {
                 updateCheckBox()
             }
@@ -584,7 +584,7 @@ class ServiceFragment : LazyLoadFragment(), com.chad.library.a.a.b_2.b_3, PlateC
     }
 
     private fun showAuthDialog(info: PlateNewInfo){
-        val dialog = AuthDialog(context)
+        val dialog = AuthDialog(requireContext())
         dialog.setTitle("提示")
         dialog.setContent("您的车辆还未认证，请先认证")
         dialog.setActionButton("去认证",  object :
@@ -606,9 +606,9 @@ class ServiceFragment : LazyLoadFragment(), com.chad.library.a.a.b_2.b_3, PlateC
         }
     }
 
-    override fun a(adapter: com.chad.library.a.a.b_2<*, *>?, view: View?, position: Int) {
+    override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>?, view: View?, position: Int) {
        // An item click on the promotion list opens its jump url. A null item is ignored.
-       var info = adapter!!.b(position) as AdvertisingInfo?
+       var info = adapter!!.getItem(position) as AdvertisingInfo?
         if(info !=  null){
             WebViewPromotionActivity.start(activity,info.activityJumpUrl)
         }

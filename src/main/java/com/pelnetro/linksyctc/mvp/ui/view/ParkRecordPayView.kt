@@ -10,8 +10,8 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.TextView
-import c.a.d.f
-import c.a.l
+import io.reactivex.functions.Consumer
+import io.reactivex.Observable
 import com.alipay.sdk.app.PayTask
 import com.pelnetro.linksyctc.R
 import com.pelnetro.linksyctc.entity.CouponValidateExtra
@@ -31,7 +31,7 @@ import com.pelnetro.linksyctc.widget.CouponViewNewForRecord
 import com.pelnetro.linksyctc.widget.MyRadioGroup
 import com.pelnetro.linksyctc.widget.PayView
 import com.pelnetro.linksyctc.wxapi.WxApiManager
-import com.tencent.a.a.e.b_2
+import com.tencent.mm.opensdk.modelpay.PayReq
 import java.util.ArrayList
 
 /**
@@ -119,7 +119,7 @@ class ParkRecordPayView(context: Context?, attrs: AttributeSet?) : LinearLayout(
     /**
      * 重新计算金额
      */
-    private fun updatePayAmount(couponInfo: CouponInfo) {
+    private fun updatePayAmount(couponInfo: CouponInfo?) {
         // 处理优惠券使用
         CarStatusUtils.setSelectedCoupon(couponInfo)
 
@@ -160,9 +160,9 @@ class ParkRecordPayView(context: Context?, attrs: AttributeSet?) : LinearLayout(
         LogUtils.log(info.toString())
         // payV2 blocks until the payment finishes, so it runs inside the chain composed with
         // RxSchedulers.io_main() rather than being called directly.
-        l.just(info.orderInfo)
-                .flatMap { t -> l.just(PayTask(activity).payV2(t, true)) }
-                .compose(RxSchedulers.io_main()).subscribe(PayResultConsumer(callback))
+        Observable.just(info.orderInfo)
+                .flatMap { t -> Observable.just(PayTask(activity).payV2(t, true)) }
+                .compose(RxSchedulers.io_main()).subscribe(PayResultConsumer<Any>(callback))
     }
 
     /**
@@ -176,20 +176,20 @@ class ParkRecordPayView(context: Context?, attrs: AttributeSet?) : LinearLayout(
 
         val wxAppId = info.appId
 
-        val iwxApi = com.tencent.a.a.f.f.a(context.applicationContext, info.appId)
+        val iwxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(context.applicationContext, info.appId)
 
-        iwxApi.a(wxAppId)
+        iwxApi.registerApp(wxAppId)
 
         WxApiManager.setApi(iwxApi)
 
 
         // Only appId, packageX and sign from info are copied into the request.
-        val request = b_2()
-        request.c = info.appId
-        request.h = info.packageX
-        request.i = info.sign
+        val request = PayReq()
+        request.appId = info.appId
+        request.packageValue = info.packageX
+        request.sign = info.sign
 
-        WxApiManager.getApi()?.a(request)
+        WxApiManager.getApi()?.sendReq(request)
 
     }
 
@@ -197,7 +197,7 @@ class ParkRecordPayView(context: Context?, attrs: AttributeSet?) : LinearLayout(
      * The result must be a Map with String values; the cast is unchecked, so other value types
      * fail only when they are read.
      */
-    class PayResultConsumer<T>(val callback: PayResultCallback) : f<Any> {
+    class PayResultConsumer<T>(val callback: PayResultCallback) : Consumer<Any> {
         override fun accept(t: Any) {
             handlePayResult(t as Map<String, String>)
         }
@@ -206,7 +206,7 @@ class ParkRecordPayView(context: Context?, attrs: AttributeSet?) : LinearLayout(
             val payResult = PayView.PayResult(map)
             LogUtils.log(payResult.toString())
             // Either check counts as success; both branches pass payResult.memo on.
-            if (map["resultStatus"] == "9000" || payResult.isSuccess) {
+            if (map["resultStatus"] == "9000" || payResult.isSuccess()) {
                 callback.onPayResult(PayResultBean(true, payResult.memo))
             } else {
                 callback.onPayResult(PayResultBean(false, payResult.memo))

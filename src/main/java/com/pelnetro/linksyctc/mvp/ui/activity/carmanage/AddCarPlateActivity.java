@@ -24,7 +24,7 @@ import com.pelnetro.linksyctc.utils.PlateKeyboardHelper;
 import com.pelnetro.linksyctc.utils.UserUtils;
 import com.pelnetro.linksyctc.utils.ToastUtils;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class AddCarPlateActivity extends BaseMvpActivity implements View.OnClickListener ,View.OnTouchListener, CompoundButton.OnCheckedChangeListener, CodeContract.View2{
     private PlateKeyboardHelper keyboardHelper;
@@ -142,7 +142,7 @@ public class AddCarPlateActivity extends BaseMvpActivity implements View.OnClick
         addPlateSuccessDialog.setActionButton("马上去认证", this::goToAuthentication);
         addPlateSuccessDialog.setOnCancelListener(this::onCancelDialog);
         addPlateSuccessDialog.show();
-        c_2.a().d(new UpdateCarSuccessEvent());
+        EventBus.getDefault().post(new UpdateCarSuccessEvent());
     }
 
     private void goToAuthentication(){

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.pelnetro.linksyctc.R;
 import com.pelnetro.linksyctc.entity.authen.CarUpEntity;
 import com.pelnetro.linksyctc.entity.authen.ImageUpEntity;
@@ -33,7 +33,7 @@ import com.pelnetro.linksyctc.widget.CommonTitleBar;
 import java.io.File;
 import java.io.IOException;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Uploads the front and back pages of the driving licence for one plate. The steps run in a fixed
@@ -104,7 +104,7 @@ public class AuthenticationCarActivity extends BaseMvpActivity implements View.O
         switch (plateInfo.getCertStatus()) {
             case 1:
                 submitButton.setBackgroundResource(R.drawable.shape_rec_r4_primary);
-                submitButton.setTextColor(androidx.core.content.b_2.c(this, R.color.white));
+                submitButton.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
                 statusImageView.setVisibility(View.GONE);
                 submitButton.setText("马上认证");
                 frontImageView.setOnClickListener(this);
@@ -114,14 +114,14 @@ public class AuthenticationCarActivity extends BaseMvpActivity implements View.O
                 // The earlier URLs are kept so the submitted photos show without re-uploading.
                 frontUrl = plateInfo.getDriveImg();
                 backUrl = plateInfo.getCarProspectImg();
-                i_2.a(AuthenticationCarActivity.this)
-                        .a(plateInfo.getDriveImg())
-                        .a(R.mipmap.driving_license1)
-                        .b(R.mipmap.driving_license1).a(frontImageView);
-                i_2.a(AuthenticationCarActivity.this)
-                        .a(plateInfo.getCarProspectImg())
-                        .a(R.mipmap.driving_license2)
-                        .b(R.mipmap.driving_license1).a(backImageView);
+                Glide.with(AuthenticationCarActivity.this)
+                        .load(plateInfo.getDriveImg())
+                        .error(R.mipmap.driving_license1)
+                        .placeholder(R.mipmap.driving_license1).into(frontImageView);
+                Glide.with(AuthenticationCarActivity.this)
+                        .load(plateInfo.getCarProspectImg())
+                        .error(R.mipmap.driving_license2)
+                        .placeholder(R.mipmap.driving_license1).into(backImageView);
                 submitButton.setVisibility(View.GONE);
                 statusImageView.setVisibility(View.VISIBLE);
                 statusImageView.setImageResource(R.drawable.icon_audit);
@@ -132,15 +132,15 @@ public class AuthenticationCarActivity extends BaseMvpActivity implements View.O
                 submitButton.setVisibility(View.GONE);
                 frontUrl = plateInfo.getDriveImg();
                 backUrl = plateInfo.getCarProspectImg();
-                i_2.a(AuthenticationCarActivity.this)
-                        .a(plateInfo.getDriveImg())
-                        .a(R.mipmap.driving_license1)
-                        .b(R.mipmap.driving_license1).a(frontImageView);
-                i_2.a(AuthenticationCarActivity.this)
-                        .a(plateInfo.getCarProspectImg())
-                        .a(R.mipmap.driving_license2)
-                        .b(R.mipmap.driving_license1).a(backImageView);
-                submitButton.setTextColor(androidx.core.content.b_2.c(this, R.color.colorPrimary));
+                Glide.with(AuthenticationCarActivity.this)
+                        .load(plateInfo.getDriveImg())
+                        .error(R.mipmap.driving_license1)
+                        .placeholder(R.mipmap.driving_license1).into(frontImageView);
+                Glide.with(AuthenticationCarActivity.this)
+                        .load(plateInfo.getCarProspectImg())
+                        .error(R.mipmap.driving_license2)
+                        .placeholder(R.mipmap.driving_license1).into(backImageView);
+                submitButton.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
                 submitButton.setBackgroundResource(R.drawable.shape_rec_r4_white);
                 statusImageView.setVisibility(View.VISIBLE);
                 statusImageView.setImageResource(R.drawable.icon_already_auth);
@@ -149,16 +149,16 @@ public class AuthenticationCarActivity extends BaseMvpActivity implements View.O
                 isReauthorizing = true;
                 frontUrl = plateInfo.getDriveImg();
                 backUrl = plateInfo.getCarProspectImg();
-                i_2.a(AuthenticationCarActivity.this)
-                        .a(plateInfo.getDriveImg())
-                        .a(R.mipmap.driving_license1)
-                        .b(R.mipmap.driving_license1).a(frontImageView);
-                i_2.a(AuthenticationCarActivity.this)
-                        .a(plateInfo.getCarProspectImg())
-                        .a(R.mipmap.driving_license2)
-                        .b(R.mipmap.driving_license1).a(backImageView);
+                Glide.with(AuthenticationCarActivity.this)
+                        .load(plateInfo.getDriveImg())
+                        .error(R.mipmap.driving_license1)
+                        .placeholder(R.mipmap.driving_license1).into(frontImageView);
+                Glide.with(AuthenticationCarActivity.this)
+                        .load(plateInfo.getCarProspectImg())
+                        .error(R.mipmap.driving_license2)
+                        .placeholder(R.mipmap.driving_license1).into(backImageView);
                 submitButton.setBackgroundResource(R.drawable.shape_rec_r4_primary);
-                submitButton.setTextColor(androidx.core.content.b_2.c(this, R.color.white));
+                submitButton.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
                 submitButton.setText("马上认证");
                 findViewById(R.id.tvError).setVisibility(View.VISIBLE);
                 statusImageView.setVisibility(View.VISIBLE);
@@ -195,7 +195,7 @@ public class AuthenticationCarActivity extends BaseMvpActivity implements View.O
                     backBase64 = "";
                     isReauthorizing = false;
                     submitButton.setBackgroundResource(R.drawable.shape_rec_r4_white);
-                    submitButton.setTextColor(androidx.core.content.b_2.c(this, R.color.colorPrimary));
+                    submitButton.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
                     submitButton.setText("重新上传");
                     findViewById(R.id.tvError).setVisibility(View.GONE);
                     statusImageView.setVisibility(View.GONE);
@@ -286,7 +286,7 @@ public class AuthenticationCarActivity extends BaseMvpActivity implements View.O
                                     // If reading or encoding fails, frontBase64 keeps its earlier
                                     // value. After a reset that value is the empty string, so
                                     // submit then asks for a new photo.
-                                    frontBase64 = Base64Utils.encode(new b.a.a.a_2(this).a(file));
+                                    frontBase64 = Base64Utils.encode(new image.encode.core.ImageEncoder(this).toBytes(file));
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -306,7 +306,7 @@ public class AuthenticationCarActivity extends BaseMvpActivity implements View.O
                                 try {
                                     // The same rule applies here: on failure backBase64 keeps its
                                     // earlier value.
-                                    backBase64 = Base64Utils.encode(new b.a.a.a_2(this).a(file));
+                                    backBase64 = Base64Utils.encode(new image.encode.core.ImageEncoder(this).toBytes(file));
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -333,7 +333,7 @@ public class AuthenticationCarActivity extends BaseMvpActivity implements View.O
         CheckingActivity.start(this);
         finish();
         //通知车辆信息已更新
-        c_2.a().d(new UpdateCarSuccessEvent());
+        EventBus.getDefault().post(new UpdateCarSuccessEvent());
     }
 
     @Override

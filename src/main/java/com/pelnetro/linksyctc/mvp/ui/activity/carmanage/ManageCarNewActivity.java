@@ -44,7 +44,7 @@ import com.pelnetro.linksyctc.mvp.presenter2.ManageCarPresenter;
 import com.pelnetro.linksyctc.mvp.ui.activity.BaseMvpActivity;
 import com.pelnetro.linksyctc.mvp.ui.dialog.AuthDialog;
 import com.pelnetro.linksyctc.mvp.ui.dialog.CommonMessageDialog;
-import com.pelnetro.linksyctc.utils.CacheHelper;
+import com.pelnetro.linksyctc.utils.ACache;
 import com.pelnetro.linksyctc.utils.CarStatusUtils;
 import com.pelnetro.linksyctc.utils.StringUtils;
 import com.pelnetro.linksyctc.utils.ToastUtils;
@@ -116,7 +116,7 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
 
     @Override
     protected void initPage() {
-        setStatusColor(R.color.white);
+        setStatusBarColor(R.color.white);
         presenter = new ManageCarPresenter(this);
         initView();
     }
@@ -293,7 +293,7 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
             plateNums = plateNums + p.getPlateNum() + ",";
         }
         UserUtils.savePlateNums(this, plateNums);
-        CacheHelper.get(this).put("plat_key", plates);
+        ACache.get(this).put("plat_key", plates);
         // Refilled in place because the banner keeps this same list.
         plateList.clear();
         plateList.addAll(plates);
@@ -337,7 +337,7 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
             plateNums = plateNums + p.getPlateNum() + ",";
         }
         UserUtils.savePlateNums(this, plateNums);
-        CacheHelper.get(this).put("plat_key", plates);
+        ACache.get(this).put("plat_key", plates);
         plateList.clear();
         plateList.addAll(plates);
         bannerCarView.setBannerPageClickListener((view, position) -> {
@@ -367,7 +367,7 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
      */
     private void initBannerPager() {
         updateCurrentPlate(bannerCarView.getViewPager().getCurrentItem());
-        bannerCarView.getViewPager().a(new ViewPager.OnPageChangeListener() {
+        bannerCarView.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Uses scroll callbacks so the labels follow a swipe. The position is the page at
@@ -636,8 +636,8 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
     }
 
     /**
-     * The fields hold the views from the latest createItemView. bindItem must follow
-     * createItemView for the same item, or it fills the wrong views.
+     * The fields hold the views from the latest createView. bindView must follow
+     * createView for the same item, or it fills the wrong views.
      */
     public class PlateBannerHolder implements BannerHolder {
         private TextView tvPlate;
@@ -645,12 +645,12 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
         private RelativeLayout rlTop;
 
         @Override
-        public View createItemView(Context context, int index, Object item) {
+        public View createView(Context context, int index, Object item) {
             return inflateItemView(context, index, (PlateNewInfo) item);
         }
 
         @Override
-        public void bindItem(Context context, int index, Object item) {
+        public void bindView(Context context, int index, Object item) {
             bindPlateItem(context, index, (PlateNewInfo) item);
         }
 

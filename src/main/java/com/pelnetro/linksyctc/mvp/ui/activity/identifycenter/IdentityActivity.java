@@ -20,7 +20,7 @@ import com.baidu.ocr.sdk.model.IDCardParams;
 import com.baidu.ocr.sdk.model.IDCardResult;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.baidu.ocr.ui.camera.CameraNativeHelper;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.pelnetro.linksyctc.R;
 import com.pelnetro.linksyctc.entity.authen.IdentityUp;
 import com.pelnetro.linksyctc.entity.authen.UserRealNameInfo;
@@ -37,19 +37,19 @@ import com.pelnetro.linksyctc.utils.ToastUtils;
 import com.pelnetro.linksyctc.utils.UserUtils;
 import com.pelnetro.linksyctc.utils.image.ImageLoaders;
 
-import b.a.a.a_2;
+import image.encode.core.ImageEncoder;
 
 import java.io.File;
 import java.io.IOException;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 实名认证Activity
  */
 
 public class IdentityActivity extends BaseMvpActivity
-        implements View.OnClickListener, AuthContract.IdentityView {
+        implements View.OnClickListener, AuthContract.View2 {
     /**
      * The same request code serves both sides. onActivityResult tells front from back by the
      * "contentType" extra that comes back, not by this code.
@@ -305,8 +305,8 @@ public class IdentityActivity extends BaseMvpActivity
                         try {
                             // If encoding throws, front1 keeps its earlier value, so a first
                             // failed attempt still blocks submit.
-                            front1 = Base64Utils.fileToBase64(new a_2(IdentityActivity.this)
-                                    .a(img));
+                            front1 = Base64Utils.fileToBase64(new ImageEncoder(IdentityActivity.this)
+                                    .toBytes(img));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -315,8 +315,8 @@ public class IdentityActivity extends BaseMvpActivity
                         ImageLoaders.loadWithPlaceholder(
                                 IdentityActivity.this, imgBottom, img, R.drawable.scan_national);
                         try {
-                            front2 = Base64Utils.fileToBase64(new a_2(IdentityActivity.this)
-                                    .a(img));
+                            front2 = Base64Utils.fileToBase64(new ImageEncoder(IdentityActivity.this)
+                                    .toBytes(img));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -357,7 +357,7 @@ public class IdentityActivity extends BaseMvpActivity
     public void onSubmitSuccess() {
         // A FinishEvent with message "data" is what RealNameAuthenActivity.onFinishEvent reloads
         // on. It is sent before the dialog opens.
-        c_2.a().d(new FinishEvent("data"));
+        EventBus.getDefault().post(new FinishEvent("data"));
         showResultDialog(true);
     }
 
@@ -380,8 +380,8 @@ public class IdentityActivity extends BaseMvpActivity
             imgBottom.setOnClickListener(null);
             imgStatus.setVisibility(View.VISIBLE);
             imgStatus.setImageResource(R.drawable.icon_already_auth);
-            i_2.a(this).a(userRealNameInfo.getFrontPicUrl()).a(R.drawable.scan_portait).a(imgTop);
-            i_2.a(this).a(userRealNameInfo.getBackPicUrl()).a(R.drawable.scan_national).a(imgBottom);
+            Glide.with(this).load(userRealNameInfo.getFrontPicUrl()).error(R.drawable.scan_portait).into(imgTop);
+            Glide.with(this).load(userRealNameInfo.getBackPicUrl()).error(R.drawable.scan_national).into(imgBottom);
             immediatelyQuery.setText("重新上传");
         }
     }

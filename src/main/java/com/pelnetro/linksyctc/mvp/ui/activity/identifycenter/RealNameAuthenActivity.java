@@ -17,8 +17,8 @@ import com.pelnetro.linksyctc.utils.UserUtils;
 import com.pelnetro.linksyctc.widget.RichText;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 实名认证   entry
@@ -44,10 +44,10 @@ public class RealNameAuthenActivity extends BaseMvpActivity
         initViews();
         // Needed for onFinishEvent to receive the event from IdentityActivity. The matching call
         // is in onDestroy.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFinishEvent(FinishEvent finishEvent) {
         // Only the "data" message, sent after a successful submit, triggers a reload.
         if (finishEvent.getmMsg().equals("data")) {
@@ -67,8 +67,8 @@ public class RealNameAuthenActivity extends BaseMvpActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (c_2.a().b(this)) {
-            c_2.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -17,7 +17,7 @@ import com.pelnetro.linksyctc.widget.SwipeRefreshRecyclerView
 import com.pelnetro.linksyctc.widget.recycleview.SpaceItemDecoration
 import kotlinx.android.synthetic.main.activity_system_message.*
 
-class SystemMessageActivity : BaseMvpActivity(), BaseQuickAdapter.b_3, WarnContract.View2 {
+class SystemMessageActivity : BaseMvpActivity(), BaseQuickAdapter.OnItemClickListener, WarnContract.View2 {
 
     companion object {
         @JvmStatic
@@ -43,7 +43,7 @@ class SystemMessageActivity : BaseMvpActivity(), BaseQuickAdapter.b_3, WarnContr
         refresh_recyclerview?.setItemDecoration(SpaceItemDecoration(0, ToastUtils.dp2px(10f)))
         adapter = WarnMessageAdapter(arrayListOf())
         // Registers this activity as the item-click listener; its handler does nothing.
-        adapter?.a(this)
+        adapter?.setOnItemClickListener(this)
         refresh_recyclerview?.initAdapter(adapter, R.layout.empty_msg_recycleview)
         refresh_recyclerview?.setListener(object : SwipeRefreshRecyclerView.OnRefreshListener {
             override fun onRefresh(boolean: Boolean, page: Int) {
@@ -63,7 +63,7 @@ class SystemMessageActivity : BaseMvpActivity(), BaseQuickAdapter.b_3, WarnContr
 
 
     // Item clicks in the message list are not handled
-    override fun a(baseAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+    override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
 
     }
 

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.location.BDLocation;
@@ -64,7 +64,7 @@ public class MonthlyListNewActivity extends BaseMvpActivity implements TextWatch
         //初始化定位
         startLocation();
         locationPermission.request(Manifest.permission.ACCESS_FINE_LOCATION)
-                .a(granted -> {
+                .subscribe(granted -> {
                     if (!granted) {
                         ToastUtils.show(ToastUtils.getString(R.string.app_permissons_not_grant));
                     }
@@ -105,24 +105,24 @@ public class MonthlyListNewActivity extends BaseMvpActivity implements TextWatch
 
         fragments.add(MonthlyListNewFragment.newInstance(1,new Bundle()));
         fragments.add(MonthlyListNewFragment.newInstance(2,new Bundle()));
-        m pagerAdapter = new m(j()) {
+        FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 
             @Override
-            public int b() {
+            public int getCount() {
                 return fragments.size();
             }
 
             @Override
-            public CharSequence c(int position) {
+            public CharSequence getPageTitle(int position) {
                 return tabTitles.get(position);
             }
 
             @Override
-            public void a(ViewGroup container, int position, Object object) {
+            public void destroyItem(ViewGroup container, int position, Object object) {
                 //不销毁页面
             }
         };
@@ -132,7 +132,7 @@ public class MonthlyListNewActivity extends BaseMvpActivity implements TextWatch
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                viewPager.a(tab.getPosition(), true);
+                viewPager.setCurrentItem(tab.getPosition(), true);
             }
 
             @Override
@@ -144,7 +144,7 @@ public class MonthlyListNewActivity extends BaseMvpActivity implements TextWatch
             }
         });
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
     }
 

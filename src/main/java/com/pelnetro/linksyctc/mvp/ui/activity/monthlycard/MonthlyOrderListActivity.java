@@ -6,7 +6,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelnetro.linksyctc.R;
 import com.pelnetro.linksyctc.adapter.MonthlyOrderAdapter;
 import com.pelnetro.linksyctc.entity.monthly.MonthlyPayRecordInfo;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen listing the user's monthly-card pay records; it reloads the whole list on every pull or
  * auto refresh.
  */
-public class MonthlyOrderListActivity extends BaseMvpActivity implements b_2.b_3, MonthlyPayRecordContract.View2 {
+public class MonthlyOrderListActivity extends BaseMvpActivity implements BaseQuickAdapter.OnItemClickListener, MonthlyPayRecordContract.View2 {
 
 
     @BindView(R.id.refresh_recyclerview)
@@ -63,7 +63,7 @@ public class MonthlyOrderListActivity extends BaseMvpActivity implements b_2.b_3
         // it.
         presenter = new MonthlyOrderListPresenter(this);
         MonthlyOrderAdapter adapter = new MonthlyOrderAdapter(monthlyOrders);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         refreshRecyclerview.setAdapter(adapter);
         refreshRecyclerview.setListener(new SwipeRefreshRecyclerView.OnRefreshListener() {
 
@@ -108,9 +108,9 @@ public class MonthlyOrderListActivity extends BaseMvpActivity implements b_2.b_3
     }
 
     @Override
-    public void a(b_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The cast holds because the adapter was built over the MonthlyPayRecordInfo list.
-        MonthlyPayRecordInfo entity = (MonthlyPayRecordInfo) adapter.b(position);
+        MonthlyPayRecordInfo entity = (MonthlyPayRecordInfo) adapter.getItem(position);
         MonthlyOrderDetailsActivity.start(this, entity);
     }
 }

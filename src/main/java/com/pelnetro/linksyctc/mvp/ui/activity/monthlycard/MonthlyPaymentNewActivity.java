@@ -144,9 +144,9 @@ public class MonthlyPaymentNewActivity extends BaseMvpActivity implements View.O
         couponValidateExtra.setPayType(monthlyPay.getMonthlyType());
         couponValidateExtra.setConsume(totalMoney);
         couponValidateExtra.setCouponId(monthlyPay.getCouponDetailId());
-        couponView.setup(MonthlyPaymentNewActivity.this, couponValidateExtra, 16, new CouponViewNew.SelectCouponCallback() {
+        couponView.setup(MonthlyPaymentNewActivity.this, couponValidateExtra, 16, new CouponViewNew.OnCouponChange() {
             @Override
-            public void onSelected(CouponInfo couponInfo) {
+            public void onChange(CouponInfo couponInfo) {
                 applyCoupon(info,couponInfo);
             }
         });
@@ -175,7 +175,7 @@ public class MonthlyPaymentNewActivity extends BaseMvpActivity implements View.O
      * An amount of exactly 0 shows the "选择优惠券" prompt instead of a price.
      */
     private void showCouponAmount(CouponInfo couponInfo) {
-        TextView tvAmount = (TextView) couponView.findViewById(R.id.tvAmount);
+        TextView tvAmount = (TextView) couponView.findViewById(R.id.chooseCoupon);
         if (couponInfo.getAmount() == 0) {
             tvAmount.setText("选择优惠券");
         } else {

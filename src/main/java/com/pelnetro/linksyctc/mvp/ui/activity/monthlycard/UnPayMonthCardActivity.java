@@ -27,8 +27,7 @@ public class UnPayMonthCardActivity extends BaseMvpActivity {
     }
 
     @Override
-    protected void initialize() {
-        initBaseView();
+    protected void initPage() {
         bindViews();
     }
 

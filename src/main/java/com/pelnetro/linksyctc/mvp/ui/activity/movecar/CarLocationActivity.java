@@ -36,7 +36,7 @@ import com.baidu.mapapi.search.poi.PoiDetailSearchResult;
 import com.baidu.mapapi.search.poi.PoiIndoorResult;
 import com.baidu.mapapi.search.poi.PoiResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelnetro.linksyctc.R;
 import com.pelnetro.linksyctc.adapter.MoveCarSearchAdapter;
 import com.pelnetro.linksyctc.entity.other.LocationEvent;
@@ -112,9 +112,9 @@ public class CarLocationActivity extends BaseMvpActivity implements OnGetPoiSear
 
         // position indexes poiList directly, which holds because the adapter was built on that
         // same list instance.
-        poiAdapter.a(new b_2.b_3() {
+        poiAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, final View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, final View view, int position) {
                 PoiInfo poiInfo = poiList.get(position);
                 // A result without coordinates cannot be centred on, so the tap is ignored.
                 if (poiInfo.getLocation() == null) {
@@ -183,8 +183,8 @@ public class CarLocationActivity extends BaseMvpActivity implements OnGetPoiSear
 
         // Locating starts only after the fine-location grant. On denial the map keeps its initial
         // zoom and shows no position.
-        getPermissions().c(Manifest.permission.ACCESS_FINE_LOCATION)
-                .a(aBoolean -> {
+        getRxPermissions().request(Manifest.permission.ACCESS_FINE_LOCATION)
+                .subscribe(aBoolean -> {
                     if (!aBoolean) {
                         ToastUtils.show("定位权限未获取，无法获取当前位置");
                         return;
@@ -229,7 +229,7 @@ public class CarLocationActivity extends BaseMvpActivity implements OnGetPoiSear
                 //1准备数据，传递参数
                 LocationEvent event=new LocationEvent(selectedLatLng , tvAddress.getText().toString(), adCode, street);
                 //2传递方发送
-                EventBus.getDefault().d(event);
+                EventBus.getDefault().post(event);
                 finish();
                 break;
             case R.id.bt_search:

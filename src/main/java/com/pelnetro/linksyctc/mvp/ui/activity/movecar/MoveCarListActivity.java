@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.pelnetro.linksyctc.R;
 import com.pelnetro.linksyctc.entity.movecar.MoveCarListInfo;
@@ -31,10 +31,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows move-car records in two tabs. The list adapter calls back into this activity through the
- * b_2.a_2 and b_2.b_3 interfaces it implements.
+ * BaseQuickAdapter.OnItemChildClickListener and BaseQuickAdapter.OnItemClickListener interfaces it implements.
  */
-public class MoveCarListActivity extends BaseMvpActivity implements b_2.a_2, b_2.b_3,
-        MoveCarListContract.View {
+public class MoveCarListActivity extends BaseMvpActivity implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener,
+        MoveCarListContract.View2 {
     @BindView(R.id.title_temp)
     CommonTitleBar titleTemp;
     @BindView(R.id.tabLayout)
@@ -86,8 +86,8 @@ public class MoveCarListActivity extends BaseMvpActivity implements b_2.a_2, b_2
         presenter = new MoveCarListPresenter(this);
 
         adapter = new MoveCarRecordAdapter(rowList);
-        adapter.a((b_2.b_3) this);
-        adapter.a((b_2.a_2) this);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
 
         rvList.setAdapter(adapter);
         rvList.setListener(new SwipeRefreshRecyclerView.OnRefreshListener() {
@@ -122,7 +122,7 @@ public class MoveCarListActivity extends BaseMvpActivity implements b_2.a_2, b_2
     }
 
     @Override
-    public void a(b_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The position indexes rowList. Only records with moveCarType 0 or 2 open the notice
         // screen. Taps on other types do nothing.
         if (rowList.get(position).getMoveCarType() == 0 || rowList.get(position).getMoveCarType() == 2) {
@@ -130,6 +130,11 @@ public class MoveCarListActivity extends BaseMvpActivity implements b_2.a_2, b_2
             intent.putExtra("INFO", rowList.get(position));
             startActivity(intent);
         }
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        onItemClick(adapter, view, position);
     }
 
     @Override

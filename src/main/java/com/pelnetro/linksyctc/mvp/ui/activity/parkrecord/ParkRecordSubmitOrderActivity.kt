@@ -40,7 +40,7 @@ import kotlinx.android.synthetic.main.activity_park_record_details_no_pay.*
  * 路内、路外停车记录的订单提交与支付
  */
 class ParkRecordSubmitOrderActivity : BaseMvpActivity(), ParkOrderContract.View2 {
-  companion object
+  companion object {}
 
   override fun getLayoutId(): Int {
     return R.layout.activity_park_record_details_no_pay
@@ -101,7 +101,7 @@ class ParkRecordSubmitOrderActivity : BaseMvpActivity(), ParkOrderContract.View2
     // Request code 16 must match the coupon branch in onActivityResult.
     park_pay_view.setup(this, info, couponView, tvPayMoney, 16, mCoupon)
     if (mCoupon != null) {
-      couponView.setCoupon(mCoupon!!)
+      couponView.coupon = mCoupon!!
     }
   }
 
@@ -154,7 +154,7 @@ class ParkRecordSubmitOrderActivity : BaseMvpActivity(), ParkOrderContract.View2
         // the coupon shown but still reloads the price.
         if (data != null) {
           mCoupon = data.getParcelableExtra<CouponInfo>(ParkingCouponActivity.RESULT_COUPON_KEY)
-          couponView.setCoupon(if (StringUtils.isEmpty(mCoupon!!.couponDetailId)) null else mCoupon)
+          couponView.coupon = if (StringUtils.isEmpty(mCoupon!!.couponDetailId)) null else mCoupon
           loadOrderDetail(mCoupon!!.couponDetailId)
         }
       }

@@ -167,11 +167,11 @@ class ParkRecordSubmitOrderWithoutLicenseActivity : BaseMvpActivity(), PayAmount
         // 缴费view
         findViewById<ParkRecordPayView>(R.id.park_pay_view).setup(
             activity = this,
-            detailInfo = detailInfo,
+            parkrecordDetailInfo = detailInfo,
             couponView = findViewById<CouponViewNewForRecord>(R.id.couponView),
-            tvTotalPrice = findViewById<TextView>(R.id.tvPayMoney),//价格
-            extraCode = 16,
-            coupon = coupon
+            payAmountView = findViewById<TextView>(R.id.tvPayMoney),//价格
+            couponType = 16,
+            couponInfo = coupon
         )
     }
 
@@ -201,7 +201,7 @@ class ParkRecordSubmitOrderWithoutLicenseActivity : BaseMvpActivity(), PayAmount
                         // cleared with null and the detail is reloaded without one.
                         coupon =
                             data.getParcelableExtra<CouponInfo>(ParkingCouponActivity.RESULT_COUPON_KEY)
-                        findViewById<CouponViewNewForRecord>(R.id.couponView).setCoupon(
+                        findViewById<CouponViewNewForRecord>(R.id.couponView).coupon = (
                             if (StringUtils.isEmpty(coupon!!.couponDetailId)) null else coupon
                         )
                         coupon!!.couponDetailId?.let { requestPaymentForCoupon(it, false) }
@@ -316,8 +316,8 @@ class ParkRecordSubmitOrderWithoutLicenseActivity : BaseMvpActivity(), PayAmount
         val monthlyObserver = retrofit.create(MonthlyOrderApi::class.java)
         monthlyObserver.submitParkingOrder(params)
             .compose(RxSchedulers.io_main())
-            .subscribe(object : BaseNewObserver(this) {
-                override fun onHandleSuccess(baseBean: Any) {
+            .subscribe(object : BaseNewObserver<MonthlyOrderInfo>(this) {
+                override fun onHandleSuccess(baseBean: MonthlyOrderInfo) {
                     handleOrderInfo(baseBean as MonthlyOrderInfo)
                 }
 

@@ -1,0 +1,4 @@
+package com.pelnetro.linksyctc.entity.appconfig;
+
+public class PaySuccessRep {
+}

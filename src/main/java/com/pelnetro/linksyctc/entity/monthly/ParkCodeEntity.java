@@ -1,0 +1,23 @@
+package com.pelnetro.linksyctc.entity.monthly;
+
+import com.pelnetro.linksyctc.entity.park.UserIdEntity;
+
+public class ParkCodeEntity extends UserIdEntity {
+
+    private String parkCode;
+
+    public ParkCodeEntity() {
+    }
+
+    public ParkCodeEntity(String parkCode) {
+        this.parkCode = parkCode;
+    }
+
+    public String getParkCode() {
+        return parkCode;
+    }
+
+    public void setParkCode(String parkCode) {
+        this.parkCode = parkCode;
+    }
+}

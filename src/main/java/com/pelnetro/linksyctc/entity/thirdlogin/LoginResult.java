@@ -1,0 +1,4 @@
+package com.pelnetro.linksyctc.entity.thirdlogin;
+
+public class LoginResult {
+}

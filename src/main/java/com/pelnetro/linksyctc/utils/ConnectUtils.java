@@ -1,0 +1,8 @@
+package com.pelnetro.linksyctc.utils;
+
+public class ConnectUtils {
+
+    public static boolean isNetworkAvailable() {
+        return NetworkUtils.isConnected();
+    }
+}

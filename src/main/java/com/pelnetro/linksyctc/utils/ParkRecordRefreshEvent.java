@@ -1,0 +1,7 @@
+package com.pelnetro.linksyctc.utils;
+
+/**
+ * 停车记录需要刷新
+ */
+public class ParkRecordRefreshEvent {
+}

@@ -1,0 +1,5 @@
+package com.pelnetro.linksyctc.widget.awesomecardview;
+
+public interface OnCardClickListener {
+    void onCardAction(CardAction action);
+}

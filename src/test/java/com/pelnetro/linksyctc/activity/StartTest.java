@@ -1,0 +1,84 @@
+package com.pelnetro.linksyctc.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.pelnetro.linksyctc.JobTest;
+import com.pelnetro.linksyctc.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** The program starts: privacy consent, the guide on the first run, then the main screen. */
+public class StartTest extends JobTest {
+
+    @Test
+    public void firstRunAgreesGoesThroughGuideToMain() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(consent.isShowing());
+        System.out.println("Splash, privacy dialog: " + texts(consent.getWindow().getDecorView()));
+        consent.findViewById(R.id.tv_agree).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(splash.isFinishing());
+
+        Intent next = nextStarted();
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
+        ViewPager pages = findPager(guide.getWindow().getDecorView());
+        assertEquals(3, pages.getAdapter().getCount());
+        pages.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("Guide, last page: " + texts(guide));
+        guide.findViewById(R.id.tvAction).performClick();
+        assertTrue(guide.isFinishing());
+
+        next = nextStarted();
+        assertEquals(NewMainActivity.class.getName(), next.getComponent().getClassName());
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        System.out.println("Main screen: " + texts(main));
+
+        // The next start skips the dialog and the guide.
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(consent, ShadowDialog.getLatestDialog());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(again.isFinishing());
+        assertEquals(NewMainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void decliningConsentClosesTheApp() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(splash.isFinishing());
+        assertEquals(null, nextStarted());
+    }
+
+    private static ViewPager findPager(View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                ViewPager found = findPager(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for the Baidu Map search SDK (not served by any registry; POI search is server work): with no search service to ask,
+// every search reports an empty result to the listener.
+package com.baidu.mapapi.search.poi;
+
+import java.util.ArrayList;
+
+public class PoiSearch {
+    private OnGetPoiSearchResultListener listener;
+
+    private PoiSearch() {
+    }
+
+    public static PoiSearch newInstance() {
+        return new PoiSearch();
+    }
+
+    public void setOnGetPoiSearchResultListener(OnGetPoiSearchResultListener listener) {
+        this.listener = listener;
+    }
+
+    public boolean searchNearby(PoiNearbySearchOption option) {
+        return report();
+    }
+
+    public boolean searchInCity(PoiCitySearchOption option) {
+        return report();
+    }
+
+    private boolean report() {
+        if (listener != null) {
+            listener.onGetPoiResult(new PoiResult(new ArrayList<>()));
+        }
+        return listener != null;
+    }
+
+    public void destroy() {
+        listener = null;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Baidu OCR SDK (not served by any registry; recognition is server work and the camera is device work): the fields read from an ID card;
+// a field that was not recognised is null.
+package com.baidu.ocr.sdk.model;
+
+public class IDCardResult {
+    private Word name;
+    private Word idNumber;
+
+    public Word getName() {
+        return name;
+    }
+
+    public Word getIdNumber() {
+        return idNumber;
+    }
+}

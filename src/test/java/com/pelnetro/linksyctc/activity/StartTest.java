@@ -12,7 +12,10 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelnetro.linksyctc.JobTest;
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.pelnetro.linksyctc.R;
+import com.pelnetro.linksyctc.module.login.view.LoginActivity;
+import com.pelnetro.linksyctc.utils.UserUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,6 +52,7 @@ public class StartTest extends JobTest {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         System.out.println("Main screen: " + texts(main));
+        waitFor("hotline", () -> !UserUtils.getHotline(main).isEmpty());
 
         // The next start skips the dialog and the guide.
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -56,6 +60,20 @@ public class StartTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(again.isFinishing());
         assertEquals(NewMainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void mainTabsNeedLoginAndBackAsksBeforeExit() {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ((BottomNavigationViewEx) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.i_user);
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.mainViewPager)).getCurrentItem());
+
+        main.onBackPressed();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("您确定退出吗？"));
+        confirm.findViewById(R.id.tv_confirm_ok).performClick();
+        assertTrue(main.isFinishing());
     }
 
     @Test

@@ -1,0 +1,132 @@
+package com.pelnetro.linksyctc.mvp.ui.activity.movecar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.pelnetro.linksyctc.JobTest;
+import com.pelnetro.linksyctc.R;
+import com.pelnetro.linksyctc.mvp.ui.dialog.MoveCarRecordDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** 一键挪车: a request for another user's car, the open-request notice, the list, asking again and closing it. */
+public class MoveCarTest extends JobTest {
+    private static final String LIST = "ycmovecar/moveCarController/listMoveCarRecord";
+
+    @Test
+    public void askOwnerToMoveThenAskAgainAndMarkMoved() {
+        call("ycvip/myPlateNumController/addPlateNum", logIn("15505050001"), "{\"plateNum\":\"浙A5G501\"}");
+        String token = logIn("15505050002");
+        locatedAt(30.2779, 120.1643);
+
+        HomeMoveCarActivity home = request("浙A5G501", "3号楼门口");
+        waitFor("the request to be sent", home::isFinishing);
+        assertEquals(MoveCarListActivity.class.getName(), nextStarted().getComponent().getClassName());
+        JsonObject held = call(LIST, token, "{\"status\":1}").getAsJsonObject("data").getAsJsonArray("rows").get(0).getAsJsonObject();
+        assertEquals("浙A5G501", held.get("plateNum").getAsString());
+        assertEquals("3号楼门口", held.get("address").getAsString());
+
+        request("浙A5G501", "3号楼门口");
+        waitFor("the open request", () -> ShadowDialog.getLatestDialog() instanceof MoveCarRecordDialog);
+        Dialog open = ShadowDialog.getLatestDialog();
+        assertEquals("3号楼门口", ((TextView) open.findViewById(R.id.tv_address)).getText().toString());
+        open.findViewById(R.id.tv_sure).performClick();
+        Intent next = nextStarted();
+        assertEquals(MoveCarListActivity.class.getName(), next.getComponent().getClassName());
+
+        MoveCarListActivity list = Robolectric.buildActivity(MoveCarListActivity.class, next).setup().get();
+        RecyclerView rows = find(list.getWindow().getDecorView(), RecyclerView.class);
+        waitFor("the open requests", () -> rows.getChildCount() == 1);
+        assertTrue(texts(list).contains("浙A5G501挪车请求进度"));
+        MoveCarNoticeActivity notice = openRow(rows);
+        assertFalse(notice.findViewById(R.id.tv_move_car_again).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5).plusSeconds(2));
+        assertTrue(notice.findViewById(R.id.tv_move_car_again).isEnabled());
+        notice.findViewById(R.id.tv_move_car_again).performClick();
+        waitFor("the owner's number", notice::isFinishing);
+        next = nextStarted();
+        assertEquals(CallCarOwnerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(held.get("axbPhoneNo").getAsString(), next.getStringExtra("TEL"));
+        CallCarOwnerActivity callOwner = Robolectric.buildActivity(CallCarOwnerActivity.class, next).setup().get();
+        callOwner.findViewById(R.id.tv_sure).performClick();
+        assertEquals("tel:" + held.get("axbPhoneNo").getAsString(), nextStarted().getDataString());
+
+        notice = openRow(rows);
+        notice.findViewById(R.id.tv_finish_move_car).performClick();
+        waitFor("the request to be closed", notice::isFinishing);
+        waitFor("the list to reload", () -> rows.getChildCount() == 0);
+        held = call(LIST, token, "{\"status\":2}").getAsJsonObject("data").getAsJsonArray("rows").get(0).getAsJsonObject();
+        assertEquals(1, held.get("moveCarType").getAsInt());
+    }
+
+    @Test
+    public void refusalsShowTheirReason() {
+        logIn("15505050003");
+        locatedAt(30.2779, 120.1643);
+        HomeMoveCarActivity home = Robolectric.buildActivity(HomeMoveCarActivity.class).setup().get();
+        home.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请输入车牌号", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) home.findViewById(R.id.et_plate)).setText("浙A5G599");
+        home.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请选择挪车位置", ShadowToast.getTextOfLatestToast());
+
+        request("浙A5G599", "路口");
+        waitFor("the server's answer", () -> "该车辆未登记，暂时无法联系车主".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static HomeMoveCarActivity request(String plate, String place) {
+        HomeMoveCarActivity home = Robolectric.buildActivity(HomeMoveCarActivity.class).setup().get();
+        ((EditText) home.findViewById(R.id.et_plate)).setText(plate);
+        home.findViewById(R.id.iv_location).performClick();
+        Intent next = nextStarted();
+        assertEquals(CarLocationActivity.class.getName(), next.getComponent().getClassName());
+        CarLocationActivity location = Robolectric.buildActivity(CarLocationActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        location.findViewById(R.id.iv_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) home.findViewById(R.id.tv_locationdetail)).setText(place);
+        home.findViewById(R.id.btn_confirm).performClick();
+        return home;
+    }
+
+    private static MoveCarNoticeActivity openRow(RecyclerView rows) {
+        rows.getChildAt(0).performClick();
+        Intent next = nextStarted();
+        assertEquals(MoveCarNoticeActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MoveCarNoticeActivity.class, next).setup().get();
+    }
+
+    private static void locatedAt(double lat, double lng) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+}

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.pelnetro.linksyctc.JobTest;
 import com.pelnetro.linksyctc.R;
+import com.pelnetro.linksyctc.mvp.ui.dialog.CouponDialog2;
 import com.pelnetro.linksyctc.mvp.ui.dialog.MoveCarRecordDialog;
 
 import org.junit.Test;
@@ -79,6 +80,23 @@ public class MoveCarTest extends JobTest {
         waitFor("the list to reload", () -> rows.getChildCount() == 0);
         held = call(LIST, token, "{\"status\":2}").getAsJsonObject("data").getAsJsonArray("rows").get(0).getAsJsonObject();
         assertEquals(1, held.get("moveCarType").getAsInt());
+    }
+
+    @Test
+    public void ownerAbsentOffersToCall110() {
+        call("ycvip/myPlateNumController/addPlateNum", logIn("15505050004"), "{\"plateNum\":\"浙A5G504\"}");
+        String token = logIn("15505050005");
+        call("ycmovecar/moveCarController/callMoveCar", token, "{\"plateNum\":\"浙A5G504\",\"address\":\"东门\"}");
+        MoveCarListActivity list = Robolectric.buildActivity(MoveCarListActivity.class).setup().get();
+        RecyclerView rows = find(list.getWindow().getDecorView(), RecyclerView.class);
+        waitFor("the open request", () -> rows.getChildCount() == 1);
+        MoveCarNoticeActivity notice = openRow(rows);
+        notice.findViewById(R.id.tv_owner_disappear).performClick();
+        waitFor("the offer to call 110", () -> ShadowDialog.getLatestDialog() instanceof CouponDialog2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals("tel:110", nextStarted().getDataString());
+        assertEquals(5, call(LIST, token, "{\"status\":2}").getAsJsonObject("data").getAsJsonArray("rows").get(0)
+                .getAsJsonObject().get("moveCarType").getAsInt());
     }
 
     @Test

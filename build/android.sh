@@ -31,14 +31,13 @@ done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
-    -A "$base/src/main/assets" \
     -I "$framework" -J "$gen" --extra-packages "$extra" -F "$target/resources.ap_"
 # Robolectric finds the apk, manifest and assets through this file on the test class path.
 config=$target/robolectric/com/android/tools
-mkdir -p "$config"
+mkdir -p "$config" "$target/assets"
 cat > "$config/test_config.properties" <<EOF
 android_resource_apk=$target/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
-android_merged_assets=$base/src/main/assets
+android_merged_assets=$target/assets
 android_custom_package=com.pelnetro.linksyctc
 EOF

@@ -10,14 +10,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pelnetro.linksyctc.global.AppConfig;
+import com.pelnetro.linksyctc.utils.UserUtils;
 
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import standin.server.StandInServer;
 
@@ -56,6 +65,24 @@ public abstract class JobTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs the phone in through the server's SMS login and stores the session as LoginActivity does. */
+    protected static void loginAs(String phone) throws IOException {
+        post("ycvip/loginController/getSmsCode", "{\"phoneNo\":\"" + phone + "\"}");
+        JsonObject data = post("ycvip/loginController/login", "{\"phoneNo\":\"" + phone + "\",\"smsCode\":\""
+                + server.lastSmsCode(phone) + "\"}").getAsJsonObject("data");
+        UserUtils.saveUserId(RuntimeEnvironment.getApplication(), data.get("userId").getAsString());
+        UserUtils.saveToken(RuntimeEnvironment.getApplication(), data.get("token").getAsString());
+        UserUtils.savePhoneNo(RuntimeEnvironment.getApplication(), phone);
+    }
+
+    /** Calls a server route as the logged-in user (or no one) and returns the envelope. */
+    protected static JsonObject post(String path, String json) throws IOException {
+        Request request = new Request.Builder()
+                .url(server.url() + path + "?token=" + UserUtils.getToken(RuntimeEnvironment.getApplication()))
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
     }
 
     protected static Intent nextStarted() {

@@ -425,6 +425,7 @@ class CardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                     break
                 }
             }
+            pages.clear()
             list.forEach { plate ->
                 // 车牌认证相关
                 val plateNewInfo = plate

@@ -1,7 +1,6 @@
 package com.pelnetro.linksyctc.mvp.ui.activity.carmanage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -14,7 +13,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.pelnetro.linksyctc.JobTest;
 import com.pelnetro.linksyctc.R;
 import com.pelnetro.linksyctc.utils.UserUtils;

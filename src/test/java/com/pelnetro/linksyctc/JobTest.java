@@ -95,6 +95,11 @@ public abstract class JobTest {
         return data.get("token").getAsString();
     }
 
+    /** Calls a server route as the logged-in user. */
+    protected static JsonObject post(String path, String json) {
+        return call(path, UserUtils.getToken(RuntimeEnvironment.getApplication()), json);
+    }
+
     protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }

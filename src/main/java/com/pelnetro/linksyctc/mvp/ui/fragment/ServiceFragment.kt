@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -141,6 +142,7 @@ class ServiceFragment : LazyLoadFragment(), com.chad.library.adapter.base.BaseQu
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        activity?.registerReceiver(refreshReceiver, IntentFilter("awesome.card.broadcast.action"))
     }
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -362,6 +364,7 @@ class ServiceFragment : LazyLoadFragment(), com.chad.library.adapter.base.BaseQu
 
     override fun onDestroyView() {
         super.onDestroyView()
+        activity?.unregisterReceiver(refreshReceiver)
         if (poiSearch != null) {
             poiSearch!!.destroy()
         }

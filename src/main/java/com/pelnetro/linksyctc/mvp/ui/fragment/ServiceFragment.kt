@@ -94,8 +94,7 @@ class ServiceFragment : LazyLoadFragment(), com.chad.library.adapter.base.BaseQu
             // only while the network is connected.
             if (!needRefresh) {
                 needRefresh = true
-                // refreshListener is lateinit and assigned in onLoad. A broadcast that arrives
-                // before onLoad throws UninitializedPropertyAccessException.
+                // Registered in onLoad, once refreshListener is assigned.
                 refreshListener.onRefresh()
             } else if (NetworkUtils.isConnected()) {
                 // Posted to the layout's queue so the spinner is turned on from the UI thread. If
@@ -142,7 +141,6 @@ class ServiceFragment : LazyLoadFragment(), com.chad.library.adapter.base.BaseQu
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activity?.registerReceiver(refreshReceiver, IntentFilter("awesome.card.broadcast.action"))
     }
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -161,6 +159,7 @@ class ServiceFragment : LazyLoadFragment(), com.chad.library.adapter.base.BaseQu
             requestUserInfo()
         }
         swiRefreshLayout?.setOnRefreshListener(refreshListener)
+        activity?.registerReceiver(refreshReceiver, IntentFilter("awesome.card.broadcast.action"))
     }
 
     private fun setupAddButton() {
@@ -364,7 +363,7 @@ class ServiceFragment : LazyLoadFragment(), com.chad.library.adapter.base.BaseQu
 
     override fun onDestroyView() {
         super.onDestroyView()
-        activity?.unregisterReceiver(refreshReceiver)
+        if (::refreshListener.isInitialized) activity?.unregisterReceiver(refreshReceiver)
         if (poiSearch != null) {
             poiSearch!!.destroy()
         }

@@ -379,7 +379,7 @@ public class StandInServer {
         return map("parkingRecordId", r.parkingRecordId, "plateNum", r.plateNum, "inTime", Store.format(r.inTime),
                 "outTime", Store.format(r.outTime), "consume", st.fee(r), "parkingTime", st.seconds(r),
                 "parkType", r.park.type, "status", r.payStatus, "arrearsType", r.outTime != null && r.payStatus == 1 ? 1 : 0,
-                "waitingOutTime", r.payStatus == 2 ? "15" : "", "parkCode", r.park.parkCode, "stallCode", r.stallCode,
+                "waitingOutTime", r.payStatus == 2 ? Store.format(r.leaveBy) : "", "parkCode", r.park.parkCode, "stallCode", r.stallCode,
                 "parkName", r.park.parkName, "lat", r.park.lat + "", "lng", r.park.lng + "", "orderMoney", due,
                 "realMoney", Store.money(due - couponMoney), "couponMoney", couponMoney,
                 "couponDetailId", c == null ? "" : c.couponDetailId, "couponRandomMoney", 0.0, "couponRandomId", "",

@@ -58,7 +58,7 @@ class Store {
     static class Record {
         String parkingRecordId, plateNum, stallCode;
         Park park;
-        Date inTime, outTime;
+        Date inTime, outTime, leaveBy;
         int payStatus = 1;
         double paid;
         List<Map<String, Object>> payInfo = new ArrayList<>();
@@ -249,6 +249,7 @@ class Store {
             Record r = o.record;
             r.paid = money(r.paid + o.realMoney + o.couponMoney);
             r.payStatus = r.outTime == null ? 2 : 3;
+            r.leaveBy = new Date(System.currentTimeMillis() + 15 * 60000L);
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("payChannelDesc", channelDesc(payChannel));
             info.put("realMoney", o.realMoney);

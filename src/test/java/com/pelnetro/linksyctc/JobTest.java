@@ -10,13 +10,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pelnetro.linksyctc.global.AppConfig;
+import com.pelnetro.linksyctc.utils.UserUtils;
 
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
@@ -58,8 +67,54 @@ public abstract class JobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Calls a server route as the app does (POST, JSON body, token query) and returns the envelope. */
+    protected static JsonObject call(String path, String token, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path + "?token=" + token).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Logs the phone in with the SMS code the server issued and stores the session as LoginActivity does. */
+    protected static String logIn(String phone) {
+        call("ycvip/loginController/getSmsCode", "", "{\"phoneNo\":\"" + phone + "\"}");
+        JsonObject data = call("ycvip/loginController/login", "", "{\"phoneNo\":\"" + phone + "\",\"smsCode\":\""
+                + server.lastSmsCode(phone) + "\"}").getAsJsonObject("data");
+        UserUtils.saveUserId(RuntimeEnvironment.getApplication(), data.get("userId").getAsString());
+        UserUtils.saveToken(RuntimeEnvironment.getApplication(), data.get("token").getAsString());
+        UserUtils.savePhoneNo(RuntimeEnvironment.getApplication(), phone);
+        UserUtils.saveUserInfo(RuntimeEnvironment.getApplication(), call("ycvip/personalController/getPersonalInfo",
+                data.get("token").getAsString(), "{}").get("data").toString());
+        return data.get("token").getAsString();
+    }
+
     protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The first view of the type in the tree, depth first. */
+    protected static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Every text a screen shows, in layout order, as one string. */

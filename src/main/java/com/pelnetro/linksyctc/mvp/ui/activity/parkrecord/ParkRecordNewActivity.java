@@ -38,8 +38,10 @@ public class ParkRecordNewActivity extends BaseMvpActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+        ParkRecordNewFragment fragment = ParkRecordNewFragment.newInstance(1, null);
+        fragment.setUserVisibleHint(true);
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.llayout_fragment, ParkRecordNewFragment.newInstance(1, null))
+                .replace(R.id.llayout_fragment, fragment)
                 .commit();
     }
 }

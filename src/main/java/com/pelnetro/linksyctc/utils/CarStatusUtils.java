@@ -141,6 +141,6 @@ public class CarStatusUtils {
     }
 
     public static void setSelectedCoupon(CouponInfo coupon) {
-        coupon.setCheck(true);
+        if (coupon != null) coupon.setCheck(true);
     }
 }

@@ -17,6 +17,7 @@ import com.pelnetro.linksyctc.mvp.ui.activity.ParkingCouponActivity;
 import com.pelnetro.linksyctc.mvp.ui.activity.ParkingCouponHistoryActivity;
 import com.pelnetro.linksyctc.mvp.ui.activity.parkrecord.ParkRecordNewActivity;
 import com.pelnetro.linksyctc.mvp.ui.activity.parkrecord.ParkRecordSubmitOrderActivity;
+import com.pelnetro.linksyctc.mvp.ui.dialog.CouponDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -75,7 +76,7 @@ public class CouponTest extends JobTest {
         coupons.findViewById(R.id.btn_exchange).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_sure).performClick();
-        waitFor("the answer", () -> ShadowDialog.getLatestDialog() != confirm);
+        waitFor("the answer", () -> ShadowDialog.getLatestDialog() instanceof CouponDialog && ShadowDialog.getLatestDialog() != confirm);
         Dialog answer = ShadowDialog.getLatestDialog();
         String shown = texts(answer.getWindow().getDecorView());
         answer.findViewById(R.id.tv_sure).performClick();

@@ -27,6 +27,7 @@ import com.pelnetro.linksyctc.mvp.ui.activity.parkrecord.ParkRecordOrderDetailsA
 import com.pelnetro.linksyctc.mvp.ui.activity.parkrecord.ParkRecordSubmitOrderActivity;
 import com.pelnetro.linksyctc.mvp.ui.activity.parkrecord.ParkRecordSubmitOrderWithoutLicenseActivity;
 
+import com.pelnetro.linksyctc.mvp.ui.dialog.PayDialog2;
 import com.pelnetro.linksyctc.wxapi.WxApiManager;
 
 import org.junit.Test;
@@ -55,9 +56,9 @@ public class ParkRecordPayTest extends JobTest {
         Activity pay = Robolectric.buildActivity(ParkRecordSubmitOrderWithoutLicenseActivity.class, next).setup().get();
         waitFor("the fee and best coupon", () -> texts(pay).contains("5.0"));
         System.out.println("Pay screen: " + texts(pay));
-        assertTrue(texts(pay), texts(pay).contains("0.0"));
+        assertTrue(texts(pay), texts(pay).contains("￥0.00"));
         pay.findViewById(R.id.btnPayNow).performClick();
-        waitFor("the pay dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("the pay dialog", () -> ShadowDialog.getLatestDialog() instanceof PayDialog2);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.dialogRightBtn).performClick();
         waitFor("the order", () -> pay.isFinishing());

@@ -57,8 +57,8 @@ public class CouponTest extends JobTest {
         shadowOf(pay).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         waitFor("the price with the coupon", () -> texts(pay).contains("￥4.00"));
 
-        pay.findViewById(R.id.btnPayNow).performClick();
         String before = server.lastOrderNo();
+        pay.findViewById(R.id.btnPayNow).performClick();
         waitFor("the order", () -> server.lastOrderNo() != null && !server.lastOrderNo().equals(before));
         assertTrue(server.markPaid(server.lastOrderNo()));
 

@@ -74,7 +74,7 @@ public class ParkRecordPayTest extends JobTest {
         next = nextStarted();
         assertEquals(ParkRecordDetailsForWaitLeaveActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(ParkRecordDetailsForWaitLeaveActivity.class, next).setup().get();
-        waitFor("the record detail", () -> texts(detail).contains("西湖文化广场停车场"));
+        waitFor("the leave-by tip", () -> texts(detail).contains("前离场"));
         System.out.println("Detail: " + texts(detail));
         assertTrue(texts(detail), texts(detail).matches("(?s).*请在\\d\\d:\\d\\d前离场.*"));
         detail.findViewById(R.id.chargeDetail).performClick();

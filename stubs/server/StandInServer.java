@@ -471,6 +471,7 @@ public class StandInServer {
         on("ycvip/personalController/getPersonalInfo", this::user);
         on("ycvip/personalController/updatePersonalInfo", q -> {
             Store.User u = user(q);
+            if (q.body.has("displayName") && s(q.body, "displayName").trim().isEmpty()) throw new Fail(ERROR, "昵称不能为空");
             if (!s(q.body, "displayName").isEmpty()) u.displayName = s(q.body, "displayName");
             if (!s(q.body, "fromCity").isEmpty()) u.fromCity = s(q.body, "fromCity");
             if (!s(q.body, "headUrl").isEmpty()) u.headUrl = s(q.body, "headUrl");

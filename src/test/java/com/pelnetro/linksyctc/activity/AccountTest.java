@@ -5,13 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnetro.linksyctc.JobTest;
 import com.pelnetro.linksyctc.R;
@@ -29,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 
 /** The account: profile edits from the me tab, the settings list, logout and deleting the account. */
 public class AccountTest extends JobTest {
@@ -51,16 +56,18 @@ public class AccountTest extends JobTest {
         sexes.performItemClick(sexes.getAdapter().getView(1, null, sexes), 1, 1);
         waitFor("the sex saved", () -> texts(manage).contains("女"));
 
-        manage.findViewById(R.id.iv_img).performClick();
-        Intent pick = nextStarted();
-        assertEquals(ImageSelectorActivity.class.getName(), pick.getComponent().getClassName());
         File picked = new File(manage.getCacheDir(), "avatar.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
         }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(picked.getPath());
-        shadowOf(manage).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("outputList", paths));
+        Gallery.pictures = picked.getPath();
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        manage.findViewById(R.id.iv_img).performClick();
+        Intent pick = nextStarted();
+        ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class, pick).setup().get();
+        ((RecyclerView) picker.findViewById(R.id.rv_images)).getChildAt(0).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(manage).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitFor("the avatar saved", () -> UserUtils.getUserInfo(manage).getHeadUrl().startsWith(server.url() + "img/"));
 
         UserInfo onServer = UserUtils.getUserInfo(LoginTest.logIn("13910010011", null));
@@ -86,7 +93,10 @@ public class AccountTest extends JobTest {
         NewMainActivity main = loggedInMain("13910010013");
         main.findViewById(R.id.tv_system_set).performClick();
         SettingListActivity settings = Robolectric.buildActivity(SettingListActivity.class, nextStarted()).setup().get();
-        assertTrue(texts(settings).contains("v"));
+        assertTrue(texts(settings).contains("v1.0"));
+        settings.findViewById(R.id.tv_hotline).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals("tel:400-800-1234", nextStarted().getData().toString());
         try (FileOutputStream out = new FileOutputStream(new File(settings.getCacheDir(), "big.bin"))) {
             out.write(new byte[300 * 1024]);
         }
@@ -121,6 +131,44 @@ public class AccountTest extends JobTest {
         assertTrue(delete.isFinishing());
         assertTrue(UserUtils.getUserId(delete).isEmpty());
         assertTrue(UserUtils.getToken(delete).isEmpty());
+    }
+
+    /** The device's pictures as MediaStore lists them: one picture at the given path. */
+    public static class Gallery extends ContentProvider {
+        static String pictures;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            File file = new File(pictures);
+            cursor.addRow(new Object[]{file.getPath(), file.length(), file.getName(), "image/png"});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private NewMainActivity loggedInMain(String phone) {

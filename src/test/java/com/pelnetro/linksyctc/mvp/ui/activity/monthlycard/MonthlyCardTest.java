@@ -1,0 +1,158 @@
+package com.pelnetro.linksyctc.mvp.ui.activity.monthlycard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelnetro.linksyctc.JobTest;
+import com.pelnetro.linksyctc.R;
+import com.pelnetro.linksyctc.entity.common.CityData;
+import com.pelnetro.linksyctc.utils.UserUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** Buying a monthly card from the park list, and the user's cards, renewal and purchase records. */
+public class MonthlyCardTest extends JobTest {
+
+    @Test
+    public void buysPeakCardWithBestCouponAndSeesItInMyCards() throws IOException {
+        Context app = RuntimeEnvironment.getApplication();
+        logIn("13940000001");
+        post("ycvip/myPlateNumController/addPlateNum", "{\"plateNum\":\"浙A4G001\"}");
+        post("ycvip/myCouponController/getCouponTicketFromExchangeCode", "{\"exchangeCode\":\"MONTH50\"}");
+        UserUtils.saveCity(app, new CityData(30.27, 120.16, "330100", "杭州市"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.2775);
+        here.setLongitude(120.1640);
+
+        MonthlyListNewActivity list = Robolectric.buildActivity(MonthlyListNewActivity.class).setup().get();
+        RecyclerView parks = find(list.getWindow().getDecorView(), RecyclerView.class);
+        waitFor("park tabs", () -> list.getSupportFragmentManager().getFragments().size() > 0);
+        shadowOf(lm).simulateLocation(here);
+        waitFor("monthly parks", () -> parks.getAdapter().getItemCount() > 0);
+        System.out.println("Monthly parks: " + texts(list));
+        assertTrue(texts(parks).startsWith("西湖文化广场停车场"));
+        assertFalse(texts(parks).contains("湖滨路路侧停车位"));
+        click(parks, 0);
+
+        MonthlyParkDetailNewActivity park = Robolectric.buildActivity(MonthlyParkDetailNewActivity.class, next(
+                MonthlyParkDetailNewActivity.class)).setup().get();
+        ViewGroup peaks = park.findViewById(R.id.second_layout);
+        waitFor("park rules", () -> peaks.getChildCount() > 0);
+        System.out.println("Park rules: " + texts(park));
+        assertTrue(texts(park).contains("全天月卡"));
+        assertTrue(texts(peaks).contains("夜间月卡"));
+        peaks.getChildAt(0).performClick();
+
+        MonthlyApplyForNewActivity apply = Robolectric.buildActivity(MonthlyApplyForNewActivity.class, next(
+                MonthlyApplyForNewActivity.class)).setup().get();
+        waitFor("plate dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.vpContainer) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogRightBtn).performClick();
+        Dialog days = ShadowDialog.getLatestDialog();
+        RecyclerView steps = days.findViewById(R.id.rv_list);
+        waitFor("day steps", () -> steps.getChildCount() > 1);
+        click(steps, 1);
+        days.findViewById(R.id.dialogRightBtn).performClick();
+        TextView end = apply.findViewById(R.id.tvEndTime);
+        waitFor("end day", () -> end.length() > 0);
+        System.out.println("Apply: " + texts(apply));
+        assertEquals("浙A4G001", ((TextView) apply.findViewById(R.id.tvPlate)).getText().toString());
+        assertEquals("90天", ((TextView) apply.findViewById(R.id.tvMonth)).getText().toString());
+        apply.findViewById(R.id.tv_checkInfo).performClick();
+
+        MonthlyPaymentNewActivity pay = Robolectric.buildActivity(MonthlyPaymentNewActivity.class, next(
+                MonthlyPaymentNewActivity.class)).setup().get();
+        TextView total = pay.findViewById(R.id.tvPayCount);
+        waitFor("fee with coupon", () -> total.getText().toString().contains("850.00"));
+        System.out.println("Payment: " + texts(pay));
+        assertTrue(texts(pay).contains("￥50.0"));
+        String before = server.lastOrderNo();
+        pay.findViewById(R.id.btnApplyFor).performClick();
+        waitFor("pay dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.payView) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogRightBtn).performClick();
+        waitFor("order", () -> server.lastOrderNo() != null && !server.lastOrderNo().equals(before));
+        assertTrue(post("ycvip/openMonthlyController/listMyOpenMonthly", "{}").getAsJsonArray("data").isEmpty());
+
+        assertTrue(server.markPaid(server.lastOrderNo()));
+        Activity cards = Robolectric.buildActivity(MonthCardActivity.class).setup().get();
+        waitFor("my cards", () -> texts(cards).contains("浙A4G001"));
+        System.out.println("My cards: " + texts(cards));
+        assertTrue(texts(cards).contains("夜间月卡"));
+    }
+
+    private static Intent next(Class<?> screen) {
+        Intent next = nextStarted();
+        while (next != null && !next.getComponent().getClassName().equals(screen.getName())) {
+            next = nextStarted();
+        }
+        assertTrue("not started: " + screen.getSimpleName(), next != null);
+        return next;
+    }
+
+    private static void click(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void logIn(String phone) throws IOException {
+        post("ycvip/loginController/getSmsCode", "{\"phoneNo\":\"" + phone + "\"}");
+        JsonObject data = post("ycvip/loginController/login", "{\"phoneNo\":\"" + phone + "\",\"smsCode\":\""
+                + server.lastSmsCode(phone) + "\"}").getAsJsonObject("data");
+        UserUtils.saveUserId(RuntimeEnvironment.getApplication(), data.get("userId").getAsString());
+        UserUtils.saveToken(RuntimeEnvironment.getApplication(), data.get("token").getAsString());
+        UserUtils.savePhoneNo(RuntimeEnvironment.getApplication(), phone);
+    }
+
+    private static JsonObject post(String path, String json) throws IOException {
+        Request request = new Request.Builder()
+                .url(server.url() + path + "?token=" + UserUtils.getToken(RuntimeEnvironment.getApplication()))
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+    }
+}

@@ -23,12 +23,15 @@ import com.google.gson.JsonParser;
 import com.pelnetro.linksyctc.JobTest;
 import com.pelnetro.linksyctc.R;
 import com.pelnetro.linksyctc.entity.common.CityData;
+import com.pelnetro.linksyctc.entity.monthly.MonthlyCanPayInfo;
+import com.pelnetro.linksyctc.mvp.ui.activity.carmanage.ManageCarNewActivity;
 import com.pelnetro.linksyctc.utils.UserUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -110,6 +113,76 @@ public class MonthlyCardTest extends JobTest {
         assertTrue(texts(cards).contains("夜间月卡"));
     }
 
+    @Test
+    public void myCardsRenewAndPurchaseRecords() throws IOException {
+        logIn("13940000002");
+        post("ycvip/myPlateNumController/addPlateNum", "{\"plateNum\":\"浙A4G002\"}");
+        String before = server.lastOrderNo();
+        post("yctcapp/openParkingPayController/commonOpenOrderSubmit", "{\"business\":\"monthlypay\",\"payChannel\":"
+                + "\"alipayapp\",\"orderInfo\":[{\"monthlyId\":\"R3001\",\"plateNum\":\"浙A4G002\",\"validTime\":30,"
+                + "\"beginTime\":\"2026-12-01 00:00:00\",\"endTime\":\"2026-12-30 23:59:59\"}]}");
+        assertFalse(server.lastOrderNo().equals(before));
+        server.markPaid(server.lastOrderNo());
+
+        MonthCardActivity cards = Robolectric.buildActivity(MonthCardActivity.class).setup().get();
+        RecyclerView cardList = find(cards.getWindow().getDecorView(), RecyclerView.class);
+        waitFor("my cards", () -> cardList.getAdapter().getItemCount() > 0);
+        System.out.println("My cards: " + texts(cards));
+        assertTrue(texts(cardList).contains("全天月卡 | 浙A4G002 专享 | 有效期：2026-12-30"));
+        row(cardList, 0).findViewById(R.id.btn_pay).performClick();
+        MonthlyApplyForNewActivity renew = Robolectric.buildActivity(MonthlyApplyForNewActivity.class, next(
+                MonthlyApplyForNewActivity.class)).setup().get();
+        TextView start = renew.findViewById(R.id.tveffectday);
+        waitFor("renewal detail", () -> start.length() > 0);
+        System.out.println("Renew: " + texts(renew));
+        assertEquals("浙A4G002", ((TextView) renew.findViewById(R.id.tvPlate)).getText().toString());
+        assertFalse(renew.findViewById(R.id.tvPlate).isEnabled());
+        assertEquals("2026-12-31", start.getText().toString());
+        assertEquals("2027-01-29", ((TextView) renew.findViewById(R.id.tvEndTime)).getText().toString());
+
+        MonthlyListNewActivity parks = Robolectric.buildActivity(MonthlyListNewActivity.class).setup().get();
+        parks.findViewById(R.id.tv_title_right).performClick();
+        MonthlyOrderListActivity orders = Robolectric.buildActivity(MonthlyOrderListActivity.class, next(
+                MonthlyOrderListActivity.class)).setup().get();
+        RecyclerView orderList = find(orders.getWindow().getDecorView(), RecyclerView.class);
+        waitFor("purchase records", () -> orderList.getAdapter().getItemCount() > 0);
+        System.out.println("Records: " + texts(orders));
+        assertTrue(texts(orderList).contains("武林广场地下停车场 － 全天月卡"));
+        assertTrue(texts(orderList).contains("生效中"));
+        click(orderList, 0);
+        MonthlyOrderDetailsActivity detail = Robolectric.buildActivity(MonthlyOrderDetailsActivity.class, next(
+                MonthlyOrderDetailsActivity.class)).setup().get();
+        TextView orderNo = detail.findViewById(R.id.tvOrderNum);
+        waitFor("record detail", () -> orderNo.length() > 0);
+        System.out.println("Record: " + texts(detail));
+        assertEquals(server.lastOrderNo(), orderNo.getText().toString());
+        assertEquals("800.0元", ((TextView) detail.findViewById(R.id.tvPrice)).getText().toString());
+        assertEquals("30天", ((TextView) detail.findViewById(R.id.tvMonthlyTime)).getText().toString());
+        assertEquals("支付宝支付", ((TextView) detail.findViewById(R.id.tvPayChannel)).getText().toString());
+    }
+
+    @Test
+    public void applyingWithoutPlateOffersToAddOne() throws IOException {
+        logIn("13940000003");
+        UserUtils.savePlateNums(RuntimeEnvironment.getApplication(), "");
+        MonthlyCanPayInfo.PeakInfoBean rule = new MonthlyCanPayInfo.PeakInfoBean();
+        rule.setPeakMonthlyId("R4001");
+        rule.setPeakMonthlyName("工作日白天月卡");
+        MonthlyApplyForNewActivity apply = Robolectric.buildActivity(MonthlyApplyForNewActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), MonthlyApplyForNewActivity.class).putExtra("extra_rule", rule)).setup().get();
+        TextView start = apply.findViewById(R.id.tveffectday);
+        waitFor("detail", () -> start.length() > 0);
+        apply.findViewById(R.id.tv_checkInfo).performClick();
+        assertEquals("请选择车牌", ShadowToast.getTextOfLatestToast());
+        assertFalse(apply.isFinishing());
+
+        apply.findViewById(R.id.tvPlate).performClick();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(texts(offer.getWindow().getDecorView()).contains("您还没有添加车牌，是否去添加车牌"));
+        offer.findViewById(R.id.tv_sure).performClick();
+        next(ManageCarNewActivity.class);
+    }
+
     private static Intent next(Class<?> screen) {
         Intent next = nextStarted();
         while (next != null && !next.getComponent().getClassName().equals(screen.getName())) {
@@ -120,9 +193,13 @@ public class MonthlyCardTest extends JobTest {
     }
 
     private static void click(RecyclerView list, int position) {
+        row(list, position).performClick();
+    }
+
+    private static View row(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

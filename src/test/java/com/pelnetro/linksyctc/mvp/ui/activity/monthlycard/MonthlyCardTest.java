@@ -17,7 +17,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelnetro.linksyctc.JobTest;
@@ -25,6 +27,7 @@ import com.pelnetro.linksyctc.R;
 import com.pelnetro.linksyctc.entity.common.CityData;
 import com.pelnetro.linksyctc.entity.monthly.MonthlyCanPayInfo;
 import com.pelnetro.linksyctc.mvp.ui.activity.carmanage.ManageCarNewActivity;
+import com.pelnetro.linksyctc.mvp.ui.fragment.monthlycard.MonthlyListNewFragment;
 import com.pelnetro.linksyctc.utils.UserUtils;
 
 import org.junit.Test;
@@ -45,22 +48,12 @@ public class MonthlyCardTest extends JobTest {
 
     @Test
     public void buysPeakCardWithBestCouponAndSeesItInMyCards() throws IOException {
-        Context app = RuntimeEnvironment.getApplication();
         logIn("13940000001");
         post("ycvip/myPlateNumController/addPlateNum", "{\"plateNum\":\"浙A4G001\"}");
         post("ycvip/myCouponController/getCouponTicketFromExchangeCode", "{\"exchangeCode\":\"MONTH50\"}");
-        UserUtils.saveCity(app, new CityData(30.27, 120.16, "330100", "杭州市"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.2775);
-        here.setLongitude(120.1640);
 
-        MonthlyListNewActivity list = Robolectric.buildActivity(MonthlyListNewActivity.class).setup().get();
+        MonthlyListNewActivity list = openParkListLocated();
         RecyclerView parks = find(list.getWindow().getDecorView(), RecyclerView.class);
-        waitFor("park tabs", () -> list.getSupportFragmentManager().getFragments().size() > 0);
-        shadowOf(lm).simulateLocation(here);
         waitFor("monthly parks", () -> parks.getAdapter().getItemCount() > 0);
         System.out.println("Monthly parks: " + texts(list));
         assertTrue(texts(parks).startsWith("西湖文化广场停车场"));
@@ -181,6 +174,48 @@ public class MonthlyCardTest extends JobTest {
         assertTrue(texts(offer.getWindow().getDecorView()).contains("您还没有添加车牌，是否去添加车牌"));
         offer.findViewById(R.id.tv_sure).performClick();
         next(ManageCarNewActivity.class);
+    }
+
+    @Test
+    public void parkListSearchesAndRecentTabShowsBoughtParks() throws IOException {
+        logIn("13940000004");
+        post("ycvip/myPlateNumController/addPlateNum", "{\"plateNum\":\"浙A4G004\"}");
+        post("yctcapp/openParkingPayController/commonOpenOrderSubmit", "{\"business\":\"monthlypay\",\"payChannel\":"
+                + "\"wxpayapp\",\"orderInfo\":[{\"monthlyId\":\"R3002\",\"plateNum\":\"浙A4G004\",\"validTime\":30,"
+                + "\"beginTime\":\"2026-12-01 00:00:00\",\"endTime\":\"2026-12-30 23:59:59\"}]}");
+        server.markPaid(server.lastOrderNo());
+        MonthlyListNewActivity list = openParkListLocated();
+        RecyclerView parks = find(list.getWindow().getDecorView(), RecyclerView.class);
+        waitFor("monthly parks", () -> parks.getAdapter().getItemCount() > 1);
+        ((TextView) list.findViewById(R.id.etInput)).setText("武林");
+        waitFor("search result", () -> parks.getAdapter().getItemCount() == 1);
+        assertTrue(texts(parks).startsWith("武林广场地下停车场"));
+
+        ((TextView) list.findViewById(R.id.etInput)).setText("");
+        ((TabLayout) list.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        ViewPager pager = list.findViewById(R.id.vpContainer);
+        waitFor("recent tab", () -> pager.getCurrentItem() == 1);
+        RecyclerView recent = find(((MonthlyListNewFragment) list.getSupportFragmentManager().getFragments().get(1))
+                .getView(), RecyclerView.class);
+        waitFor("recent parks", () -> recent.getAdapter() != null && recent.getAdapter().getItemCount() > 0);
+        System.out.println("Recent: " + texts(recent));
+        assertEquals(1, recent.getAdapter().getItemCount());
+        assertTrue(texts(recent).startsWith("武林广场地下停车场"));
+    }
+
+    private MonthlyListNewActivity openParkListLocated() {
+        Context app = RuntimeEnvironment.getApplication();
+        UserUtils.saveCity(app, new CityData(30.27, 120.16, "330100", "杭州市"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.2775);
+        here.setLongitude(120.1640);
+        MonthlyListNewActivity list = Robolectric.buildActivity(MonthlyListNewActivity.class).setup().get();
+        waitFor("park tabs", () -> list.getSupportFragmentManager().getFragments().size() > 0);
+        shadowOf(lm).simulateLocation(here);
+        return list;
     }
 
     private static Intent next(Class<?> screen) {

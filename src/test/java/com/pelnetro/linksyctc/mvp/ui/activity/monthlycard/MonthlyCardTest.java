@@ -21,7 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelnetro.linksyctc.JobTest;
 import com.pelnetro.linksyctc.R;
 import com.pelnetro.linksyctc.entity.common.CityData;
@@ -38,10 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** Buying a monthly card from the park list, and the user's cards, renewal and purchase records. */
 public class MonthlyCardTest extends JobTest {
@@ -250,21 +245,5 @@ public class MonthlyCardTest extends JobTest {
             }
         }
         return null;
-    }
-
-    private static void logIn(String phone) throws IOException {
-        post("ycvip/loginController/getSmsCode", "{\"phoneNo\":\"" + phone + "\"}");
-        JsonObject data = post("ycvip/loginController/login", "{\"phoneNo\":\"" + phone + "\",\"smsCode\":\""
-                + server.lastSmsCode(phone) + "\"}").getAsJsonObject("data");
-        UserUtils.saveUserId(RuntimeEnvironment.getApplication(), data.get("userId").getAsString());
-        UserUtils.saveToken(RuntimeEnvironment.getApplication(), data.get("token").getAsString());
-        UserUtils.savePhoneNo(RuntimeEnvironment.getApplication(), phone);
-    }
-
-    private static JsonObject post(String path, String json) throws IOException {
-        Request request = new Request.Builder()
-                .url(server.url() + path + "?token=" + UserUtils.getToken(RuntimeEnvironment.getApplication()))
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
     }
 }

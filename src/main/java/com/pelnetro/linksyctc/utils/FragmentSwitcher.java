@@ -24,6 +24,7 @@ public abstract class FragmentSwitcher {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (current != null && current != fragment) {
             transaction.hide(current);
+            current.setUserVisibleHint(false);
         }
         if (fragment == null) {
             fragment = createFragment(tag);
@@ -33,6 +34,7 @@ public abstract class FragmentSwitcher {
             transaction.show(fragment);
         }
         current = fragment;
+        fragment.setUserVisibleHint(true);
         transaction.commitAllowingStateLoss();
     }
 

@@ -1,0 +1,95 @@
+package com.pelnetro.linksyctc.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Point;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.google.android.material.tabs.TabLayout;
+import com.pelnetro.linksyctc.JobTest;
+import com.pelnetro.linksyctc.R;
+import com.pelnetro.linksyctc.mvp.ui.activity.park.ParkDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The home tab: nearby parks on the map, the park list, a park's detail, one-key park and navigation. */
+public class HomeMapTest extends JobTest {
+
+    @Test
+    public void homeTabMarksNearbyParksListsDetailsAndNavigates() {
+        NewMainActivity main = startMainAt(30.2700, 120.1650);
+        MapView map = main.findViewById(R.id.map_view);
+        Intent[] detail = new Intent[1];
+        waitFor("P1003 marked on the map", () -> {
+            tap(map, new LatLng(30.2721, 120.1637));
+            detail[0] = started(ParkDetailActivity.class);
+            return detail[0] != null;
+        });
+        ParkDetailActivity parkDetail = Robolectric.buildActivity(ParkDetailActivity.class, detail[0]).setup().get();
+        waitFor("P1003's monthly rules", () -> texts(parkDetail).contains("夜间月卡"));
+        assertTrue(texts(parkDetail).contains("武林广场地下停车场"));
+        assertTrue(texts(parkDetail).contains("全天月卡"));
+
+        main.findViewById(R.id.btn_park_list).performClick();
+        NoTitleFragmentActivity list = Robolectric.buildActivity(NoTitleFragmentActivity.class,
+                started(NoTitleFragmentActivity.class)).setup().get();
+        waitFor("the nearby park list", () -> texts(list).contains("西湖文化广场停车场"));
+        assertTrue(texts(list).indexOf("武林广场地下停车场") < texts(list).indexOf("西湖文化广场停车场"));
+        TabLayout tabs = list.findViewById(R.id.tabLayout);
+        tabs.getTabAt(2).select();
+        waitFor("the list sorted by price", () -> texts(list).indexOf("西湖文化广场停车场") < texts(list).indexOf("武林广场地下停车场"));
+
+        main.findViewById(R.id.btn_onekey_park).performClick();
+        Dialog oneKey = ShadowDialog.getLatestDialog();
+        assertTrue(oneKey.isShowing());
+        System.out.println("One-key park: " + texts(oneKey.getWindow().getDecorView()));
+        assertTrue(texts(oneKey.getWindow().getDecorView()).contains("武林广场地下停车场"));
+        oneKey.findViewById(R.id.btn_navi).performClick();
+        Intent navi = nextStarted();
+        assertNotNull("navigation started", navi);
+        System.out.println("Navigation: " + navi + " " + navi.getExtras());
+    }
+
+    static NewMainActivity startMainAt(double lat, double lng) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = app.getSystemService(LocationManager.class);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        return Robolectric.buildActivity(NewMainActivity.class).setup().get();
+    }
+
+    static Intent started(Class<?> screen) {
+        for (Intent next = nextStarted(); next != null; next = nextStarted()) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    private static void tap(MapView map, LatLng at) {
+        Point point = map.getMap().getProjection().toScreenLocation(at);
+        long now = SystemClock.uptimeMillis();
+        map.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, point.x, point.y - 2, 0));
+    }
+}

@@ -1,0 +1,60 @@
+package com.pelnetro.linksyctc.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.mapapi.map.MapView;
+import com.pelnetro.linksyctc.JobTest;
+import com.pelnetro.linksyctc.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Search a place or park from the home tab; the chosen park is the home map's new centre and stays in the history. */
+public class SearchLocationTest extends JobTest {
+
+    @Test
+    public void keywordFindsParkWhichReturnsToHomeAndStaysInHistory() {
+        NewMainActivity main = HomeMapTest.startMainAt(30.2700, 120.1650);
+        waitFor("the location saved", () -> com.pelnetro.linksyctc.utils.LocationUtils.getLatLng(main) != null);
+        main.findViewById(R.id.tv_search).performClick();
+        SearchLocationActivity search = Robolectric.buildActivity(SearchLocationActivity.class,
+                HomeMapTest.started(SearchLocationActivity.class)).setup().get();
+        waitFor("hot and recommended places", () -> texts(search).contains("城站火车站停车场"));
+        ((EditText) search.findViewById(R.id.et_bar_input)).setText("城站");
+        RecyclerView results = search.findViewById(R.id.rv_search_poi);
+        waitFor("the matching park", () -> results.getVisibility() == View.VISIBLE && texts(results).contains("城站火车站停车场"));
+        assertEquals(1, results.getAdapter().getItemCount());
+        tapRow(results, 0);
+        assertTrue(search.isFinishing());
+        shadowOf(main).receiveResult(new Intent(main, SearchLocationActivity.class), Activity.RESULT_OK,
+                shadowOf(search).getResultIntent());
+        MapView map = main.findViewById(R.id.map_view);
+        waitFor("the home map centred on the park", () -> Math.abs(map.getMap().getMapStatus().target.latitude - 30.2446) < 1e-6);
+
+        main.findViewById(R.id.tv_search).performClick();
+        SearchLocationActivity again = Robolectric.buildActivity(SearchLocationActivity.class,
+                HomeMapTest.started(SearchLocationActivity.class)).setup().get();
+        RecyclerView history = again.findViewById(R.id.rv_search_history);
+        assertTrue(texts(history).contains("城站火车站停车场"));
+    }
+
+    private static void tapRow(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+}

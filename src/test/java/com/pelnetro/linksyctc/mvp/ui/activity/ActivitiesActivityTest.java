@@ -1,0 +1,55 @@
+package com.pelnetro.linksyctc.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelnetro.linksyctc.JobTest;
+import com.pelnetro.linksyctc.R;
+import com.pelnetro.linksyctc.module.login.view.LoginActivity;
+import com.pelnetro.linksyctc.mvp.ui.activity.web.WebViewPromotionActivity;
+import com.pelnetro.linksyctc.mvp.ui.activity.web.bridge.WebViewJsBridge;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The promotions list; a promotion opens its page with the app's bridges, and the page's doLogin opens login. */
+public class ActivitiesActivityTest extends JobTest {
+
+    @Test
+    public void promotionOpensItsPageWhoseDoLoginOpensLogin() {
+        ActivitiesActivity list = Robolectric.buildActivity(ActivitiesActivity.class).setup().get();
+        RecyclerView rows = findList(list.findViewById(R.id.refresh_recyclerview));
+        waitFor("the promotions", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 2);
+        rows.getLayoutManager().findViewByPosition(1).performClick();
+        Intent next = nextStarted();
+        assertEquals(WebViewPromotionActivity.class.getName(), next.getComponent().getClassName());
+        WebViewPromotionActivity web = Robolectric.buildActivity(WebViewPromotionActivity.class, next).setup().get();
+        WebView page = web.findViewById(R.id.web_view);
+        assertEquals(server.url() + "activity/2", shadowOf(page).getLastLoadedUrl());
+        Object bridge = shadowOf(page).getJavascriptInterface("android");
+        assertTrue(shadowOf(page).getJavascriptInterface("wechatPay") != null);
+
+        ((WebViewJsBridge) bridge).doLogin();
+        waitFor("the login screen", () -> {
+            Intent login = nextStarted();
+            return login != null && login.getComponent().getClassName().equals(LoginActivity.class.getName());
+        });
+    }
+
+    private static RecyclerView findList(android.view.View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -57,11 +57,13 @@ public class HomeMapTest extends JobTest {
         main.findViewById(R.id.btn_onekey_park).performClick();
         Dialog oneKey = ShadowDialog.getLatestDialog();
         assertTrue(oneKey.isShowing());
-        System.out.println("One-key park: " + texts(oneKey.getWindow().getDecorView()));
-        assertTrue(texts(oneKey.getWindow().getDecorView()).contains("武林广场地下停车场"));
+        waitFor("the nearest park in the one-key banner", () -> texts(oneKey.getWindow().getDecorView()).contains("武林广场地下停车场"));
         oneKey.findViewById(R.id.btn_navi).performClick();
         Intent navi = nextStarted();
-        assertNotNull("navigation started", navi);
+        while (navi != null && (navi.getComponent() == null || !navi.getComponent().getClassName().startsWith("com.amap"))) {
+            navi = nextStarted();
+        }
+        assertNotNull("AMap's route screen started", navi);
         System.out.println("Navigation: " + navi + " " + navi.getExtras());
     }
 

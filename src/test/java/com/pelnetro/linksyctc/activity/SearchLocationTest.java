@@ -30,7 +30,8 @@ public class SearchLocationTest extends JobTest {
         main.findViewById(R.id.tv_search).performClick();
         SearchLocationActivity search = Robolectric.buildActivity(SearchLocationActivity.class,
                 HomeMapTest.started(SearchLocationActivity.class)).setup().get();
-        waitFor("hot and recommended places", () -> texts(search).contains("城站火车站停车场"));
+        waitFor("hot places", () -> texts(search).contains("环城东路城站广场"));
+        System.out.println("Search screen: " + texts(search));
         ((EditText) search.findViewById(R.id.et_bar_input)).setText("城站");
         RecyclerView results = search.findViewById(R.id.rv_search_poi);
         waitFor("the matching park", () -> results.getVisibility() == View.VISIBLE && texts(results).contains("城站火车站停车场"));

@@ -31,7 +31,6 @@ public class SearchLocationTest extends JobTest {
         SearchLocationActivity search = Robolectric.buildActivity(SearchLocationActivity.class,
                 HomeMapTest.started(SearchLocationActivity.class)).setup().get();
         waitFor("hot places", () -> texts(search).contains("环城东路城站广场"));
-        System.out.println("Search screen: " + texts(search));
         ((EditText) search.findViewById(R.id.et_bar_input)).setText("城站");
         RecyclerView results = search.findViewById(R.id.rv_search_poi);
         waitFor("the matching park", () -> results.getVisibility() == View.VISIBLE && texts(results).contains("城站火车站停车场"));

@@ -82,10 +82,6 @@ public class ServiceAlarmTest extends JobTest {
     }
 
     private static JsonObject plate() {
-        try {
-            return post("ycvip/myPlateNumController/listMyPlateNum", "{}").getAsJsonArray("data").get(0).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return post("ycvip/myPlateNumController/listMyPlateNum", "{}").getAsJsonArray("data").get(0).getAsJsonObject();
     }
 }

@@ -112,11 +112,7 @@ public class CarPlateTest extends JobTest {
     }
 
     private static JsonArray plates() {
-        try {
-            return post("ycvip/myPlateNumController/listMyPlateNum", "{}").getAsJsonArray("data");
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return post("ycvip/myPlateNumController/listMyPlateNum", "{}").getAsJsonArray("data");
     }
 
     private static View findText(View view, String text) {

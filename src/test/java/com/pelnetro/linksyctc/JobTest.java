@@ -92,6 +92,8 @@ public abstract class JobTest {
         UserUtils.saveUserId(RuntimeEnvironment.getApplication(), data.get("userId").getAsString());
         UserUtils.saveToken(RuntimeEnvironment.getApplication(), data.get("token").getAsString());
         UserUtils.savePhoneNo(RuntimeEnvironment.getApplication(), phone);
+        UserUtils.saveUserInfo(RuntimeEnvironment.getApplication(), call("ycvip/personalController/getPersonalInfo",
+                data.get("token").getAsString(), "{}").get("data").toString());
         return data.get("token").getAsString();
     }
 

@@ -3,8 +3,13 @@
 package com.baidu.ocr.sdk.model;
 
 public class IDCardResult {
-    private Word name;
-    private Word idNumber;
+    private final Word name;
+    private final Word idNumber;
+
+    public IDCardResult(Word name, Word idNumber) {
+        this.name = name;
+        this.idNumber = idNumber;
+    }
 
     public Word getName() {
         return name;

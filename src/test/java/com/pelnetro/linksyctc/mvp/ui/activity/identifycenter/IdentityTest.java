@@ -5,46 +5,101 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
+import com.google.gson.JsonObject;
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.pelnetro.linksyctc.JobTest;
 import com.pelnetro.linksyctc.R;
+import com.pelnetro.linksyctc.activity.NewMainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/**
- * Issue 16: real-name authentication. The OCR stand-in reads no fields from a picture, so the
- * front side is refused and nothing can be submitted; the test runs the flow that far.
- */
+import javax.imageio.ImageIO;
+
+/** Issue 16: real-name authentication with the two sides of an ID card, from the me tab. */
 public class IdentityTest extends JobTest {
 
     @Test
-    public void unreadableIdCardIsRefusedAndNothingSubmitted() throws Exception {
-        logIn("13900060007");
+    public void idCardSubmittedAndMeTabShowsCertified() throws Exception {
+        logIn("13900070016");
+        ActivityController<NewMainActivity> controller = Robolectric.buildActivity(NewMainActivity.class).setup();
+        NewMainActivity main = controller.get();
+        ((BottomNavigationViewEx) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.i_user);
+        waitFor("me tab state", () -> authState(main).equals("未认证"));
+
+        main.findViewById(R.id.rl_auth).performClick();
+        Intent next = nextStarted();
+        assertEquals(IdentityActivity.class.getName(), next.getComponent().getClassName());
+        IdentityActivity identity = Robolectric.buildActivity(IdentityActivity.class, next).setup().get();
+        waitFor("real-name state", () -> texts(identity).contains("马上上传"));
+        shoot(identity, R.id.img_top, "姓名 张七\n公民身份号码 320102199001011234");
+        shoot(identity, R.id.img_bottom, "签发机关 南京市公安局");
+        identity.findViewById(R.id.immediately_query).performClick();
+        waitFor("result dialog", () -> ShadowDialog.getLatestDialog() != null);
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertTrue(texts(result.getWindow().getDecorView()).contains("认证成功 | 确 定"));
+        JsonObject state = post("ycvip/realNameController/queryRealNameStatus", "{}").getAsJsonObject("data");
+        assertEquals(2, state.get("status").getAsInt());
+        assertTrue(state.get("frontPicUrl").getAsString().contains("/img/"));
+        result.findViewById(R.id.tv_sure).performClick();
+        assertTrue(identity.isFinishing());
+
+        controller.pause().resume();
+        waitFor("me tab shows certified", () -> authState(main).equals("已认证"));
+    }
+
+    @Test
+    public void pictureWithoutNameIsRefusedAndNothingSubmitted() throws Exception {
+        logIn("13900070017");
         IdentityActivity identity = Robolectric.buildActivity(IdentityActivity.class).setup().get();
         waitFor("real-name state", () -> texts(identity).contains("马上上传"));
         assertEquals(View.GONE, identity.findViewById(R.id.img_status).getVisibility());
 
-        shoot(identity, R.id.img_top, "front side");
+        shoot(identity, R.id.img_top, "");
         assertEquals("请上传有效的身份证照片", ShadowToast.getTextOfLatestToast());
-        shoot(identity, R.id.img_bottom, "back side");
+        shoot(identity, R.id.img_bottom, "签发机关 南京市公安局");
         identity.findViewById(R.id.immediately_query).performClick();
         assertEquals("请拍摄身份证正反面照片", ShadowToast.getTextOfLatestToast());
         assertEquals(1, post("ycvip/realNameController/queryRealNameStatus", "{}")
                 .getAsJsonObject("data").get("status").getAsInt());
     }
 
-    private static void shoot(Activity identity, int side, String picture) throws Exception {
+    private static String authState(NewMainActivity main) {
+        return ((TextView) main.findViewById(R.id.tv_status_auth)).getText().toString();
+    }
+
+    /** The camera writes a JPEG carrying the card's printed text as its comment. */
+    private static void shoot(Activity identity, int side, String cardText) throws Exception {
         identity.findViewById(side).performClick();
         ShadowActivity.IntentForResult request = shadowOf(identity).getNextStartedActivityForResult();
-        Files.write(Paths.get(request.intent.getStringExtra("outputFilePath")), picture.getBytes());
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(32, 20, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        byte[] picture = jpeg.toByteArray();
+        byte[] text = cardText.getBytes(StandardCharsets.UTF_8);
+        ByteBuffer file = ByteBuffer.allocate(picture.length + (text.length > 0 ? text.length + 4 : 0));
+        file.put(picture, 0, 2);
+        if (text.length > 0) {
+            file.putShort((short) 0xFFFE).putShort((short) (text.length + 2)).put(text);
+        }
+        file.put(picture, 2, picture.length - 2);
+        Files.write(Paths.get(request.intent.getStringExtra("outputFilePath")), file.array());
         Activity camera = Robolectric.buildActivity(CameraActivity.class, request.intent).setup().get();
         assertTrue(camera.isFinishing());
         shadowOf(identity).receiveResult(request.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());

@@ -15,6 +15,8 @@ import com.google.gson.JsonParser;
 import com.pelnetro.linksyctc.global.AppConfig;
 import com.pelnetro.linksyctc.utils.UserUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +25,7 @@ import org.robolectric.annotation.LooperMode;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -50,6 +53,14 @@ public abstract class JobTest {
             }
         }
         AppConfig.webUrl = server.url();
+    }
+
+    /** Screens of earlier tests stay subscribed to the app's EventBus singleton: each test gets a new one. */
+    @Before
+    public void newEventBus() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Lets the main looper and the app's background requests run until the condition holds. */

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -68,6 +69,7 @@ public class ParkRecordPayTest extends JobTest {
         assertTrue(texts(done), texts(done).contains("支付成功"));
 
         Activity list = openRecords();
+        waitFor("the unpaid list", () -> !find(list.getWindow().getDecorView(), SwipeRefreshLayout.class).isRefreshing());
         ((TabLayout) list.findViewById(R.id.tab_layout)).getTabAt(1).select();
         waitFor("the waiting record", () -> row(list) != null && texts(row(list)).contains("等待离场"));
         row(list).performClick();

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnetro.linksyctc.JobTest;
 import com.pelnetro.linksyctc.R;
+import com.pelnetro.linksyctc.activity.NewMainActivity;
 import com.pelnetro.linksyctc.module.login.view.LoginActivity;
 import com.pelnetro.linksyctc.mvp.ui.activity.web.WebViewPromotionActivity;
 import com.pelnetro.linksyctc.mvp.ui.activity.web.bridge.WebViewJsBridge;
@@ -18,13 +19,21 @@ import com.pelnetro.linksyctc.mvp.ui.activity.web.bridge.WebViewJsBridge;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The promotions list; a promotion opens its page with the app's bridges, and the page's doLogin opens login. */
+/** The service tab's promotions and the whole list; a promotion opens its page with the app's bridges, and the page's doLogin opens login. */
 public class ActivitiesActivityTest extends JobTest {
 
     @Test
     public void promotionOpensItsPageWhoseDoLoginOpensLogin() {
-        ActivitiesActivity list = Robolectric.buildActivity(ActivitiesActivity.class).setup().get();
-        RecyclerView rows = findList(list.findViewById(R.id.refresh_recyclerview));
+        logIn("13920000001");
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        main.findViewById(R.id.indicatorTwo).performClick();
+        RecyclerView shown = main.findViewById(R.id.rv_activity);
+        waitFor("the service tab's promotions", () -> shown.getAdapter() != null && shown.getAdapter().getItemCount() >= 2);
+        main.findViewById(R.id.tv_more).performClick();
+        Intent more = nextStarted();
+        assertEquals(ActivitiesActivity.class.getName(), more.getComponent().getClassName());
+        ActivitiesActivity list = Robolectric.buildActivity(ActivitiesActivity.class, more).setup().get();
+        RecyclerView rows = find(list.findViewById(R.id.refresh_recyclerview), RecyclerView.class);
         waitFor("the promotions", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 2);
         rows.getLayoutManager().findViewByPosition(1).performClick();
         Intent next = nextStarted();
@@ -40,16 +49,5 @@ public class ActivitiesActivityTest extends JobTest {
             Intent login = nextStarted();
             return login != null && login.getComponent().getClassName().equals(LoginActivity.class.getName());
         });
-    }
-
-    private static RecyclerView findList(android.view.View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

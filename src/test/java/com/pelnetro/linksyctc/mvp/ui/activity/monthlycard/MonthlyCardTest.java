@@ -23,6 +23,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.pelnetro.linksyctc.JobTest;
 import com.pelnetro.linksyctc.R;
+import com.pelnetro.linksyctc.activity.PaymentSuccessActivity;
+import com.pelnetro.linksyctc.widget.CommonTitleBar;
 import com.pelnetro.linksyctc.entity.common.CityData;
 import com.pelnetro.linksyctc.entity.monthly.MonthlyCanPayInfo;
 import com.pelnetro.linksyctc.mvp.ui.activity.carmanage.ManageCarNewActivity;
@@ -42,10 +44,10 @@ import java.io.IOException;
 public class MonthlyCardTest extends JobTest {
 
     @Test
-    public void buysPeakCardWithBestCouponAndSeesItInMyCards() throws IOException {
+    public void buysPeakCardCoveredByTheBestCouponAndSeesItInMyCards() throws IOException {
         logIn("13940000001");
         post("ycvip/myPlateNumController/addPlateNum", "{\"plateNum\":\"浙A4G001\"}");
-        post("ycvip/myCouponController/getCouponTicketFromExchangeCode", "{\"exchangeCode\":\"MONTH50\"}");
+        post("ycvip/myCouponController/getCouponTicketFromExchangeCode", "{\"exchangeCode\":\"MONTH300\"}");
 
         MonthlyListNewActivity list = openParkListLocated();
         RecyclerView parks = find(list.getWindow().getDecorView(), RecyclerView.class);
@@ -72,30 +74,32 @@ public class MonthlyCardTest extends JobTest {
         Dialog days = ShadowDialog.getLatestDialog();
         RecyclerView steps = days.findViewById(R.id.rv_list);
         waitFor("day steps", () -> steps.getChildCount() > 1);
-        click(steps, 1);
+        click(steps, 0);
         days.findViewById(R.id.dialogRightBtn).performClick();
         TextView end = apply.findViewById(R.id.tvEndTime);
         waitFor("end day", () -> end.length() > 0);
         System.out.println("Apply: " + texts(apply));
         assertEquals("浙A4G001", ((TextView) apply.findViewById(R.id.tvPlate)).getText().toString());
-        assertEquals("90天", ((TextView) apply.findViewById(R.id.tvMonth)).getText().toString());
+        assertEquals("30天", ((TextView) apply.findViewById(R.id.tvMonth)).getText().toString());
         apply.findViewById(R.id.tv_checkInfo).performClick();
 
         MonthlyPaymentNewActivity pay = Robolectric.buildActivity(MonthlyPaymentNewActivity.class, next(
                 MonthlyPaymentNewActivity.class)).setup().get();
         TextView total = pay.findViewById(R.id.tvPayCount);
-        waitFor("fee with coupon", () -> total.getText().toString().contains("850.00"));
+        waitFor("fee with coupon", () -> total.getText().toString().startsWith("总价: 0.00"));
         System.out.println("Payment: " + texts(pay));
-        assertTrue(texts(pay).contains("￥50.0"));
-        String before = server.lastOrderNo();
+        assertTrue(texts(pay).contains("￥300.0"));
         pay.findViewById(R.id.btnApplyFor).performClick();
         waitFor("pay dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.payView) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogRightBtn).performClick();
-        waitFor("order", () -> server.lastOrderNo() != null && !server.lastOrderNo().equals(before));
-        assertTrue(post("ycvip/openMonthlyController/listMyOpenMonthly", "{}").getAsJsonArray("data").isEmpty());
+        waitFor("order", () -> pay.isFinishing());
+        Activity done = Robolectric.buildActivity(PaymentSuccessActivity.class, next(PaymentSuccessActivity.class))
+                .setup().get();
+        assertTrue(texts(done), texts(done).contains("支付成功"));
+        assertEquals(1, post("ycvip/openMonthlyController/listMyOpenMonthly", "{}").getAsJsonArray("data").size());
 
-        assertTrue(server.markPaid(server.lastOrderNo()));
-        Activity cards = Robolectric.buildActivity(MonthCardActivity.class).setup().get();
+        ((CommonTitleBar) done.findViewById(R.id.titlebar)).getBtnLeft().performClick();
+        Activity cards = Robolectric.buildActivity(MonthCardActivity.class, next(MonthCardActivity.class)).setup().get();
         waitFor("my cards", () -> texts(cards).contains("浙A4G001"));
         System.out.println("My cards: " + texts(cards));
         assertTrue(texts(cards).contains("夜间月卡"));

@@ -255,7 +255,7 @@ class Store {
             info.put("realMoney", o.realMoney);
             info.put("couponTicketMoney", o.couponMoney);
             info.put("couponRandomMoney", 0.0);
-            info.put("payForMoney", money(o.realMoney + o.couponMoney));
+            info.put("payForMoney", o.realMoney);
             info.put("payTime", now());
             r.payInfo.add(info);
             return;

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -39,7 +38,7 @@ public class StartTest extends JobTest {
         Intent next = nextStarted();
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
-        ViewPager pages = findPager(guide.getWindow().getDecorView());
+        ViewPager pages = find(guide.getWindow().getDecorView(), ViewPager.class);
         assertEquals(3, pages.getAdapter().getCount());
         pages.setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -83,20 +82,5 @@ public class StartTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(splash.isFinishing());
         assertEquals(null, nextStarted());
-    }
-
-    private static ViewPager findPager(View view) {
-        if (view instanceof ViewPager) {
-            return (ViewPager) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                ViewPager found = findPager(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -117,6 +117,16 @@ public abstract class JobTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The next started intent for the screen, skipping others; null if none. */
+    protected static Intent started(Class<?> screen) {
+        for (Intent next = nextStarted(); next != null; next = nextStarted()) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
     /** The first view of the type in the tree, depth first. */
     protected static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {

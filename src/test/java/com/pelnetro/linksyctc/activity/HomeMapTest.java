@@ -75,15 +75,6 @@ public class HomeMapTest extends JobTest {
         return Robolectric.buildActivity(NewMainActivity.class).setup().get();
     }
 
-    static Intent started(Class<?> screen) {
-        for (Intent next = nextStarted(); next != null; next = nextStarted()) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                return next;
-            }
-        }
-        return null;
-    }
-
     private static void tap(MapView map, LatLng at) {
         Point point = map.getMap().getProjection().toScreenLocation(at);
         long now = SystemClock.uptimeMillis();

@@ -29,7 +29,7 @@ public class SearchLocationTest extends JobTest {
         waitFor("the location saved", () -> com.pelnetro.linksyctc.utils.LocationUtils.getLatLng(main) != null);
         main.findViewById(R.id.tv_search).performClick();
         SearchLocationActivity search = Robolectric.buildActivity(SearchLocationActivity.class,
-                HomeMapTest.started(SearchLocationActivity.class)).setup().get();
+                started(SearchLocationActivity.class)).setup().get();
         waitFor("hot places", () -> texts(search).contains("环城东路城站广场"));
         ((EditText) search.findViewById(R.id.et_bar_input)).setText("城站");
         RecyclerView results = search.findViewById(R.id.rv_search_poi);
@@ -44,7 +44,7 @@ public class SearchLocationTest extends JobTest {
 
         main.findViewById(R.id.tv_search).performClick();
         SearchLocationActivity again = Robolectric.buildActivity(SearchLocationActivity.class,
-                HomeMapTest.started(SearchLocationActivity.class)).setup().get();
+                started(SearchLocationActivity.class)).setup().get();
         RecyclerView history = again.findViewById(R.id.rv_search_history);
         assertTrue(texts(history).contains("城站火车站停车场"));
     }

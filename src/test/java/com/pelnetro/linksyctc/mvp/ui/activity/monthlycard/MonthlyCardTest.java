@@ -218,10 +218,7 @@ public class MonthlyCardTest extends JobTest {
     }
 
     private static Intent next(Class<?> screen) {
-        Intent next = nextStarted();
-        while (next != null && !next.getComponent().getClassName().equals(screen.getName())) {
-            next = nextStarted();
-        }
+        Intent next = started(screen);
         assertTrue("not started: " + screen.getSimpleName(), next != null);
         return next;
     }

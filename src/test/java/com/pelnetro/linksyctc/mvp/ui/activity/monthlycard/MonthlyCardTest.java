@@ -70,6 +70,7 @@ public class MonthlyCardTest extends JobTest {
                 MonthlyApplyForNewActivity.class)).setup().get();
         waitFor("plate dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.vpContainer) != null);
+        waitFor("rule's day steps", () -> ((TextView) apply.findViewById(R.id.tvMonth)).length() > 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogRightBtn).performClick();
         Dialog days = ShadowDialog.getLatestDialog();
         RecyclerView steps = days.findViewById(R.id.rv_list);

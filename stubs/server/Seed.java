@@ -4,16 +4,21 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 /**
  * Loads the SEED DATA of the stand-in backend from seed.json beside it: the parks (with prices,
  * stalls and monthly products), the redeemable coupon codes, the hot activities, the latest app
- * version, the hotline and the system announcements the server starts with. Everything else is
+ * version, the hotline and the system announcements the server starts with (each promotion with a
+ * placeholder picture in its colour). Everything else is
  * created by requests.
  */
 final class Seed {
@@ -52,6 +57,7 @@ final class Seed {
             m.put("activityJumpUrl", baseUrl + "activity/" + id);
             m.put("text", a.get("text").getAsString());
             st.activities.add(m);
+            st.images.put("activity" + id, picture(Integer.parseInt(a.get("color").getAsString().substring(1), 16)));
         }
         JsonObject v = seed.getAsJsonObject("version");
         st.version.put("versionCode", v.get("versionCode").getAsInt());
@@ -85,7 +91,22 @@ final class Seed {
         p.hourFee = j.get("hourFee").getAsDouble();
         p.freeMinutes = j.get("freeMinutes").getAsInt();
         p.instruction = j.get("instruction").getAsString();
+        if (j.has("payMode")) p.payMode = j.get("payMode").getAsInt();
         st.parks.put(p.parkCode, p);
+    }
+
+    /** A promotion's placeholder picture: one solid colour. */
+    private static byte[] picture(int rgb) {
+        BufferedImage image = new BufferedImage(64, 24, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < image.getWidth(); x++)
+            for (int y = 0; y < image.getHeight(); y++) image.setRGB(x, y, rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private static void rule(Store st, Store.Park park, JsonObject j) {

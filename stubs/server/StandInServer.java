@@ -548,8 +548,12 @@ public class StandInServer {
             return status == 1 ? "布防成功" : "已撤防";
         });
         on("ycvip/myPlateNumController/listMyPlateNumAlarmRecord", q -> {
-            Store.Plate p = myPlate(user(q), s(q.body, "plateNum"));
-            List<Store.Alarm> all = st.alarms.getOrDefault(p.plateNum, new ArrayList<>());
+            // Without a plate: the records of all the user's plates, newest first.
+            List<Store.Alarm> all = new ArrayList<>();
+            for (Store.Plate p : s(q.body, "plateNum").isEmpty() ? st.platesOf(user(q).userId)
+                    : List.of(myPlate(user(q), s(q.body, "plateNum"))))
+                all.addAll(st.alarms.getOrDefault(p.plateNum, new ArrayList<>()));
+            all.sort((a, b) -> b.createTime.compareTo(a.createTime));
             return map("total", all.size(), "rows", page(all, i(q.body, "pageNum", 1), i(q.body, "pageSize", 10)));
         });
         on("ycvip/myPlateNumController/queryFamilyUser", q -> {
@@ -787,7 +791,7 @@ public class StandInServer {
             List<Store.Card> out = new ArrayList<>();
             for (Store.Card c : st.cards) {
                 if (!c.userId.equals(u.userId)) continue;
-                c.status = c.endTime.compareTo(now) >= 0 ? 1 : 2;
+                c.status = c.endTime.compareTo(now) >= 0 ? 2 : 3;
                 out.add(c);
             }
             return out;
@@ -795,13 +799,13 @@ public class StandInServer {
         on("ycvip/openMonthlyController/listBuyOpenMonthlyRecord", q -> {
             Store.User u = user(q);
             List<Store.Purchase> out = new ArrayList<>();
-            for (Store.Purchase b : st.purchases) if (b.userId.equals(u.userId)) out.add(b);
+            for (Store.Purchase b : st.purchases) if (b.userId.equals(u.userId)) out.add(b.dated());
             return out;
         });
         on("ycvip/openMonthlyController/queryBuyOpenMonthlyDetail", q -> {
             Store.User u = user(q);
             for (Store.Purchase b : st.purchases)
-                if (b.id.equals(s(q.body, "id")) && b.userId.equals(u.userId)) return b;
+                if (b.id.equals(s(q.body, "id")) && b.userId.equals(u.userId)) return b.dated();
             throw new Fail(ERROR, "包月记录不存在");
         });
 

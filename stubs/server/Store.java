@@ -81,17 +81,25 @@ class Store {
         int validTime;
     }
 
+    /** A plate's card at a park; status 2 while in effect, 3 once expired (as MonthlyCardAdapter reads it). */
     static class Card {
         String monthlyId, plateNum, endTime, monthlyName;
-        int status = 1;
+        int status;
         transient String userId, parkCode;
     }
 
     static class Purchase {
         String id, orderCode, parkName, monthlyName, plateNum, beginTime, endTime, serverTime, payChannel, payTime;
         double fee;
-        int validTime, status = 1;
+        int validTime, status;
         transient String userId, parkCode;
+
+        /** Sets the status from the dates in CarStatusUtils.getMonthlyState's terms: 1 in effect, 2 not yet, 3 expired. */
+        Purchase dated() {
+            String now = now();
+            status = now.compareTo(beginTime) < 0 ? 2 : now.compareTo(endTime) > 0 ? 3 : 1;
+            return this;
+        }
     }
 
     static class MoveCar {

@@ -10,6 +10,7 @@ public class BDLocation {
     String district;
     String street;
     String adCode;
+    String cityCode;
 
     public double getLatitude() {
         return latitude;
@@ -41,5 +42,10 @@ public class BDLocation {
 
     public String getAdCode() {
         return adCode;
+    }
+
+    /** Baidu's city code; Android's Geocoder gives none, so it stays null here. */
+    public String getCityCode() {
+        return cityCode;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Baidu location SDK (not served by any registry): hands on the fixes of Android's
 // LocationManager (GPS and network providers that are enabled, last known fix first), with the address from Android's
-// Geocoder when one is available. Coordinates stay as Android gives them.
+// Geocoder when one is available. The last known fix is handed on from the main looper half a second after start(). Coordinates stay as Android gives them.
 package com.baidu.location;
 
 import android.content.Context;
@@ -10,6 +10,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 
 import java.io.IOException;
@@ -73,7 +74,9 @@ public class LocationClient {
                 }
             }
             if (last != null) {
-                deliver(last);
+                // As from the SDK's service, the fix arrives a moment later on the main thread, not inside start().
+                final Location known = last;
+                new Handler(Looper.getMainLooper()).postDelayed(() -> deliver(known), 500);
             }
         } catch (SecurityException e) {
             stop();

@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -22,14 +26,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import standin.server.StandInServer;
 
@@ -63,12 +73,12 @@ public abstract class JobTest {
         bus.set(null, null);
     }
 
-    /** Lets the main looper and the app's background requests run until the condition holds. */
+    /** Lets the main looper (its clock kept in step) and the app's background requests run until the condition holds. */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -125,6 +135,35 @@ public abstract class JobTest {
             }
         }
         return null;
+    }
+
+    /** A small JPEG picture carrying the text as its comment, as the OCR stand-ins read it. */
+    protected static byte[] jpeg(String text) {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(new BufferedImage(32, 20, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        byte[] picture = jpeg.toByteArray();
+        byte[] comment = text.getBytes(StandardCharsets.UTF_8);
+        ByteBuffer file = ByteBuffer.allocate(picture.length + (comment.length > 0 ? comment.length + 4 : 0));
+        file.put(picture, 0, 2);
+        if (comment.length > 0) {
+            file.putShort((short) 0xFFFE).putShort((short) (comment.length + 2)).put(comment);
+        }
+        file.put(picture, 2, picture.length - 2);
+        return file.array();
+    }
+
+    /** A finger's tap on the row, for lists that take taps through their touch listener. */
+    protected static void tap(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The first view of the type in the tree, depth first. */

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.mapapi.map.MapView;
 import com.pelnetro.linksyctc.JobTest;
 import com.pelnetro.linksyctc.R;
+import com.pelnetro.linksyctc.utils.LocationUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,7 +25,7 @@ public class SearchLocationTest extends JobTest {
     @Test
     public void keywordFindsParkWhichReturnsToHomeAndStaysInHistory() {
         NewMainActivity main = HomeMapTest.startMainAt(30.2700, 120.1650);
-        waitFor("the location saved", () -> com.pelnetro.linksyctc.utils.LocationUtils.getLatLng(main) != null);
+        waitFor("the location saved", () -> LocationUtils.getLatLng(main) != null);
         main.findViewById(R.id.tv_search).performClick();
         SearchLocationActivity search = Robolectric.buildActivity(SearchLocationActivity.class,
                 started(SearchLocationActivity.class)).setup().get();
@@ -35,7 +34,7 @@ public class SearchLocationTest extends JobTest {
         RecyclerView results = search.findViewById(R.id.rv_search_poi);
         waitFor("the matching park", () -> results.getVisibility() == View.VISIBLE && texts(results).contains("城站火车站停车场"));
         assertEquals(1, results.getAdapter().getItemCount());
-        tapRow(results, 0);
+        tap(results, 0);
         assertTrue(search.isFinishing());
         shadowOf(main).receiveResult(new Intent(main, SearchLocationActivity.class), Activity.RESULT_OK,
                 shadowOf(search).getResultIntent());
@@ -46,15 +45,10 @@ public class SearchLocationTest extends JobTest {
         SearchLocationActivity again = Robolectric.buildActivity(SearchLocationActivity.class,
                 started(SearchLocationActivity.class)).setup().get();
         RecyclerView history = again.findViewById(R.id.rv_search_history);
-        assertTrue(texts(history).contains("城站火车站停车场"));
-    }
-
-    private static void tapRow(RecyclerView list, int position) {
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitFor("hot places", () -> texts(again).contains("热门地点") && texts(again).contains("环城东路城站广场"));
+        assertTrue(texts(history).contains("城站火车站停车场 | 清除历史记录"));
+        history.getLayoutManager().findViewByPosition(1).performClick();
+        assertEquals(View.GONE, history.getVisibility());
+        assertTrue(LocationUtils.getSearchHistory(again).isEmpty());
     }
 }

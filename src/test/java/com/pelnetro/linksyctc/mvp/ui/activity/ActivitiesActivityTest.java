@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.pelnetro.linksyctc.JobTest;
 import com.pelnetro.linksyctc.R;
 import com.pelnetro.linksyctc.activity.NewMainActivity;
@@ -18,8 +20,9 @@ import com.pelnetro.linksyctc.mvp.ui.activity.web.bridge.WebViewJsBridge;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
-/** The service tab's promotions and the whole list; a promotion opens its page with the app's bridges, and the page's doLogin opens login. */
+/** The service tab's promotions and the whole list, each with its picture; a promotion opens its page with the app's bridges, and the page's doLogin opens login. */
 public class ActivitiesActivityTest extends JobTest {
 
     @Test
@@ -35,6 +38,11 @@ public class ActivitiesActivityTest extends JobTest {
         ActivitiesActivity list = Robolectric.buildActivity(ActivitiesActivity.class, more).setup().get();
         RecyclerView rows = find(list.findViewById(R.id.refresh_recyclerview), RecyclerView.class);
         waitFor("the promotions", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 2);
+        for (int i = 0; i < 2; i++) {
+            ImageView cover = rows.getLayoutManager().findViewByPosition(i).findViewById(R.id.iv_activities_list_cover);
+            waitFor("promotion picture " + i, () -> cover.getDrawable() instanceof GlideBitmapDrawable);
+            assertEquals(server.url() + "img/activity" + (i + 1), ReflectionHelpers.getField(cover.getTag(), "model"));
+        }
         rows.getLayoutManager().findViewByPosition(1).performClick();
         Intent next = nextStarted();
         assertEquals(WebViewPromotionActivity.class.getName(), next.getComponent().getClassName());

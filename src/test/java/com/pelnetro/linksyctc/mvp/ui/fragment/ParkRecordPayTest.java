@@ -28,12 +28,14 @@ import com.pelnetro.linksyctc.mvp.ui.activity.parkrecord.ParkRecordOrderDetailsA
 import com.pelnetro.linksyctc.mvp.ui.activity.parkrecord.ParkRecordSubmitOrderActivity;
 import com.pelnetro.linksyctc.mvp.ui.activity.parkrecord.ParkRecordSubmitOrderWithoutLicenseActivity;
 
+import com.pelnetro.linksyctc.mvp.ui.dialog.CommonMessageDialog;
 import com.pelnetro.linksyctc.mvp.ui.dialog.PayDialog2;
 import com.pelnetro.linksyctc.wxapi.WxApiManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -67,6 +69,7 @@ public class ParkRecordPayTest extends JobTest {
         assertEquals(PaymentSuccessActivity.class.getName(), next.getComponent().getClassName());
         Activity done = Robolectric.buildActivity(PaymentSuccessActivity.class, next).setup().get();
         assertTrue(texts(done), texts(done).contains("支付成功"));
+        assertTrue(texts(done), texts(done).contains("请尽快离场，避免二次缴费"));
 
         Activity list = openRecords();
         waitFor("the unpaid list", () -> !find(list.getWindow().getDecorView(), SwipeRefreshLayout.class).isRefreshing());
@@ -115,6 +118,27 @@ public class ParkRecordPayTest extends JobTest {
 
         assertTrue(server.markPaid(order));
         assertEquals(1, call("ycvip/myParkingRecordController/listMyParkingRecord", token, "{\"status\":2}")
+                .getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void parkPaidInTheMiniProgramSendsThePayerThere() throws Exception {
+        String token = logIn("13930000003");
+        call("ycvip/myPlateNumController/addPlateNum", token, "{\"plateNum\":\"浙A3G303\"}");
+        server.addParkingRecord("浙A3G303", "P1004", 40);
+        Activity records = openRecords();
+        waitFor("the records", () -> row(records) != null);
+        row(records).performClick();
+        Activity pay = Robolectric.buildActivity(ParkRecordSubmitOrderWithoutLicenseActivity.class,
+                started(ParkRecordSubmitOrderWithoutLicenseActivity.class)).setup().get();
+        waitFor("the fee", () -> texts(pay).contains("城站火车站停车场"));
+        pay.findViewById(R.id.btnPayNow).performClick();
+        waitFor("the mini program notice", () -> ShadowDialog.getLatestDialog() instanceof CommonMessageDialog);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(texts(notice.getWindow().getDecorView()).contains("请前往小程序完成支付"));
+        notice.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, call("ycvip/myParkingRecordController/listMyParkingRecord", token, "{\"status\":1}")
                 .getAsJsonArray("data").size());
     }
 

@@ -127,8 +127,8 @@ public class RealNameAuthenActivity extends BaseMvpActivity
 
     @Override
     public void onRealNameResult(UserRealNameInfo userRealNameInfo) {
-        // Only status 1 counts as authenticated. Any other value re-enables the entry row.
-        if (userRealNameInfo.getStatus() == 1) {
+        // Only status 2 counts as authenticated. Any other value re-enables the entry row.
+        if (userRealNameInfo.getStatus() == 2) {
             updateAuthState(tvIdentity, identityLayout, true);
         } else {
             //未实名认证

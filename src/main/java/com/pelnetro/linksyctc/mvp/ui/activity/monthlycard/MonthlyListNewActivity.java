@@ -19,6 +19,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
 import com.google.android.material.tabs.TabLayout;
 import com.pelnetro.linksyctc.R;
+import com.pelnetro.linksyctc.entity.common.CityData;
 import com.pelnetro.linksyctc.entity.event.MonthlyListLocateEvent;
 import com.pelnetro.linksyctc.entity.other.MessageEvent;
 import com.pelnetro.linksyctc.mvp.ui.activity.BaseMvpActivity;
@@ -26,6 +27,7 @@ import com.pelnetro.linksyctc.mvp.ui.fragment.monthlycard.MonthlyListNewFragment
 import com.pelnetro.linksyctc.utils.LocationHelper2;
 import com.pelnetro.linksyctc.utils.LocationUtils;
 import com.pelnetro.linksyctc.utils.ToastUtils;
+import com.pelnetro.linksyctc.utils.UserUtils;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import java.util.ArrayList;
@@ -181,8 +183,8 @@ public class MonthlyListNewActivity extends BaseMvpActivity implements TextWatch
 
     private LocationListener locationListener;
     /**
-     * Takes a single fix: it stops the helper on the first result, saves the position and posts
-     * MonthlyListLocateEvent. It then shows city, district and street joined without separators.
+     * Takes a single fix: it stops the helper on the first result, saves the position and city and
+     * posts MonthlyListLocateEvent. It then shows city, district and street joined without separators.
      */
     private class LocationListener implements LocationHelper2.LocationResultListener {
         @Override
@@ -191,6 +193,8 @@ public class MonthlyListNewActivity extends BaseMvpActivity implements TextWatch
             LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
             //保存
             LocationUtils.saveLocation(MonthlyListNewActivity.this, latLng);
+            UserUtils.saveCity(MonthlyListNewActivity.this, new CityData(location.getLatitude(),
+                    location.getLongitude(), location.getCityCode(), location.getCity()));
             EventBus.getDefault().post(new MonthlyListLocateEvent());
             ((TextView) findViewById(R.id.locationText)).setText(new StringBuffer("")
                     .append(location.getCity())

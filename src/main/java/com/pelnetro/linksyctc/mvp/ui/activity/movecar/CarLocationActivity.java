@@ -206,7 +206,7 @@ public class CarLocationActivity extends BaseMvpActivity implements OnGetPoiSear
      * 请求位置
      */
     private void requestLocation() {
-        // Created lazily on first request, so it stays null until permission is granted; onResume
+        // Created lazily on first request, so it stays null until permission is granted; onPause
         // checks for that.
         if (locationHelper == null) {
             locationHelper = new LocationHelper(this);
@@ -304,16 +304,16 @@ public class CarLocationActivity extends BaseMvpActivity implements OnGetPoiSear
         super.onResume();
         //百度地图生命周期管理
         mMapView.onResume();
-        //停止定位（权限未获取时尚未创建定位实例）
-        if (locationHelper != null) {
-            locationHelper.stopLocation();
-        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         mMapView.onPause();
+        //停止定位（权限未获取时尚未创建定位实例）
+        if (locationHelper != null) {
+            locationHelper.stopLocation();
+        }
     }
 
     @Override

@@ -24,14 +24,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-
-import javax.imageio.ImageIO;
 
 /** Issue 16: real-name authentication with the two sides of an ID card, from the me tab. */
 public class IdentityTest extends JobTest {
@@ -66,7 +60,7 @@ public class IdentityTest extends JobTest {
     }
 
     @Test
-    public void pictureWithoutNameIsRefusedAndNothingSubmitted() throws Exception {
+    public void pictureWithoutNameIsRefusedAndOneWithoutNumberTaken() throws Exception {
         logIn("13900070017");
         IdentityActivity identity = Robolectric.buildActivity(IdentityActivity.class).setup().get();
         waitFor("real-name state", () -> texts(identity).contains("马上上传"));
@@ -79,6 +73,14 @@ public class IdentityTest extends JobTest {
         assertEquals("请拍摄身份证正反面照片", ShadowToast.getTextOfLatestToast());
         assertEquals(1, post("ycvip/realNameController/queryRealNameStatus", "{}")
                 .getAsJsonObject("data").get("status").getAsInt());
+        RealNameAuthenActivity state = Robolectric.buildActivity(RealNameAuthenActivity.class).setup().get();
+        waitFor("not certified", () -> texts(state).contains("未实名"));
+
+        shoot(identity, R.id.img_top, "姓名 张八");
+        identity.findViewById(R.id.immediately_query).performClick();
+        waitFor("result dialog", () -> ShadowDialog.getLatestDialog() != null);
+        RealNameAuthenActivity certified = Robolectric.buildActivity(RealNameAuthenActivity.class).setup().get();
+        waitFor("certified", () -> texts(certified).contains("已实名"));
     }
 
     private static String authState(NewMainActivity main) {
@@ -89,17 +91,7 @@ public class IdentityTest extends JobTest {
     private static void shoot(Activity identity, int side, String cardText) throws Exception {
         identity.findViewById(side).performClick();
         ShadowActivity.IntentForResult request = shadowOf(identity).getNextStartedActivityForResult();
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(32, 20, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
-        byte[] picture = jpeg.toByteArray();
-        byte[] text = cardText.getBytes(StandardCharsets.UTF_8);
-        ByteBuffer file = ByteBuffer.allocate(picture.length + (text.length > 0 ? text.length + 4 : 0));
-        file.put(picture, 0, 2);
-        if (text.length > 0) {
-            file.putShort((short) 0xFFFE).putShort((short) (text.length + 2)).put(text);
-        }
-        file.put(picture, 2, picture.length - 2);
-        Files.write(Paths.get(request.intent.getStringExtra("outputFilePath")), file.array());
+        Files.write(Paths.get(request.intent.getStringExtra("outputFilePath")), jpeg(cardText));
         Activity camera = Robolectric.buildActivity(CameraActivity.class, request.intent).setup().get();
         assertTrue(camera.isFinishing());
         shadowOf(identity).receiveResult(request.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());

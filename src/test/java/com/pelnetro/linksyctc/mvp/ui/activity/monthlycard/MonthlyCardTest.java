@@ -23,9 +23,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.pelnetro.linksyctc.JobTest;
 import com.pelnetro.linksyctc.R;
+import com.pelnetro.linksyctc.activity.NewMainActivity;
 import com.pelnetro.linksyctc.activity.PaymentSuccessActivity;
 import com.pelnetro.linksyctc.widget.CommonTitleBar;
-import com.pelnetro.linksyctc.entity.common.CityData;
 import com.pelnetro.linksyctc.entity.monthly.MonthlyCanPayInfo;
 import com.pelnetro.linksyctc.mvp.ui.activity.carmanage.ManageCarNewActivity;
 import com.pelnetro.linksyctc.mvp.ui.fragment.monthlycard.MonthlyListNewFragment;
@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.LocalDate;
 
 
 /** Buying a monthly card from the park list, and the user's cards, renewal and purchase records. */
@@ -107,22 +108,23 @@ public class MonthlyCardTest extends JobTest {
     }
 
     @Test
-    public void myCardsRenewAndPurchaseRecords() throws IOException {
+    public void myCardsRenewAndPurchaseRecordsShowEachCardsState() throws IOException {
         logIn("13940000002");
         post("ycvip/myPlateNumController/addPlateNum", "{\"plateNum\":\"浙A4G002\"}");
+        LocalDate today = LocalDate.now();
+        buy("R1001", today.minusDays(60), today.minusDays(31));
         String before = server.lastOrderNo();
-        post("yctcapp/openParkingPayController/commonOpenOrderSubmit", "{\"business\":\"monthlypay\",\"payChannel\":"
-                + "\"alipayapp\",\"orderInfo\":[{\"monthlyId\":\"R3001\",\"plateNum\":\"浙A4G002\",\"validTime\":30,"
-                + "\"beginTime\":\"2026-12-01 00:00:00\",\"endTime\":\"2026-12-30 23:59:59\"}]}");
+        buy("R3001", today.minusDays(14), today.plusDays(15));
         assertFalse(server.lastOrderNo().equals(before));
-        server.markPaid(server.lastOrderNo());
 
         MonthCardActivity cards = Robolectric.buildActivity(MonthCardActivity.class).setup().get();
         RecyclerView cardList = find(cards.getWindow().getDecorView(), RecyclerView.class);
-        waitFor("my cards", () -> cardList.getAdapter().getItemCount() > 0);
+        waitFor("my cards", () -> cardList.getAdapter().getItemCount() > 1);
         System.out.println("My cards: " + texts(cards));
-        assertTrue(texts(cardList).contains("全天月卡 | 浙A4G002 专享 | 有效期：2026-12-30"));
-        row(cardList, 0).findViewById(R.id.btn_pay).performClick();
+        assertTrue(texts(cardList).contains("全天月卡 | 浙A4G002 专享 | 有效期：" + today.plusDays(15)));
+        assertEquals(0xFFD6D6D6, ((TextView) row(cardList, 0).findViewById(R.id.tvTitle)).getCurrentTextColor());
+        assertEquals(0xFFEBB986, ((TextView) row(cardList, 1).findViewById(R.id.tvTitle)).getCurrentTextColor());
+        row(cardList, 1).findViewById(R.id.btn_pay).performClick();
         MonthlyApplyForNewActivity renew = Robolectric.buildActivity(MonthlyApplyForNewActivity.class, next(
                 MonthlyApplyForNewActivity.class)).setup().get();
         TextView start = renew.findViewById(R.id.tveffectday);
@@ -130,8 +132,8 @@ public class MonthlyCardTest extends JobTest {
         System.out.println("Renew: " + texts(renew));
         assertEquals("浙A4G002", ((TextView) renew.findViewById(R.id.tvPlate)).getText().toString());
         assertFalse(renew.findViewById(R.id.tvPlate).isEnabled());
-        assertEquals("2026-12-31", start.getText().toString());
-        assertEquals("2027-01-29", ((TextView) renew.findViewById(R.id.tvEndTime)).getText().toString());
+        assertEquals(today.plusDays(16).toString(), start.getText().toString());
+        assertEquals(today.plusDays(45).toString(), ((TextView) renew.findViewById(R.id.tvEndTime)).getText().toString());
 
         MonthlyListNewActivity parks = Robolectric.buildActivity(MonthlyListNewActivity.class).setup().get();
         parks.findViewById(R.id.tv_title_right).performClick();
@@ -142,6 +144,7 @@ public class MonthlyCardTest extends JobTest {
         System.out.println("Records: " + texts(orders));
         assertTrue(texts(orderList).contains("武林广场地下停车场 － 全天月卡"));
         assertTrue(texts(orderList).contains("生效中"));
+        assertTrue(texts(orderList).contains("已过期"));
         click(orderList, 0);
         MonthlyOrderDetailsActivity detail = Robolectric.buildActivity(MonthlyOrderDetailsActivity.class, next(
                 MonthlyOrderDetailsActivity.class)).setup().get();
@@ -203,19 +206,38 @@ public class MonthlyCardTest extends JobTest {
         assertTrue(texts(recent).startsWith("武林广场地下停车场"));
     }
 
+    @Test
+    public void unpaidCardScreenShowsWhereToPay() {
+        Activity unpaid = Robolectric.buildActivity(UnPayMonthCardActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                UnPayMonthCardActivity.class).putExtra("park_type", 1).putExtra("park_record", "城市停车公众号")).setup().get();
+        assertTrue(texts(unpaid), texts(unpaid).contains("月卡费用未缴纳，请通过城市停车公众号缴纳"));
+    }
+
+    /** An order for the rule paid at once, as the payment notice does. */
+    private static void buy(String monthlyId, LocalDate begin, LocalDate end) {
+        post("yctcapp/openParkingPayController/commonOpenOrderSubmit", "{\"business\":\"monthlypay\",\"payChannel\":"
+                + "\"alipayapp\",\"orderInfo\":[{\"monthlyId\":\"" + monthlyId + "\",\"plateNum\":\"浙A4G002\",\"validTime\":30,"
+                + "\"beginTime\":\"" + begin + " 00:00:00\",\"endTime\":\"" + end + " 23:59:59\"}]}");
+        server.markPaid(server.lastOrderNo());
+    }
+
+    /** With only a location fix: service tab, tile 错峰共享. */
     private MonthlyListNewActivity openParkListLocated() {
         Context app = RuntimeEnvironment.getApplication();
-        UserUtils.saveCity(app, new CityData(30.27, 120.16, "330100", "杭州市"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(30.2775);
         here.setLongitude(120.1640);
-        MonthlyListNewActivity list = Robolectric.buildActivity(MonthlyListNewActivity.class).setup().get();
-        waitFor("park tabs", () -> list.getSupportFragmentManager().getFragments().size() > 0);
-        shadowOf(lm).simulateLocation(here);
-        return list;
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        main.findViewById(R.id.indicatorTwo).performClick();
+        RecyclerView tiles = main.findViewById(R.id.rvMainHead);
+        waitFor("service tiles", () -> texts(tiles).contains("错峰共享"));
+        tap(tiles, 1);
+        return Robolectric.buildActivity(MonthlyListNewActivity.class, next(MonthlyListNewActivity.class)).setup().get();
     }
 
     private static Intent next(Class<?> screen) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -26,22 +27,31 @@ import com.pelnetro.linksyctc.mvp.ui.dialog.MoveCarRecordDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
-/** 一键挪车: a request for another user's car, the open-request notice, the list, asking again and closing it. */
+/** 一键挪车: the plate read from a photo, a request for another user's car, the open-request notice, the list, asking again and closing it. */
 public class MoveCarTest extends JobTest {
     private static final String LIST = "ycmovecar/moveCarController/listMoveCarRecord";
 
     @Test
-    public void askOwnerToMoveThenAskAgainAndMarkMoved() {
+    public void plateFromPhotoAskOwnerToMoveThenAskAgainAndMarkMoved() throws IOException {
         call("ycvip/myPlateNumController/addPlateNum", logIn("15505050001"), "{\"plateNum\":\"浙A5G501\"}");
         String token = logIn("15505050002");
         locatedAt(30.2779, 120.1643);
 
-        HomeMoveCarActivity home = request("浙A5G501", "3号楼门口");
+        HomeMoveCarActivity home = Robolectric.buildActivity(HomeMoveCarActivity.class).setup().get();
+        photograph(home, "车牌号码 浙A5G501");
+        waitFor("the plate read from the photo", () -> plateOf(home).equals("浙A5G501"));
+        place(home, "3号楼门口");
         waitFor("the request to be sent", home::isFinishing);
         assertEquals(MoveCarListActivity.class.getName(), nextStarted().getComponent().getClassName());
         JsonObject held = call(LIST, token, "{\"status\":1}").getAsJsonObject("data").getAsJsonArray("rows").get(0).getAsJsonObject();
@@ -99,7 +109,7 @@ public class MoveCarTest extends JobTest {
     }
 
     @Test
-    public void refusalsShowTheirReason() {
+    public void refusalsShowTheirReason() throws IOException {
         logIn("15505050003");
         locatedAt(30.2779, 120.1643);
         HomeMoveCarActivity home = Robolectric.buildActivity(HomeMoveCarActivity.class).setup().get();
@@ -112,21 +122,43 @@ public class MoveCarTest extends JobTest {
 
         request("浙A5G599", "路口");
         waitFor("the server's answer", () -> "该车辆未登记，暂时无法联系车主".equals(ShadowToast.getTextOfLatestToast()));
+
+        photograph(home, "");
+        waitFor("no plate in the photo", () -> "车牌识别失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("浙A5G599", plateOf(home));
     }
 
     private static HomeMoveCarActivity request(String plate, String place) {
         HomeMoveCarActivity home = Robolectric.buildActivity(HomeMoveCarActivity.class).setup().get();
         ((EditText) home.findViewById(R.id.et_plate)).setText(plate);
+        place(home, place);
+        return home;
+    }
+
+    /** The camera icon's picker answers with a photo carrying the text. */
+    private static void photograph(HomeMoveCarActivity home, String text) throws IOException {
+        home.findViewById(R.id.iv_camera).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+        File photo = new File(home.getCacheDir(), "car.jpg");
+        Files.write(photo.toPath(), jpeg(text));
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putExtra("outputList", new ArrayList<>(List.of(photo.getPath()))));
+    }
+
+    private static String plateOf(HomeMoveCarActivity home) {
+        return ((EditText) home.findViewById(R.id.et_plate)).getText().toString();
+    }
+
+    private static void place(HomeMoveCarActivity home, String place) {
         home.findViewById(R.id.iv_location).performClick();
         Intent next = nextStarted();
         assertEquals(CarLocationActivity.class.getName(), next.getComponent().getClassName());
         CarLocationActivity location = Robolectric.buildActivity(CarLocationActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         location.findViewById(R.id.iv_back).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) home.findViewById(R.id.tv_locationdetail)).setText(place);
         home.findViewById(R.id.btn_confirm).performClick();
-        return home;
     }
 
     private static MoveCarNoticeActivity openRow(RecyclerView rows) {

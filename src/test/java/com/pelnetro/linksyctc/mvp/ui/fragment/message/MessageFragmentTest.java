@@ -13,18 +13,21 @@ import com.pelnetro.linksyctc.JobTest;
 import com.pelnetro.linksyctc.R;
 import com.pelnetro.linksyctc.activity.NoTitleFragmentActivity;
 import com.pelnetro.linksyctc.mvp.ui.activity.message.PushMessageDetailActivity;
+import com.pelnetro.linksyctc.mvp.ui.activity.message.SystemMessageActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The message list, hosted in the generic fragment host: system and push messages, opened and marked read. */
+/** The message list, hosted in the generic fragment host: system and push messages, opened and marked read; the system row lists the alarm records. */
 public class MessageFragmentTest extends JobTest {
 
     @Test
     public void listsMessagesAndMarksOpenedOneRead() {
         String token = logIn("15505050011");
         call("ycvip/myPlateNumController/addPlateNum", token, "{\"plateNum\":\"浙A5G511\"}");
+        server.reviewPlate("浙A5G511", true, null);
+        call("ycvip/myPlateNumController/updateMyPlateNumAlarm", token, "{\"plateNum\":\"浙A5G511\",\"alarmStatus\":1}");
         server.addParkingRecord("浙A5G511", "P1001", 30);
 
         Intent host = new Intent(RuntimeEnvironment.getApplication(), NoTitleFragmentActivity.class)
@@ -43,6 +46,11 @@ public class MessageFragmentTest extends JobTest {
         assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.redPoint).getVisibility());
         PushMessageDetailActivity detail = Robolectric.buildActivity(PushMessageDetailActivity.class, next).setup().get();
         assertTrue(texts(detail).contains("浙A5G511"));
+
+        rows.getChildAt(0).performClick();
+        SystemMessageActivity system = Robolectric.buildActivity(SystemMessageActivity.class, started(SystemMessageActivity.class))
+                .setup().get();
+        waitFor("the alarm records of the user's plates", () -> texts(system).contains("布防车辆驶入西湖文化广场停车场"));
     }
 
     private static JsonObject pushMessage(String token) {

@@ -281,7 +281,6 @@ class Store {
         card.monthlyId = rule.monthlyId;
         card.monthlyName = rule.monthlyName;
         if (card.endTime == null || o.endTime.compareTo(card.endTime) > 0) card.endTime = o.endTime;
-        card.status = 1;
         Purchase p = new Purchase();
         p.id = next("B");
         p.orderCode = o.orderNo;

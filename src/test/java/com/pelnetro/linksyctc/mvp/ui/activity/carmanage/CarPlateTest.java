@@ -37,8 +37,8 @@ public class CarPlateTest extends JobTest {
 
         AddCarPlateActivity add = Robolectric.buildActivity(AddCarPlateActivity.class, next).setup().get();
         type(add, "苏G6A001");
-        waitFor("added dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("添加成功"));
+        waitFor("added dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("添加成功"));
         assertEquals("苏G6A001", plates().get(0).getAsJsonObject().get("plateNum").getAsString());
 
         waitFor("plate listed", () -> texts(manage).contains("苏G·6A001"));
@@ -85,8 +85,8 @@ public class CarPlateTest extends JobTest {
 
         add = Robolectric.buildActivity(AddCarPlateActivity.class).setup().get();
         type(add, "苏16B002");
-        waitFor("refusal", () -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("车牌号格式不正确"));
+        waitFor("refusal", () -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("车牌号格式不正确"));
 
         post("ycvip/myPlateNumController/addPlateNum", "{\"plateNum\":\"苏G6B002\"}");
         add = Robolectric.buildActivity(AddCarPlateActivity.class).setup().get();

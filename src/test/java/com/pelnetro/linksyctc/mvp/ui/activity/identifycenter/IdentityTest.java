@@ -16,6 +16,7 @@ import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.pelnetro.linksyctc.JobTest;
 import com.pelnetro.linksyctc.R;
 import com.pelnetro.linksyctc.activity.NewMainActivity;
+import com.pelnetro.linksyctc.mvp.ui.dialog.IdAuthResultDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,7 +47,7 @@ public class IdentityTest extends JobTest {
         shoot(identity, R.id.img_top, "姓名 张七\n公民身份号码 320102199001011234");
         shoot(identity, R.id.img_bottom, "签发机关 南京市公安局");
         identity.findViewById(R.id.immediately_query).performClick();
-        waitFor("result dialog", () -> ShadowDialog.getLatestDialog() != null);
+        waitFor("result dialog", () -> ShadowDialog.getLatestDialog() instanceof IdAuthResultDialog);
         Dialog result = ShadowDialog.getLatestDialog();
         assertTrue(texts(result.getWindow().getDecorView()).contains("认证成功 | 确 定"));
         JsonObject state = post("ycvip/realNameController/queryRealNameStatus", "{}").getAsJsonObject("data");
@@ -78,7 +79,7 @@ public class IdentityTest extends JobTest {
 
         shoot(identity, R.id.img_top, "姓名 张八");
         identity.findViewById(R.id.immediately_query).performClick();
-        waitFor("result dialog", () -> ShadowDialog.getLatestDialog() != null);
+        waitFor("result dialog", () -> ShadowDialog.getLatestDialog() instanceof IdAuthResultDialog);
         RealNameAuthenActivity certified = Robolectric.buildActivity(RealNameAuthenActivity.class).setup().get();
         waitFor("certified", () -> texts(certified).contains("已实名"));
     }

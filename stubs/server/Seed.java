@@ -18,8 +18,7 @@ import javax.imageio.ImageIO;
  * Loads the SEED DATA of the stand-in backend from seed.json beside it: the parks (with prices,
  * stalls and monthly products), the redeemable coupon codes, the hot activities, the latest app
  * version, the hotline and the system announcements the server starts with (each promotion with a
- * placeholder picture in its colour). Everything else is
- * created by requests.
+ * placeholder picture in its colour). Everything else is created by requests.
  */
 final class Seed {
     private Seed() {

@@ -549,9 +549,10 @@ public class StandInServer {
         });
         on("ycvip/myPlateNumController/listMyPlateNumAlarmRecord", q -> {
             // Without a plate: the records of all the user's plates, newest first.
+            Store.User u = user(q);
             List<Store.Alarm> all = new ArrayList<>();
-            for (Store.Plate p : s(q.body, "plateNum").isEmpty() ? st.platesOf(user(q).userId)
-                    : List.of(myPlate(user(q), s(q.body, "plateNum"))))
+            for (Store.Plate p : s(q.body, "plateNum").isEmpty() ? st.platesOf(u.userId)
+                    : List.of(myPlate(u, s(q.body, "plateNum"))))
                 all.addAll(st.alarms.getOrDefault(p.plateNum, new ArrayList<>()));
             all.sort((a, b) -> b.createTime.compareTo(a.createTime));
             return map("total", all.size(), "rows", page(all, i(q.body, "pageNum", 1), i(q.body, "pageSize", 10)));

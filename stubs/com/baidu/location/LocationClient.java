@@ -1,6 +1,7 @@
 // Stand-in for the Baidu location SDK (not served by any registry): hands on the fixes of Android's
 // LocationManager (GPS and network providers that are enabled, last known fix first), with the address from Android's
-// Geocoder when one is available. The last known fix is handed on from the main looper half a second after start(). Coordinates stay as Android gives them.
+// Geocoder when one is available. The last known fix is handed on from the main looper half a second
+// after start(). Coordinates stay as Android gives them.
 package com.baidu.location;
 
 import android.content.Context;

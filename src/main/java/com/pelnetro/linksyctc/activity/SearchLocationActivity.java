@@ -126,7 +126,6 @@ public class SearchLocationActivity extends BaseMvpActivity implements
 
     /**
      * HISTORY shows history, recommendations and saved places. POI shows the keyword result list.
-     * Only poiRecycler's visibility is driven by this value.
      */
     enum SearchMode {
         HISTORY,        // 历史记录和我的地点
@@ -190,8 +189,10 @@ public class SearchLocationActivity extends BaseMvpActivity implements
                 NearParkEntity entity = new NearParkEntity();
                 entity.setParkName(text);
                 entity.setRadius("2");
-                entity.setLng(locationUtils.longitude + "");
-                entity.setLat(locationUtils.latitude + "");
+                if (locationUtils != null) {
+                    entity.setLng(locationUtils.longitude + "");
+                    entity.setLat(locationUtils.latitude + "");
+                }
                 presenter.loadNearPark(entity);
             }
         }
@@ -438,8 +439,10 @@ public class SearchLocationActivity extends BaseMvpActivity implements
                     NearParkEntity entity = new NearParkEntity();
                     entity.setParkName(keyword);
                     entity.setRadius("2");
-                    entity.setLng(locationUtils.longitude + "");
-                    entity.setLat(locationUtils.latitude + "");
+                    if (locationUtils != null) {
+                        entity.setLng(locationUtils.longitude + "");
+                        entity.setLat(locationUtils.latitude + "");
+                    }
                     presenter.loadNearPark(entity);
                 }
                 break;
@@ -456,8 +459,9 @@ public class SearchLocationActivity extends BaseMvpActivity implements
     }
 
     /**
-     * Every edit sends a new request with a radius of "2" around the current position. Clearing
-     * the text only hides the POI list.
+     * Every edit sends a new request with a radius of "2" around the current position, or without
+     * a position when none is known (showNearPark then asks for one). Clearing the text switches
+     * back to history mode.
      */
     @Override
     public void afterTextChanged(Editable s) {
@@ -470,8 +474,10 @@ public class SearchLocationActivity extends BaseMvpActivity implements
             NearParkEntity entity = new NearParkEntity();
             entity.setParkName(keyword);
             entity.setRadius("2");
-            entity.setLng(locationUtils.longitude + "");
-            entity.setLat(locationUtils.latitude + "");
+            if (locationUtils != null) {
+                entity.setLng(locationUtils.longitude + "");
+                entity.setLat(locationUtils.latitude + "");
+            }
             presenter.loadNearPark(entity);
         }
     }
@@ -542,10 +548,19 @@ public class SearchLocationActivity extends BaseMvpActivity implements
     }
 
     /**
-     * Only toggles poiRecycler. Switching back to HISTORY does not re-show the history, recommend
-     * or location views hidden by showNearPark.
+     * Toggles poiRecycler. Switching back to HISTORY re-shows the history, recommend and location
+     * sections hidden by showNearPark, each only when it has rows.
      */
     private void switchMode(SearchMode mode) {
         poiRecycler.setVisibility(mode == SearchMode.POI ? View.VISIBLE : View.GONE);
+        if (mode == SearchMode.HISTORY) {
+            int history = LocationUtils.getSearchHistory(this).isEmpty() ? View.GONE : View.VISIBLE;
+            historyRecycler.setVisibility(history);
+            findViewById(R.id.rl_hisory).setVisibility(history);
+            recommendView.setVisibility(recommendList.isEmpty() ? View.GONE : View.VISIBLE);
+            findViewById(R.id.rl_recomment).setVisibility(recommendList.isEmpty() ? View.GONE : View.VISIBLE);
+            rlLocation.setVisibility(locationList.isEmpty() ? View.GONE : View.VISIBLE);
+            rvLocation.setVisibility(locationList.isEmpty() ? View.GONE : View.VISIBLE);
+        }
     }
 }

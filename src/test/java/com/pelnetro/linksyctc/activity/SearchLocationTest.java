@@ -18,6 +18,7 @@ import com.pelnetro.linksyctc.utils.LocationUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** Search a place or park from the home tab; the chosen park is the home map's new centre and stays in the history. */
 public class SearchLocationTest extends JobTest {
@@ -47,8 +48,27 @@ public class SearchLocationTest extends JobTest {
         RecyclerView history = again.findViewById(R.id.rv_search_history);
         waitFor("hot places", () -> texts(again).contains("热门地点") && texts(again).contains("环城东路城站广场"));
         assertTrue(texts(history).contains("城站火车站停车场 | 清除历史记录"));
+        EditText input = again.findViewById(R.id.et_bar_input);
+        input.setText("城站");
+        RecyclerView found = again.findViewById(R.id.rv_search_poi);
+        waitFor("the matching park again", () -> found.getVisibility() == View.VISIBLE);
+        input.setText("");
+        assertEquals(View.GONE, found.getVisibility());
+        assertEquals(View.VISIBLE, history.getVisibility());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.rv_location).getVisibility());
         history.getLayoutManager().findViewByPosition(1).performClick();
         assertEquals(View.GONE, history.getVisibility());
         assertTrue(LocationUtils.getSearchHistory(again).isEmpty());
+    }
+
+    @Test
+    public void typingOrSubmittingWithoutALocationAsksForOne() {
+        SearchLocationActivity search = Robolectric.buildActivity(SearchLocationActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_bar_input)).setText("城站");
+        waitFor("the ask for a location", () -> "无当前定位，请返回定位".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        search.findViewById(R.id.tv_bar_submit).performClick();
+        waitFor("the ask again", () -> "无当前定位，请返回定位".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, search.findViewById(R.id.rv_search_poi).getVisibility());
     }
 }

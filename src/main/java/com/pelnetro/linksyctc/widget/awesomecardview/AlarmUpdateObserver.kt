@@ -36,8 +36,13 @@ internal class AlarmUpdateObserver(private val cardView: CardView, private val e
     }
 
     /**
-     * Errors change nothing, so the card keeps its previous styling.
+     * Errors keep the card's previous styling, show the error and put the switch back.
      */
     override fun onHandleError(code: Int, message: String) {
+        super.onHandleError(code, message)
+        // Without the listener, so putting it back sends no second update.
+        listener.switchButton.setOnCheckedChangeListener(null)
+        listener.switchButton.isChecked = !checked
+        listener.switchButton.setOnCheckedChangeListener(listener)
     }
 }

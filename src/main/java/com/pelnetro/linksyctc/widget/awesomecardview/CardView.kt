@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -249,7 +250,8 @@ class CardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         // Set before the listener is attached, so setup does not send an update.
         switchAlarmStatus.isChecked = plateNewInfo.alarmStatus == 1
 
-        switchAlarmStatus.setOnCheckedChangeListener { button, isChecked ->
+        lateinit var alarmListener: CompoundButton.OnCheckedChangeListener
+        alarmListener = CompoundButton.OnCheckedChangeListener { button, isChecked ->
             val entity = ControlEntity()
             entity.plateNum = plateNewInfo.plateNum
             entity.userId = PrefUtils.getUserId(context)
@@ -261,25 +263,32 @@ class CardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 } else {
                     entity.alarmStatus = 2
                 }
-                sendAlarmStatus(entity, authorizedView, tvPlateNum, mycar)
+                sendAlarmStatus(entity, authorizedView, tvPlateNum, mycar, switchAlarmStatus, alarmListener)
             } else {
                 switchAlarmStatus.isChecked = false
                 showAuthRequiredDialog()
             }
         }
+        switchAlarmStatus.setOnCheckedChangeListener(alarmListener)
         return wrapInLayout(authorizedView)
     }
 
     /**
      * The card is restyled only after the server accepts the change. An error leaves the styling
-     * as it was.
+     * as it was, shows the error and puts the switch back.
      */
-    private fun sendAlarmStatus(entity: ControlEntity, authorizedView: View?, tvPlateNum: TextView, mycar: TextView) {
+    private fun sendAlarmStatus(entity: ControlEntity, authorizedView: View?, tvPlateNum: TextView, mycar: TextView,
+                                switchAlarmStatus: SwitchButton, listener: CompoundButton.OnCheckedChangeListener) {
         val request = HttpNewHelper.getRetrofit().create(VehicleApi::class.java)
         request.updatePlateAlarm(entity)
                 .compose(RxSchedulers.io_main())
                 .subscribe(object : BaseNewObserver<String>() {
                     override fun onHandleError(code: Int, message: String) {
+                        super.onHandleError(code, message)
+                        // Without the listener, so putting it back sends no second update.
+                        switchAlarmStatus.setOnCheckedChangeListener(null)
+                        switchAlarmStatus.isChecked = entity.alarmStatus != 1
+                        switchAlarmStatus.setOnCheckedChangeListener(listener)
                     }
 
                     override fun onHandleSuccess(plateInfos: String) {
@@ -448,6 +457,7 @@ class CardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             refreshPager()
             cardLoadedListener?.onCardLoaded()
         } else {
+            allAuthorized = true // no plate waits for verification
             showAddPlateCard()
         }
     }
@@ -474,18 +484,18 @@ class CardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     /**
      * With no ad config or no image URL, no ad is shown. The verification prompt appears here, or
-     * when the ad is cancelled, only while allAuthorized is set.
+     * when the ad is cancelled, only while allAuthorized is clear (a plate is not verified).
      */
     private fun showStartAd(startAd: AppImgConfigInfo.StartAdInfoBean?) {
         if (startAd == null) {
-            if (allAuthorized) {
+            if (!allAuthorized) {
                 showAuthRequiredDialog()
             }
             needShowAd = false
             return
         }
         if (StringUtils.isEmpty(startAd.imgUrl)) {
-            if (allAuthorized) {
+            if (!allAuthorized) {
                 showAuthRequiredDialog()
             }
             needShowAd = false
@@ -505,7 +515,7 @@ class CardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             }
         })
         dialog.setOnCancelListener(DialogInterface.OnCancelListener {
-            if (allAuthorized) {
+            if (!allAuthorized) {
                 showAuthRequiredDialog()
             }
         })

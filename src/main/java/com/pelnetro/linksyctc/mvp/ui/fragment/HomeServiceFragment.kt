@@ -327,7 +327,7 @@ class HomeServiceFragment : LazyLoadFragment(), BaseQuickAdapter.OnItemClickList
 
 
     override fun showActivities(infos: ArrayList<AdvertisingInfo>) {
-        activitiesAdapter.addData(infos)
+        activitiesAdapter.setNewData(infos)
         activitiesAdapter.getData()
         activitiesAdapter.notifyDataSetChanged()
     }

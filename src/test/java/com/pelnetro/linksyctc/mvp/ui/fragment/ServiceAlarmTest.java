@@ -1,6 +1,7 @@
 package com.pelnetro.linksyctc.mvp.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,22 +9,27 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.pelnetro.linksyctc.JobTest;
 import com.pelnetro.linksyctc.R;
 import com.pelnetro.linksyctc.activity.NewMainActivity;
 import com.pelnetro.linksyctc.activity.NoTitleFragmentActivity;
 import com.pelnetro.linksyctc.mvp.ui.activity.message.SystemMessageActivity;
+import com.pelnetro.linksyctc.widget.SwitchButton;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.List;
 
 /** Issue 15: the plate alarm on the service tab, its alarm records, and the older home-service card. */
 public class ServiceAlarmTest extends JobTest {
@@ -74,6 +80,34 @@ public class ServiceAlarmTest extends JobTest {
         broadcast(activity);
         waitFor("second plate card", () -> texts(card).contains("苏G6E007"));
         assertEquals(2, card.getAdapter().getCount());
+
+        BaseQuickAdapter<?, ?> promotions = (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.rv_activity)).getAdapter();
+        waitFor("the promotions", () -> promotions.getItemCount() > 0);
+        List<?> shown = promotions.getData();
+        SwipeRefreshLayout.OnRefreshListener pull =
+                ReflectionHelpers.getField(activity.findViewById(R.id.swiRefreshLayout), "mListener");
+        pull.onRefresh();
+        waitFor("the promotions reloaded", () -> promotions.getData() != shown || promotions.getItemCount() != 2);
+        assertEquals(2, promotions.getItemCount());
+    }
+
+    @Test
+    public void homeServiceCardPutsTheAlarmBackWhenTheServerRefuses() throws Exception {
+        logIn("13900060008");
+        post("ycvip/myPlateNumController/addPlateNum", "{\"plateNum\":\"苏G6E008\"}");
+        server.reviewPlate("苏G6E008", true, null);
+        Intent host = new Intent(RuntimeEnvironment.getApplication(), NoTitleFragmentActivity.class)
+                .putExtra("fragment_class", HomeServiceFragment.class);
+        NoTitleFragmentActivity activity = Robolectric.buildActivity(NoTitleFragmentActivity.class, host).setup().get();
+        ViewPager card = activity.findViewById(R.id.awesomeCardNew);
+        broadcast(activity);
+        waitFor("the plate's alarm switch", () -> card.findViewById(R.id.switch_alarmStatus) != null);
+        // the plate is removed on another phone before the switch is turned on here
+        post("ycvip/myPlateNumController/deletePlateNum", "{\"plateNum\":\"苏G6E008\"}");
+        SwitchButton alarm = card.findViewById(R.id.switch_alarmStatus);
+        alarm.performClick();
+        waitFor("the refusal shown", () -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(alarm.isChecked());
     }
 
     private static void broadcast(NoTitleFragmentActivity activity) {

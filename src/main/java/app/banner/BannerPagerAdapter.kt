@@ -78,9 +78,9 @@ internal class BannerPagerAdapter<T>(
     fun attachTo(viewPager: ViewPager) {
         viewPager.adapter = this
         viewPager.adapter?.notifyDataSetChanged()
-        // start in the middle of the virtual range, aligned to the first item
+        // start in the middle of the virtual range, aligned to the first item (0 for an empty list)
         viewPager.currentItem =
-            if (infinite) virtualCount / 2 - virtualCount / 2 % realCount else 0
+            if (infinite && realCount > 0) virtualCount / 2 - virtualCount / 2 % realCount else 0
     }
 
     fun setListener(listener: BannerPageClickListener?) {

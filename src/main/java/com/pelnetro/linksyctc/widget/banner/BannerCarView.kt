@@ -33,6 +33,7 @@ class BannerCarView @JvmOverloads constructor(context: Context, attr: AttributeS
     private var delayedTime = 3000
 
     private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+    private var dataPageListener: ViewPager.OnPageChangeListener? = null // added by the last setData
     private var clickListener: BannerPageClickListener? = null
 
     private val indicatorImage = intArrayOf(R.drawable.indicator_normal, R.drawable.indicator_selected)
@@ -111,12 +112,14 @@ class BannerCarView @JvmOverloads constructor(context: Context, attr: AttributeS
         when {
             datas.size <= 0 -> return
             datas.size == 1 -> {
-                // These flags only affect later behaviour. The margins and page transformer
-                // applied in init are not undone.
+                // The flags only affect later behaviour. The side margins applied in init are
+                // dropped; the page transformer is not undone.
                 bannerConfig.isCanLoop = false
                 bannerConfig.isAutoLoop = false
                 bannerConfig.isShowMargin = false
                 val params = viewPager.layoutParams as RelativeLayout.LayoutParams
+                params.leftMargin = 0
+                params.rightMargin = 0
                 viewPager.layoutParams = params
                 setIndicatorVisibility(View.GONE)
             }
@@ -140,6 +143,7 @@ class BannerCarView @JvmOverloads constructor(context: Context, attr: AttributeS
             setListener(clickListener)
         }
 
+        dataPageListener?.let { viewPager.removeOnPageChangeListener(it) }
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // Maps the adapter position back to an original item index. With 3 items doubled
@@ -160,7 +164,7 @@ class BannerCarView @JvmOverloads constructor(context: Context, attr: AttributeS
             override fun onPageScrollStateChanged(state: Int) {
                 pageChangeListener?.onPageScrollStateChanged(state)
             }
-        })
+        }.also { dataPageListener = it })
     }
 
     private fun selectIndicator(position: Int) {
@@ -214,7 +218,6 @@ class BannerCarView @JvmOverloads constructor(context: Context, attr: AttributeS
         }
         when (ev?.action) {
             MotionEvent.ACTION_DOWN,
-            MotionEvent.ACTION_CANCEL,
             MotionEvent.ACTION_OUTSIDE,
             MotionEvent.ACTION_MOVE ->
                 // 在view内部就停止轮播
@@ -222,13 +225,13 @@ class BannerCarView @JvmOverloads constructor(context: Context, attr: AttributeS
                         val x = viewPager.left
                         // rawX is in screen coordinates. Touches inside the band from
                         // viewPager.left to the screen width minus that offset pause auto-advance,
-                        // and ACTION_UP posts it again.
+                        // and ACTION_UP or ACTION_CANCEL posts it again.
                         it.rawX >= x && it.rawX < ToastUtils.getScreenWidth(context) - x
                     }
                 ) {
                     stopLoop()
                 }
-            MotionEvent.ACTION_UP -> startLoop()
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> startLoop()
         }
         return super.dispatchTouchEvent(ev)
     }
@@ -238,7 +241,7 @@ class BannerCarView @JvmOverloads constructor(context: Context, attr: AttributeS
             if (bannerConfig.isAutoLoop) {
                 currentPos = viewPager.currentItem
                 currentPos++
-                if (currentPos == indicatorList.size - 1) {
+                if (currentPos == viewPager.adapter?.count) {
                     currentPos = 0
                     viewPager.setCurrentItem(currentPos, false)
                     handler.postDelayed(this, delayedTime.toLong())
@@ -264,6 +267,7 @@ class BannerCarView @JvmOverloads constructor(context: Context, attr: AttributeS
             return
         }
         if (bannerConfig.isAutoLoop) {
+            stopLoop() // one pending advance at a time
             handler.postDelayed(loopRunnable, delayedTime.toLong())
         }
     }

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.model.Poi;
 import com.amap.api.navi.AmapNaviPage;
@@ -107,10 +108,13 @@ public class NearParkAdapter2 extends BaseQuickAdapter<NearParkInfo.RowsBean, Ba
         }
     }
 
+    // A row being removed or rebound has no position, and its tap is dropped.
     private void onNavigateClick(BaseViewHolder helper, View view) {
+        if (helper.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         startNavigation(helper.getAdapterPosition());
     }
     private void onDetailClick(BaseViewHolder helper, View view) {
+        if (helper.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         ParkDetailActivity.startParkDetailActivity(mContext, getItem(helper.getAdapterPosition()));
     }
     /**

@@ -3,7 +3,7 @@ package com.pelnetro.linksyctc.module.nearpark.model;
 import com.pelnetro.linksyctc.entity.park.NearParkInfo;
 
 /**
- * onLoadFailed covers non-200 codes and transport errors alike.
+ * onLoadFailed covers non-200 codes, transport errors and a 200 without data alike.
  */
 public interface NearParkCallback {
 

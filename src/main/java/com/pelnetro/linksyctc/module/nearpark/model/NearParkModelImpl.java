@@ -28,8 +28,8 @@ public class NearParkModelImpl implements NearParkModel {
         nearParkEntity.setLng(latLng.longitude + "");
         nearParkEntity.setRadius(raidus);
 
-        // BaseNewObserver routes a 200 response with null data to onHandleDataError, which is not
-        // overridden here. That response reaches neither callback method.
+        // BaseNewObserver routes a 200 response with null data to onHandleDataError, which reports
+        // it as a failure without a toast.
         apiService.getNearbyParks(nearParkEntity).compose(RxSchedulers.io_main())
                 .subscribe(new BaseNewObserver<NearParkInfo>() {
                     @Override
@@ -41,6 +41,11 @@ public class NearParkModelImpl implements NearParkModel {
                     public void onHandleError(int code, String msg) {
                         // The super call shows the error toast before the callback runs.
                         super.onHandleError(code, msg);
+                        callback.onLoadFailed();
+                    }
+
+                    @Override
+                    public void onHandleDataError(int code, String msg) {
                         callback.onLoadFailed();
                     }
 

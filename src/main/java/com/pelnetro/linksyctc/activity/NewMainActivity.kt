@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -154,12 +155,13 @@ class NewMainActivity : BaseMvpActivity(), ViewPager.OnPageChangeListener {
     }
 
     private fun initIndicators() {
-        // Indicator i stands for page i. The first one starts fully highlighted.
+        // Indicator i stands for page i; the fourth has no page, so it is hidden. The first one
+        // starts fully highlighted.
         mTabsIndicator = arrayListOf(indicatorOne,indicatorTwo,indicatorThree,indicatorFour)
         indicatorOne.setOnClickListener { onTabClicked(0) }
         indicatorTwo.setOnClickListener { onTabClicked(1) }
         indicatorThree.setOnClickListener { onTabClicked(2) }
-        indicatorFour.setOnClickListener { onTabClicked(3) }
+        indicatorFour.visibility = View.GONE
         indicatorOne.setIconAlpha(1.0f)
     }
 

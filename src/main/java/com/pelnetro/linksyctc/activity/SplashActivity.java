@@ -27,6 +27,8 @@ import com.tencent.smtt.sdk.QbSdk;
  */
 public class SplashActivity extends BaseActivity implements View.OnClickListener {
     private TextView skipButton;
+    // One instance, so onDestroy can remove the posted jump.
+    private final Runnable delayedJump = this::onDelayedJump;
 
     // 跳过倒计时定时器
     private final CountDownTimer skipTimer = new CountDownTimer(3200, 1000) {
@@ -176,7 +178,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         // The button is hidden; the 3000 ms delayed call is what moves on.
         skipButton.setVisibility(View.INVISIBLE);
         // Posted on the view, so onDelayedJump runs on the main thread.
-        skipButton.postDelayed(this::onDelayedJump, 3000);
+        skipButton.postDelayed(delayedJump, 3000);
     }
 
     /**
@@ -214,6 +216,9 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         super.onDestroy();
         if (skipTimer != null) {
             skipTimer.cancel();
+        }
+        if (skipButton != null) {
+            skipButton.removeCallbacks(delayedJump);
         }
     }
 }

@@ -14,10 +14,12 @@ import com.pelnetro.linksyctc.JobTest;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.pelnetro.linksyctc.R;
 import com.pelnetro.linksyctc.module.login.view.LoginActivity;
+import com.pelnetro.linksyctc.mvp.ui.dialog.PrivacyAlertDialog;
 import com.pelnetro.linksyctc.utils.UserUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -30,6 +32,7 @@ public class StartTest extends JobTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
+        assertEquals(((PrivacyAlertDialog) consent).getDialogWidth(), consent.getWindow().getDecorView().getWidth());
         System.out.println("Splash, privacy dialog: " + texts(consent.getWindow().getDecorView()));
         consent.findViewById(R.id.tv_agree).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
@@ -67,6 +70,8 @@ public class StartTest extends JobTest {
         ((BottomNavigationViewEx) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.i_user);
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(0, ((ViewPager) main.findViewById(R.id.mainViewPager)).getCurrentItem());
+        main.findViewById(R.id.indicatorFour).performClick();
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.mainViewPager)).getCurrentItem());
 
         main.onBackPressed();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -82,5 +87,14 @@ public class StartTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(splash.isFinishing());
         assertEquals(null, nextStarted());
+    }
+
+    @Test
+    public void leavingBeforeTheJumpOpensNothing() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(null, started(GuideActivity.class));
     }
 }

@@ -32,6 +32,7 @@ public abstract class BaseDialog extends Dialog {
             // 80% of screen width by default; subclasses may override getDialogWidth.
             lp.width = getDialogWidth();
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            getWindow().setAttributes(lp);
         }
     }
 

@@ -60,6 +60,22 @@ public class UpdateCheckTest extends JobTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.pelnetro.linksyctc.provider", install.getData().getAuthority());
+        // The manifest's download receiver answers the same broadcast.
+        assertEquals("com.pelnetro.linksyctc.provider", nextStarted().getData().getAuthority());
+    }
+
+    @Test
+    public void removedDownloadInstallsNothing() {
+        server.publishVersion(2, "2.0", "修复已知问题", false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        updateDialog().findViewById(R.id.tv_update_immediately).performClick();
+        ((DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE)).remove(0);
+        main.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(nextStarted());
     }
 
     @Test

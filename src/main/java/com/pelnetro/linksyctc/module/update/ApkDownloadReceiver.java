@@ -10,6 +10,8 @@ import android.net.Uri;
 import com.pelnetro.linksyctc.utils.LogUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 
+import java.io.File;
+
 public class ApkDownloadReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -26,12 +28,9 @@ public class ApkDownloadReceiver extends BroadcastReceiver {
                 String fileUri = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                 LogUtils.d("-----------   download complete uri=    " + fileUri + "     " + i);
                 if (fileUri != null) {
-                    Uri uri = Uri.parse(fileUri);
-                    Intent install_intent = new Intent("android.intent.action.VIEW");
-                    install_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    install_intent.setDataAndType(uri, "application/vnd.android.package-archive");
                     try {
-                        context.startActivity(install_intent);
+                        // A content URI from Android 7 on, where a file URI may not leave the app.
+                        ApkDownloader.installApk(context, new File(Uri.parse(fileUri).getPath()));
                     } catch (Throwable e) {
                         e.printStackTrace();
                         CrashReport.postCatchedException(e);

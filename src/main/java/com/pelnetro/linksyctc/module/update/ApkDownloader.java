@@ -116,9 +116,12 @@ public class ApkDownloader {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
-                String downloadFileLocalUri = queryLocalUri(context, downloadId);
-                installApk(context, new File(Uri.parse(downloadFileLocalUri).getPath()));
                 unregisterCompleteReceiver(context, this);
+                String downloadFileLocalUri = queryLocalUri(context, downloadId);
+                // No local URI when the download failed or was removed.
+                if (downloadFileLocalUri != null) {
+                    installApk(context, new File(Uri.parse(downloadFileLocalUri).getPath()));
+                }
             }
         }
 

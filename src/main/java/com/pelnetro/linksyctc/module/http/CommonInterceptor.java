@@ -17,13 +17,12 @@ import okhttp3.Response;
  * Adds token and timestamp query parameters to every request, keeping its method and body.
  */
 public class CommonInterceptor implements Interceptor {
-    public String encry = "";
-
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        // A fresh signature is derived from the current timestamp per request. Newlines are
-        // removed before it is encoded into the URL.
-        encry = SignUtil.encrypt("YOUR_SIGN_KEY", TimeUtil.getTimestamp() + "");
+        // A fresh signature is derived from the current timestamp per request, kept local so
+        // concurrent requests do not share it. Newlines are removed before it is encoded into the
+        // URL.
+        String encry = SignUtil.encrypt("YOUR_SIGN_KEY", TimeUtil.getTimestamp() + "");
         if (!StringUtils.isEmpty(encry)) {
             encry = encry.replace("\n", "");
         }

@@ -122,7 +122,7 @@ public class HttpNewHelper {
             if (response.code() == 401) {//Token 过期
                 LogUtils.d("change");
                 builder.code(200);
-                bodyString = "{\"statusCode\": 10086,\"data\": {},\"statusMsg\": \"Token过期\"}";
+                bodyString = "{\"statusCode\": 600,\"data\": {},\"statusMsg\": \"Token过期\"}";
             }
             LogUtils.i("====================================================================");
             // Keeps the original content type and replaces the body that was already read.

@@ -22,6 +22,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -80,6 +84,35 @@ public class BackendTest extends JobTest {
         waitFor("expired token", () -> got.get() != null);
         assertEquals(600, got.get());
         assertEquals("", UserUtils.getToken(context));
+        assertNotNull(EventBus.getDefault().removeStickyEvent(TokenEvent.class));
+    }
+
+    @Test
+    public void unauthorizedAnswerEndsTheSession() throws IOException {
+        HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        refusing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(401, -1);
+            exchange.close();
+        });
+        refusing.start();
+        AtomicReference<Object> got = new AtomicReference<>();
+        HttpNewHelper.newRetrofit("http://127.0.0.1:" + refusing.getAddress().getPort() + "/").create(UserApi.class)
+                .getPersonalInfo(new UserIdEntity("u1"))
+                .compose(RxSchedulers.io_main())
+                .subscribe(new BaseNewObserver<UserInfo>() {
+                    @Override
+                    public void onHandleSuccess(UserInfo info) {
+                        got.set(info);
+                    }
+
+                    @Override
+                    public void onHandleError(int code, String msg) {
+                        got.set(code);
+                    }
+                });
+        waitFor("the refusal", () -> got.get() != null);
+        refusing.stop(0);
+        assertEquals(600, got.get());
         assertNotNull(EventBus.getDefault().removeStickyEvent(TokenEvent.class));
     }
 

@@ -17,8 +17,9 @@ import javax.imageio.ImageIO;
 /**
  * Loads the SEED DATA of the stand-in backend from seed.json beside it: the parks (with prices,
  * stalls and monthly products), the redeemable coupon codes, the hot activities, the latest app
- * version, the hotline and the system announcements the server starts with (each promotion with a
- * placeholder picture in its colour). Everything else is created by requests.
+ * version, the hotline, the system announcements (each promotion with a placeholder picture in its
+ * colour) and the accounts with a password the server starts with. Everything else is created by
+ * requests.
  */
 final class Seed {
     private Seed() {
@@ -73,6 +74,21 @@ final class Seed {
             m.message = s.get("message").getAsString();
             m.sendtime = Store.now();
             st.systemMessages.add(m);
+        }
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            JsonObject j = e.getAsJsonObject();
+            Store.User u = new Store.User();
+            u.userId = st.next("U");
+            u.phoneNo = j.get("phoneNo").getAsString();
+            u.displayName = j.get("displayName").getAsString();
+            u.fromCity = "";
+            u.password = j.get("password").getAsString();
+            st.users.put(u.userId, u);
+            Map<String, Object> realName = new LinkedHashMap<>();
+            realName.put("status", 1);
+            realName.put("frontPicUrl", "");
+            realName.put("backPicUrl", "");
+            st.realNames.put(u.userId, realName);
         }
     }
 

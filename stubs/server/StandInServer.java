@@ -450,11 +450,17 @@ public class StandInServer {
         });
         on("ycvip/loginController/login", q -> {
             String phone = s(q.body, "phoneNo");
-            String code = st.smsCodes.get(phone);
-            if (code == null || !code.equals(s(q.body, "smsCode"))) throw new Fail(ERROR, "验证码错误");
-            st.smsCodes.remove(phone);
             Store.User u = null;
             for (Store.User x : st.users.values()) if (x.phoneNo.equals(phone)) u = x;
+            String password = s(q.body, "password");
+            if (!password.isEmpty()) {
+                // only accounts seeded with a password have one
+                if (u == null || !password.equals(u.password)) throw new Fail(ERROR, "手机号或密码错误");
+            } else {
+                String code = st.smsCodes.get(phone);
+                if (code == null || !code.equals(s(q.body, "smsCode"))) throw new Fail(ERROR, "验证码错误");
+                st.smsCodes.remove(phone);
+            }
             if (u == null) {
                 u = new Store.User();
                 u.userId = st.next("U");

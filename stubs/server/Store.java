@@ -20,6 +20,7 @@ class Store {
     static class User {
         String userId, phoneNo, displayName, fromCity, headUrl = "";
         int sex = 1;
+        transient String password;
     }
 
     static class Plate {

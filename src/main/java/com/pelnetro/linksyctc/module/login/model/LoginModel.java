@@ -22,8 +22,8 @@ public class LoginModel {
         api = HttpNewHelper.getRetrofit().create(UserApi.class);
     }
 
-    public void login(String phone, String smsCode) {
-        Login login = new Login(phone, null, null, smsCode, UserUtils.getSavedString(ToastUtils.getContext(), ""),CityNameHelper.getCityName(GlobalApplication.getInstance()));
+    public void login(String phone, String password, String smsCode) {
+        Login login = new Login(phone, password, null, smsCode, UserUtils.getSavedString(ToastUtils.getContext(), ""),CityNameHelper.getCityName(GlobalApplication.getInstance()));
         LogUtils.d(login.toString());
         // Results arrive on the main thread. The observer attaches the phone to the result before
         // calling back.

@@ -41,10 +41,10 @@ public class LoginPresenter {
     }
 
 
-    public void login(String phone, String smsCode) {
+    public void login(String phone, String password, String smsCode) {
         // Loading stays on until a success or error callback turns it off.
         view.showLoading(true);
-        model.login(phone, smsCode);
+        model.login(phone, password, smsCode);
     }
 
 

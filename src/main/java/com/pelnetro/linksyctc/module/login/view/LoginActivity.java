@@ -196,6 +196,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        countDownTimer.cancel();
     }
 
     @Override
@@ -213,8 +214,18 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         ToastUtils.show("请同意服务协议方可登录");
                         return;
                     }
-                    // The SMS code goes in as the second argument of login.
-                    presenter.login(getTrimmedText(usernameInput), getTrimmedText(smsCodeInput));
+                    // The SMS code goes in as the third argument of login.
+                    presenter.login(getTrimmedText(usernameInput), null, getTrimmedText(smsCodeInput));
+                }
+                break;
+            case R.id.btn_login:
+                if (passwordValidator.validate()) {
+                    if (!protocolView.isChecked()) {
+                        ToastUtils.show("请同意服务协议方可登录");
+                        return;
+                    }
+                    // The password is sent as typed; spaces may belong to it.
+                    presenter.login(getTrimmedText(usernameInput), passwordInput.getText().toString(), null);
                 }
                 break;
             case R.id.tv_getCode:

@@ -75,6 +75,17 @@ public class LoginTest extends JobTest {
         assertTrue(UserUtils.getUserId(login).isEmpty());
     }
 
+    @Test
+    public void logsInWithPassword() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText("13800138000");
+        ((EditText) login.findViewById(R.id.et_password)).setText("park2024");
+        ((ProtocalView) login.findViewById(R.id.protocalView)).getChildAt(0).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor("the login", login::isFinishing);
+        assertEquals("13800138000", UserUtils.getUserInfo(login).getPhoneNo());
+    }
+
     /** Logs the phone in through LoginActivity with the code the server issued; returns the finished screen. */
     public static LoginActivity logIn(String phone, Intent intent) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();

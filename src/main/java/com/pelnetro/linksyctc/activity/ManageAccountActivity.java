@@ -166,6 +166,7 @@ public class ManageAccountActivity extends BaseActivity implements View.OnClickL
      * The whole userInfo object is sent, so the new sex is set on it before the request.
      */
     private void updateSex(final int sex) {
+        final int oldSex = userInfo.getSex();
         userInfo.setSex(sex);
         HttpNewHelper.getRetrofit().create(UserApi.class).updatePersonalInfo(userInfo)
                 .compose(RxSchedulers.io_main()).subscribe(new BaseNewObserver() {
@@ -183,6 +184,8 @@ public class ManageAccountActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onHandleError(int code, String message) {
+                // A refused change is taken back, so the dialog and a later save keep the old sex.
+                userInfo.setSex(oldSex);
                 super.onHandleError(code, message);
                 ToastUtils.show(message);
             }
@@ -212,6 +215,7 @@ public class ManageAccountActivity extends BaseActivity implements View.OnClickL
             base64Str = Base64Utils.encode(data);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         ImageUpEntity imageUpEntity = new ImageUpEntity();
         imageUpEntity.setBase64Str(base64Str);

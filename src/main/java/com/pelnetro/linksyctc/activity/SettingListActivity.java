@@ -130,7 +130,7 @@ public class SettingListActivity extends com.pelnetro.linksyctc.activity.BaseAct
                 break;
             case R.id.tv_user_policy://用户协议
                 WebViewPromotionActivity.start(this, ToastUtils.getString(R.string.protocal_user),
-                        " http://www.parkingapp.example/vip/myLoginPageController/userAgreement");
+                        "https://www.parkingapp.example/vip/myLoginPageController/userAgreement");
                 break;
             case R.id.tv_deleteaccount://账号注销
                 Intent intent = new Intent(this,DeleteAccountActivity.class);

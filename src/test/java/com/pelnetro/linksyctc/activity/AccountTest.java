@@ -97,6 +97,8 @@ public class AccountTest extends JobTest {
         settings.findViewById(R.id.tv_hotline).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         assertEquals("tel:400-800-1234", nextStarted().getData().toString());
+        settings.findViewById(R.id.tv_user_policy).performClick();
+        assertTrue(nextStarted().getStringExtra("html_string").startsWith("https://"));
         try (FileOutputStream out = new FileOutputStream(new File(settings.getCacheDir(), "big.bin"))) {
             out.write(new byte[300 * 1024]);
         }
@@ -112,6 +114,7 @@ public class AccountTest extends JobTest {
         waitFor("logout", settings::isFinishing);
         assertTrue(UserUtils.getToken(settings).isEmpty());
         assertTrue(main.isFinishing());
+        assertFalse(texts(main).contains("139****0013"));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         NewMainActivity again = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         again.findViewById(R.id.i_service).performClick();

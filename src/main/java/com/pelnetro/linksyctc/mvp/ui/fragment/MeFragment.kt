@@ -160,11 +160,15 @@ class MeFragment : LazyLoadFragment(), View.OnClickListener, RealNameContract.Vi
         presenter!!.loadParkNum(UserIdEntity(SPUtils.getUserId(activity)))
     }
     /**
-     * When a user id exists, stored user info must exist too, or userInfo!! throws.
+     * When a user id exists, stored user info must exist too, or userInfo!! throws. Without one
+     * (after logout) the name is cleared and the default head is shown.
      */
     private fun updateUserInfo(){
-        if(!StringUtils.isNotEmpty(SPUtils.getUserId(activity)))
+        if(!StringUtils.isNotEmpty(SPUtils.getUserId(activity))) {
+            usernameView!!.text = ""
+            headImage!!.setImageResource(R.drawable.home_card_no_login)
             return
+        }
 
         val userInfo = SPUtils.getUserInfo(activity)
         usernameView!!.text = userInfo!!.displayName

@@ -54,12 +54,13 @@ public class CustomPushActivity extends BaseActivity {
             return;
         }
 
-        // Types 1, 3 and 10 neither start a screen nor finish. Unlisted types go to
-        // NewMainActivity.
+        // Types 1, 3 and 10, like unlisted types, go to NewMainActivity.
         switch (pushData.getType()) {
             case 1:
             case 3:
                 pushData.getParkRecordID();
+                NewMainActivity.start(this);
+                this.finish();
                 break;
             case 8:
                 String monthlyRecordId = pushData.getMonthlyRecordId();
@@ -70,7 +71,6 @@ public class CustomPushActivity extends BaseActivity {
                 }
                 break;
             case 10:
-                break;
             default:
                 Intent intent3 = new Intent(this, NewMainActivity.class);
                 startActivity(intent3);

@@ -41,6 +41,8 @@ public class PushTest extends JobTest {
                 tap(push(started, "{\"type\":8,\"monthlyRecordId\":\"MR1\"}")).getComponent().getClassName());
         assertEquals(NewMainActivity.class.getName(),
                 tap(push(started, "{\"type\":4}")).getComponent().getClassName());
+        assertEquals(NewMainActivity.class.getName(),
+                tap(push(started, "{\"type\":1,\"parkRecordID\":\"R1\"}")).getComponent().getClassName());
     }
 
     private static Notification push(Intent pushService, String json) {

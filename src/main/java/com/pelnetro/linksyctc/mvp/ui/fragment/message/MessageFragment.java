@@ -147,9 +147,10 @@ public class MessageFragment extends BaseMvpFragment implements BaseQuickAdapter
                 String title = "尊敬的" + (TextUtils.isEmpty(carNo) ? "" : carNo) + "车主：";
 
                 // The content starts three characters after 车主, skipping the word and the one
-                // character after it. For example, "尊敬的车主：您好" gives "您好".
+                // character after it. For example, "尊敬的车主：您好" gives "您好". A text without
+                // 车主 is the content as it is.
                 int index = regularMessage.getMessage().indexOf("车主");
-                String content = regularMessage.getMessage() .substring(index+3, regularMessage.getMessage().length());
+                String content = index < 0 ? regularMessage.getMessage() : regularMessage.getMessage() .substring(index+3, regularMessage.getMessage().length());
 
                 String imgUrl = null;
                 switch (regularMessage.getMsgType()) {

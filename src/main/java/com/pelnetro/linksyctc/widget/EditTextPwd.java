@@ -82,11 +82,11 @@ public class EditTextPwd extends EditText implements TextWatcher, View.OnFocusCh
         // 假如是抬起动作产生了
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // Icon hit test with 10 px slack: width 600 and total right padding 80 make x > 510 a
-            // toggle. The event still reaches super.
-            if (((int) event.getX() > (getWidth() - getTotalPaddingRight()) - 10)) {
+            // toggle, only while the icon shows. The event still reaches super.
+            if (getCompoundDrawables()[2] != null && ((int) event.getX() > (getWidth() - getTotalPaddingRight()) - 10)) {
                 if (passwordHidden) {
                     eyeDrawable = getResources().getDrawable(R.mipmap.ic_pwd_eye_on);
-                    setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     eyeDrawable = getResources().getDrawable(R.mipmap.ic_pwd_eye_off);
                     setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

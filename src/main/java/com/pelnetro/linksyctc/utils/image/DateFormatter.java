@@ -12,11 +12,12 @@ public class DateFormatter {
     }
 
     /**
-     * Compares the calendar year and the week number within that year, both from the default
-     * Calendar locale.
+     * Compares the week number from the default Calendar locale. Late December can already be week
+     * 1, so the calendar year is not compared; a number comes again only about a year later, so
+     * less than eight days apart (a week plus slack for a clock change) tells the same week.
      */
     public static boolean isSameWeek(Calendar target, Calendar calendar) {
-        return target.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)
+        return Math.abs(target.getTimeInMillis() - calendar.getTimeInMillis()) < 8 * 24 * 3600 * 1000L
                 && target.get(Calendar.WEEK_OF_YEAR) == calendar.get(Calendar.WEEK_OF_YEAR);
     }
 

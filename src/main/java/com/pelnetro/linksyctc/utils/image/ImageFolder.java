@@ -41,7 +41,7 @@ public class ImageFolder {
     }
 
     public void addImage(Image image) {
-        if (image == null || !StringUtils.isEmpty(image.getPath())) {
+        if (image == null || StringUtils.isEmpty(image.getPath())) {
             return;
         }
         // The list is created on the first add, so a name-only folder holds no list until then.

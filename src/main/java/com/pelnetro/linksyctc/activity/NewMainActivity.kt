@@ -161,6 +161,7 @@ class NewMainActivity : BaseMvpActivity(), ViewPager.OnPageChangeListener {
         indicatorOne.setOnClickListener { onTabClicked(0) }
         indicatorTwo.setOnClickListener { onTabClicked(1) }
         indicatorThree.setOnClickListener { onTabClicked(2) }
+        indicatorFour.setOnClickListener { onTabClicked(3) }
         indicatorFour.visibility = View.GONE
         indicatorOne.setIconAlpha(1.0f)
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -70,8 +71,7 @@ public class StartTest extends JobTest {
         ((BottomNavigationViewEx) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.i_user);
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(0, ((ViewPager) main.findViewById(R.id.mainViewPager)).getCurrentItem());
-        main.findViewById(R.id.indicatorFour).performClick();
-        assertEquals(0, ((ViewPager) main.findViewById(R.id.mainViewPager)).getCurrentItem());
+        assertEquals(View.GONE, main.findViewById(R.id.indicatorFour).getVisibility());
 
         main.onBackPressed();
         Dialog confirm = ShadowDialog.getLatestDialog();

@@ -82,8 +82,9 @@ public class ManageCarPresenter {
         });
     }
 
-    public void addPlate(PlateNumEntity entity) {
-        // Success tells the view to refresh; errors of either kind are only toasted.
+    public void removePlate(PlateNumEntity entity) {
+        // Removes the plate's family number. Success tells the view to refresh; errors of either
+        // kind are only toasted.
         carModel.removePlate(entity).compose(RxSchedulers.io_main()).subscribe(new BaseNoErrorObserver<String>() {
             @Override
             public void onHandleSuccess(String o) {

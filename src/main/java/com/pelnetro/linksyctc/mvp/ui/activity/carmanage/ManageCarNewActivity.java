@@ -209,7 +209,7 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
         PlateNewInfo plateNewInfo = plateList.get(bannerCarView.getViewPager().getCurrentItem());
         PlateNumEntity plateNumEntity = new PlateNumEntity();
         plateNumEntity.setPlateNum(plateNewInfo.getPlateNum());
-        presenter.addPlate(plateNumEntity);
+        presenter.removePlate(plateNumEntity);
     }
 
     public void onClickAddCar(View view) {
@@ -490,10 +490,14 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
                     // 为“200”则代表授权成功
                     if (TextUtils.equals(resultStatus, "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
                         // 保存授权得到的 buyerId
-                        buyerId = resultT.substring(resultT.indexOf("user_id="));
-                        // Keeps everything from "user_id=" onward, prefix included. For example,
-                        // "a&user_id=7&b" gives "user_id=7&b". If the marker is absent, indexOf
-                        // returns -1 and substring throws.
+                        // Only the value of the user_id field is kept; for example, "a&user_id=7&b"
+                        // gives "7", and a result without that field gives "".
+                        buyerId = "";
+                        for (String field : resultT.split("&")) {
+                            if (field.startsWith("user_id=")) {
+                                buyerId = field.substring("user_id=".length());
+                            }
+                        }
                         UserUtils.saveBuyerId(ManageCarNewActivity.this, buyerId);
                         // 根据当前所选车辆进行开通自动支付
                         PlateNewInfo plate = plateList.get(bannerCarView.getViewPager().getCurrentItem());

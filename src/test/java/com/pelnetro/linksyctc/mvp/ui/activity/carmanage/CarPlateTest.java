@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.inputmethodservice.KeyboardView;
+import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -22,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 /** Issue 13: add a plate, then list, family phone, auto-pay and delete on the manage screen. */
 public class CarPlateTest extends JobTest {
@@ -60,12 +63,16 @@ public class CarPlateTest extends JobTest {
         long end = System.currentTimeMillis() + 2000;
         waitFor("alipay asked", () -> System.currentTimeMillis() > end);
         assertEquals(0, plates().get(0).getAsJsonObject().get("aliAutoPay").getAsInt());
-        UserUtils.saveBuyerId(manage, "user_id=2088000000000006");
-        manage.loadPlates();
-        waitFor("auto-pay shown off", () -> !((CheckBox) autoPay).isChecked());
-        press(autoPay);
+        // Alipay's answer to the authorisation, as the SDK's thread hands it to the screen.
+        Handler alipay = ReflectionHelpers.getField(manage, "authHandler");
+        alipay.obtainMessage(1, Map.of("resultStatus", "9000", "result",
+                "success=true&result_code=200&auth_code=A1&user_id=2088000000000006&target_id=T1")).sendToTarget();
         waitFor("auto-pay on", () -> plates().get(0).getAsJsonObject().get("aliAutoPay").getAsInt() == 1);
         waitFor("auto-pay shown on", () -> ((CheckBox) autoPay).isChecked());
+        assertEquals("2088000000000006", UserUtils.getBuyerId(manage));
+        press(autoPay);
+        waitFor("auto-pay off", () -> plates().get(0).getAsJsonObject().get("aliAutoPay").getAsInt() == 0);
+        waitFor("auto-pay shown off", () -> !((CheckBox) autoPay).isChecked());
 
         findText(manage.getWindow().getDecorView(), "删除").performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();

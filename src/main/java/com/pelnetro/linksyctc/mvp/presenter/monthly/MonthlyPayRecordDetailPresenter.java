@@ -33,11 +33,10 @@ public class MonthlyPayRecordDetailPresenter {
             public void handleRecord(MonthlyPayRecordDetailInfo monthlyPayRecordDetailInfo) {
                 view.showPayRecordDetail(monthlyPayRecordDetailInfo);
             }
-            // The body is empty and super is not called. Errors therefore skip the BaseNewObserver
-            // default handling entirely, and the view gets no call.
+            // Errors get the BaseNewObserver default handling (a toast); the view gets no call.
             @Override
             public void onHandleError(int code, String msg) {
-
+                super.onHandleError(code, msg);
             }
         });
     }

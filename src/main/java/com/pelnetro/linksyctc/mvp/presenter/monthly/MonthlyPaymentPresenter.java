@@ -99,14 +99,14 @@ public class MonthlyPaymentPresenter {
             public void onHandleDataError(int code, String msg) {
                 super.onHandleDataError(code, msg);
                 // A data error from the coupon lookup still shows the original detail without a
-                // discount. A network error here gets only the base handling, and the detail is
-                // not shown.
+                // discount. So does a network error, after the base handling.
                 view.showPayDetail(payDetailInfo);
             }
 
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
+                view.showPayDetail(payDetailInfo);
             }
         });
     }

@@ -81,8 +81,8 @@ public class MonthlyApplyForNewActivity extends BaseMvpActivity implements View.
      */
     private String endDate = "";
     /**
-     * Card length in days. It is 30 until a step is picked in the day picker, and buildPayInfo
-     * sends it as the time count.
+     * Card length in days. Each loaded detail sets it to its first step and the day picker to the
+     * step picked; buildPayInfo sends it as the time count.
      */
     private int dayCount = 30;
     private List<String> monthOptions = new ArrayList<>();
@@ -491,7 +491,8 @@ public class MonthlyApplyForNewActivity extends BaseMvpActivity implements View.
         }
 
         // The time step is a comma list of day counts; "30,90" gives the steps 30 and 90. An empty
-        // string still yields one empty entry, so get(0) below has an element.
+        // string still yields one empty entry, so get(0) below has an element, and each step must
+        // parse as an integer.
         String[] split = info.getTimeStep().split(",");
         for (int s = 0; s < split.length; s++) {
             stepList.add(split[s]);
@@ -506,6 +507,8 @@ public class MonthlyApplyForNewActivity extends BaseMvpActivity implements View.
         }
         parkNameText.setText(info.getParkName());
 
+        // Each detail starts again at its first step, the one the picker preselects.
+        dayCount = Integer.parseInt(stepList.get(0));
         monthText.setText(stepList.get(0) + "天");
         setTextById(R.id.tvName, info.getMonthlyName());
         setTextById(R.id.tvSetMealsTime, CarStatusUtils.parse(info.getServerTime()));

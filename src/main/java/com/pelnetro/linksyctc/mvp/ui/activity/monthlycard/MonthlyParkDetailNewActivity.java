@@ -143,6 +143,8 @@ public class MonthlyParkDetailNewActivity extends BaseMvpActivity implements Mon
             cfLayout.setVisibility(View.VISIBLE);
         }
         LinearLayout secondLayout = (LinearLayout) findViewById(R.id.second_layout);
+        // A reload replaces the rows of the previous answer.
+        secondLayout.removeAllViews();
         // Sorting reorders beans by fee, so the top card is chosen by the isFirst flag, not by
         // position.
         if (beanList.size() > 1) {

@@ -23,10 +23,12 @@ import com.pelnetro.linksyctc.activity.NewMainActivity;
 import com.pelnetro.linksyctc.activity.PaymentSuccessActivity;
 import com.pelnetro.linksyctc.widget.CommonTitleBar;
 import com.pelnetro.linksyctc.entity.monthly.MonthlyCanPayInfo;
+import com.pelnetro.linksyctc.entity.other.FinishEvent;
 import com.pelnetro.linksyctc.mvp.ui.activity.carmanage.ManageCarNewActivity;
 import com.pelnetro.linksyctc.mvp.ui.fragment.monthlycard.MonthlyListNewFragment;
 import com.pelnetro.linksyctc.utils.UserUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -61,6 +63,12 @@ public class MonthlyCardTest extends JobTest {
         System.out.println("Park rules: " + texts(park));
         assertTrue(texts(park).contains("全天月卡"));
         assertTrue(texts(peaks).contains("夜间月卡"));
+        int rules = peaks.getChildCount();
+        View state = park.findViewById(R.id.empty_view);
+        state.setVisibility(View.VISIBLE); // a loaded answer hides it again
+        EventBus.getDefault().post(new FinishEvent("1"));
+        waitFor("park rules again", () -> state.getVisibility() == View.GONE);
+        assertEquals(rules, peaks.getChildCount());
         peaks.getChildAt(0).performClick();
 
         MonthlyApplyForNewActivity apply = Robolectric.buildActivity(MonthlyApplyForNewActivity.class, next(
@@ -72,10 +80,15 @@ public class MonthlyCardTest extends JobTest {
         Dialog days = ShadowDialog.getLatestDialog();
         RecyclerView steps = days.findViewById(R.id.rv_list);
         waitFor("day steps", () -> steps.getChildCount() > 1);
-        click(steps, 0);
+        click(steps, 1);
         days.findViewById(R.id.dialogRightBtn).performClick();
         TextView end = apply.findViewById(R.id.tvEndTime);
         waitFor("end day", () -> end.length() > 0);
+        apply.findViewById(R.id.tvPlate).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogRightBtn).performClick();
+        waitFor("detail for the plate", () -> ((TextView) apply.findViewById(R.id.tvMonth)).getText().toString().equals("30天"));
+        String start = ((TextView) apply.findViewById(R.id.tveffectday)).getText().toString();
+        assertEquals(LocalDate.parse(start).plusDays(29).toString(), end.getText().toString());
         System.out.println("Apply: " + texts(apply));
         assertEquals("浙A4G001", ((TextView) apply.findViewById(R.id.tvPlate)).getText().toString());
         assertEquals("30天", ((TextView) apply.findViewById(R.id.tvMonth)).getText().toString());
@@ -151,6 +164,10 @@ public class MonthlyCardTest extends JobTest {
         assertEquals("800.0元", ((TextView) detail.findViewById(R.id.tvPrice)).getText().toString());
         assertEquals("30天", ((TextView) detail.findViewById(R.id.tvMonthlyTime)).getText().toString());
         assertEquals("支付宝支付", ((TextView) detail.findViewById(R.id.tvPayChannel)).getText().toString());
+
+        UserUtils.saveToken(RuntimeEnvironment.getApplication(), "expired");
+        Robolectric.buildActivity(MonthlyOrderDetailsActivity.class, detail.getIntent()).setup();
+        waitFor("the failed record told", () -> "用户已过期，请重新登陆".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -31,10 +31,10 @@ public class RealNameAuthenPresenter {
         view.onRealNameResult(realNameInfo);
       }
 
-      // Without super, no base handling runs on failure, and onRealNameResult is never called.
+      // Only the base handling (a toast) runs on failure; onRealNameResult is not called.
       @Override
       public void onHandleError(int code, String errorMsg) {
-        // Errors are ignored here.
+        super.onHandleError(code, errorMsg);
       }
     });
   }

@@ -25,15 +25,15 @@ public class IdAuthResultDialog extends Dialog implements View.OnClickListener {
     }
 
     private void setupViews() {
-        // Width and height are written to the live window attributes before the content view is
-        // set.
+        // Width and height are written to the live window attributes after the content view is
+        // set, since installing it resets a floating window's size to wrap its content.
+        setContentView(R.layout.dialog_id);
         if (getWindow() != null && getWindow().getAttributes() != null) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }
 
-        setContentView(R.layout.dialog_id);
         ImageView iv = findViewById(R.id.iv_status);
         TextView tv = findViewById(R.id.tv_status);
         if (success) {

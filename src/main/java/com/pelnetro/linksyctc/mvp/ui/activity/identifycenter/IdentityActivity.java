@@ -290,9 +290,9 @@ public class IdentityActivity extends BaseMvpActivity
                 // A null result changes nothing and shows no message.
                 if (result != null) {
                     if (idCardSide.equals("front")) {
-                        // A front photo with no name field is rejected, and the previous front
-                        // image and front1 are kept.
-                        if (result.getName() == null) {
+                        // A front photo with no name or ID number field is rejected, and the
+                        // previous front image and front1 are kept.
+                        if (result.getName() == null || result.getIdNumber() == null) {
                             ToastUtils.showToast("请上传有效的身份证照片");
                             return;
                         }
@@ -303,11 +303,12 @@ public class IdentityActivity extends BaseMvpActivity
                         ImageLoaders.loadWithPlaceholder(
                                 IdentityActivity.this, imgTop, img, R.drawable.scan_portait);
                         try {
-                            // If encoding throws, front1 keeps its earlier value, so a first
-                            // failed attempt still blocks submit.
+                            // If encoding throws, front1 is cleared, so submit is blocked rather
+                            // than sending an earlier photo than the one shown.
                             front1 = Base64Utils.fileToBase64(new ImageEncoder(IdentityActivity.this)
                                     .toBytes(img));
                         } catch (IOException e) {
+                            front1 = "";
                             e.printStackTrace();
                         }
                     } else if (idCardSide.equals("back")) {
@@ -318,6 +319,7 @@ public class IdentityActivity extends BaseMvpActivity
                             front2 = Base64Utils.fileToBase64(new ImageEncoder(IdentityActivity.this)
                                     .toBytes(img));
                         } catch (IOException e) {
+                            front2 = "";
                             e.printStackTrace();
                         }
                     }
@@ -326,6 +328,7 @@ public class IdentityActivity extends BaseMvpActivity
 
             @Override
             public void onError(OCRError error) {
+                ToastUtils.showToast(error.getMessage());
             }
         });
     }

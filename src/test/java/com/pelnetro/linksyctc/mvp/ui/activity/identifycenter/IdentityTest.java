@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
@@ -17,9 +18,11 @@ import com.pelnetro.linksyctc.JobTest;
 import com.pelnetro.linksyctc.R;
 import com.pelnetro.linksyctc.activity.NewMainActivity;
 import com.pelnetro.linksyctc.mvp.ui.dialog.IdAuthResultDialog;
+import com.pelnetro.linksyctc.utils.UserUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,6 +53,7 @@ public class IdentityTest extends JobTest {
         waitFor("result dialog", () -> ShadowDialog.getLatestDialog() instanceof IdAuthResultDialog);
         Dialog result = ShadowDialog.getLatestDialog();
         assertTrue(texts(result.getWindow().getDecorView()).contains("认证成功 | 确 定"));
+        assertEquals(WindowManager.LayoutParams.MATCH_PARENT, result.getWindow().getAttributes().width);
         JsonObject state = post("ycvip/realNameController/queryRealNameStatus", "{}").getAsJsonObject("data");
         assertEquals(2, state.get("status").getAsInt());
         assertTrue(state.get("frontPicUrl").getAsString().contains("/img/"));
@@ -82,6 +86,10 @@ public class IdentityTest extends JobTest {
         waitFor("result dialog", () -> ShadowDialog.getLatestDialog() instanceof IdAuthResultDialog);
         RealNameAuthenActivity certified = Robolectric.buildActivity(RealNameAuthenActivity.class).setup().get();
         waitFor("certified", () -> texts(certified).contains("已实名"));
+
+        UserUtils.saveToken(RuntimeEnvironment.getApplication(), "expired");
+        Robolectric.buildActivity(RealNameAuthenActivity.class).setup();
+        waitFor("the failed status told", () -> "用户已过期，请重新登陆".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static String authState(NewMainActivity main) {

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu Map search SDK (not served by any registry; POI search is server work): with no search service to ask,
-// every search reports an empty result to the listener.
+// every search reports an empty result to the listener. As the SDK does, an in-city search without a city or keyword is refused.
 package com.baidu.mapapi.search.poi;
 
 import java.util.ArrayList;
@@ -23,6 +23,9 @@ public class PoiSearch {
     }
 
     public boolean searchInCity(PoiCitySearchOption option) {
+        if (option == null || option.city == null || option.keyword == null) {
+            throw new IllegalArgumentException("BDMapSDKException: option or city or keyworld can not be null");
+        }
         return report();
     }
 

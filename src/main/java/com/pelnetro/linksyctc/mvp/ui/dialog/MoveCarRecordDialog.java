@@ -26,13 +26,14 @@ public class MoveCarRecordDialog extends Dialog implements View.OnClickListener 
     }
 
     private void setupViews() {
+        // The content view goes first: installing it resets a floating window's size.
+        setContentView(R.layout.dialog_has_movecar_record);
         if (getWindow() != null && getWindow().getAttributes() != null) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }
 
-        setContentView(R.layout.dialog_has_movecar_record);
         TextView time = findViewById(R.id.tv_time);
         TextView address = findViewById(R.id.tv_address);
         address.setText(record.getAddress());

@@ -206,7 +206,7 @@ public class CarLocationActivity extends BaseMvpActivity implements OnGetPoiSear
      * 请求位置
      */
     private void requestLocation() {
-        // Created lazily on first request, so it stays null until permission is granted; onPause
+        // Created lazily on first request, so it stays null until permission is granted; onDestroy
         // checks for that.
         if (locationHelper == null) {
             locationHelper = new LocationHelper(this);
@@ -235,6 +235,11 @@ public class CarLocationActivity extends BaseMvpActivity implements OnGetPoiSear
             case R.id.bt_search:
                 //点击搜索按钮，刷新列表
                 if (StringUtils.isEmpty(etSearch.getText().toString())) {
+                    return;
+                }
+                // The city comes from a fix; until one arrives there is no city to search in.
+                if (city == null) {
+                    ToastUtils.show("未获取到当前位置，无法搜索");
                     return;
                 }
                 rvList.setVisibility(View.VISIBLE);
@@ -310,16 +315,17 @@ public class CarLocationActivity extends BaseMvpActivity implements OnGetPoiSear
     protected void onPause() {
         super.onPause();
         mMapView.onPause();
-        //停止定位（权限未获取时尚未创建定位实例）
-        if (locationHelper != null) {
-            locationHelper.stopLocation();
-        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         mMapView.onDestroy();
+        //停止定位（权限未获取时尚未创建定位实例）
+        if (locationHelper != null) {
+            locationHelper.stopLocation();
+        }
+        poiSearch.destroy();
     }
 
     //3创建geo检索实例

@@ -64,6 +64,10 @@ public class MoveCarNoticeActivity extends BaseMvpActivity implements HomeMoveCa
     TextView textView;
 
     private CountDownTimer countDownTimer;
+    /**
+     * Runs the count-up; its callbacks are removed in onDestroy.
+     */
+    private final Handler handler = new Handler();
     private MoveCarNoticePresenter presenter;
     private MoveCarListInfo.RowsBean moveCarInfo;
     private SimpleDateFormat timeFormat;
@@ -141,7 +145,6 @@ public class MoveCarNoticeActivity extends BaseMvpActivity implements HomeMoveCa
     private void startCountUp() {
         // The Handler is created on the main thread, so each run can touch views. Each run shows
         // the value and then increments it, so the first display is the seeded value.
-        final Handler handler = new Handler();
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -164,6 +167,13 @@ public class MoveCarNoticeActivity extends BaseMvpActivity implements HomeMoveCa
         ButterKnife.bind(this);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        countDownTimer.cancel();
+    }
 
     @OnClick({R.id.tv_move_car_again, R.id.tv_finish_move_car, R.id.tv_owner_disappear})
     public void onViewClicked(View view) {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.pelnetro.linksyctc.mvp.ui.dialog.MoveCarRecordDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,6 +59,7 @@ public class MoveCarTest extends JobTest {
         waitFor("the open request", () -> ShadowDialog.getLatestDialog() instanceof MoveCarRecordDialog);
         Dialog open = ShadowDialog.getLatestDialog();
         assertEquals("3号楼门口", ((TextView) open.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals(WindowManager.LayoutParams.MATCH_PARENT, open.getWindow().getAttributes().width);
         open.findViewById(R.id.tv_sure).performClick();
         Intent next = nextStarted();
         assertEquals(MoveCarListActivity.class.getName(), next.getComponent().getClassName());
@@ -65,7 +68,7 @@ public class MoveCarTest extends JobTest {
         RecyclerView rows = find(list.getWindow().getDecorView(), RecyclerView.class);
         waitFor("the open requests", () -> rows.getChildCount() == 1);
         assertTrue(texts(list).contains("浙A5G501挪车请求进度"));
-        MoveCarNoticeActivity notice = openRow(rows);
+        MoveCarNoticeActivity notice = openRow(rows).get();
         assertFalse(notice.findViewById(R.id.tv_move_car_again).isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5).plusSeconds(2));
         assertTrue(notice.findViewById(R.id.tv_move_car_again).isEnabled());
@@ -78,7 +81,7 @@ public class MoveCarTest extends JobTest {
         callOwner.findViewById(R.id.tv_sure).performClick();
         assertEquals("tel:" + held.get("axbPhoneNo").getAsString(), nextStarted().getDataString());
 
-        notice = openRow(rows);
+        notice = openRow(rows).get();
         notice.findViewById(R.id.tv_finish_move_car).performClick();
         waitFor("the request to be closed", notice::isFinishing);
         waitFor("the list to reload", () -> rows.getChildCount() == 0);
@@ -94,11 +97,17 @@ public class MoveCarTest extends JobTest {
         MoveCarListActivity list = Robolectric.buildActivity(MoveCarListActivity.class).setup().get();
         RecyclerView rows = find(list.getWindow().getDecorView(), RecyclerView.class);
         waitFor("the open request", () -> rows.getChildCount() == 1);
-        MoveCarNoticeActivity notice = openRow(rows);
+        ActivityController<MoveCarNoticeActivity> shown = openRow(rows);
+        MoveCarNoticeActivity notice = shown.get();
         notice.findViewById(R.id.tv_owner_disappear).performClick();
         waitFor("the offer to call 110", () -> ShadowDialog.getLatestDialog() instanceof CouponDialog2);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         assertEquals("tel:110", nextStarted().getDataString());
+        TextView waited = notice.findViewById(R.id.textView);
+        shown.pause().stop().destroy();
+        String last = waited.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(last, waited.getText().toString());
         assertEquals(5, call(LIST, token, "{\"status\":2}").getAsJsonObject("data").getAsJsonArray("rows").get(0)
                 .getAsJsonObject().get("moveCarType").getAsInt());
     }
@@ -106,6 +115,10 @@ public class MoveCarTest extends JobTest {
     @Test
     public void refusalsShowTheirReason() throws IOException {
         logIn("15505050003");
+        CarLocationActivity unlocated = Robolectric.buildActivity(CarLocationActivity.class).setup().get();
+        ((EditText) unlocated.findViewById(R.id.et_search)).setText("西湖");
+        unlocated.findViewById(R.id.bt_search).performClick();
+        assertEquals("未获取到当前位置，无法搜索", ShadowToast.getTextOfLatestToast());
         locatedAt(30.2779, 120.1643);
         HomeMoveCarActivity home = Robolectric.buildActivity(HomeMoveCarActivity.class).setup().get();
         home.findViewById(R.id.btn_confirm).performClick();
@@ -156,10 +169,10 @@ public class MoveCarTest extends JobTest {
         home.findViewById(R.id.btn_confirm).performClick();
     }
 
-    private static MoveCarNoticeActivity openRow(RecyclerView rows) {
+    private static ActivityController<MoveCarNoticeActivity> openRow(RecyclerView rows) {
         rows.getChildAt(0).performClick();
         Intent next = nextStarted();
         assertEquals(MoveCarNoticeActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MoveCarNoticeActivity.class, next).setup().get();
+        return Robolectric.buildActivity(MoveCarNoticeActivity.class, next).setup();
     }
 }

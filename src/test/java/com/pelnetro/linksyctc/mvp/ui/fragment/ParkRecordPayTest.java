@@ -3,6 +3,7 @@ package com.pelnetro.linksyctc.mvp.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.pelnetro.linksyctc.JobTest;
 import com.pelnetro.linksyctc.R;
 import com.pelnetro.linksyctc.activity.NewMainActivity;
 import com.pelnetro.linksyctc.activity.PaymentSuccessActivity;
+import com.pelnetro.linksyctc.entity.park.ParkRecordNew;
 import com.pelnetro.linksyctc.mvp.ui.activity.parkrecord.ParkRecordDetailsForWaitLeaveActivity;
 import com.pelnetro.linksyctc.mvp.ui.activity.parkrecord.ParkRecordNewActivity;
 import com.pelnetro.linksyctc.mvp.ui.activity.parkrecord.ParkRecordOrderDetailsActivity;
@@ -47,7 +49,7 @@ public class ParkRecordPayTest extends JobTest {
         String token = logIn("13930000001");
         call("ycvip/myPlateNumController/addPlateNum", token, "{\"plateNum\":\"浙A3G301\"}");
         call("ycvip/myCouponController/getCouponTicketFromExchangeCode", token, "{\"exchangeCode\":\"PARK5\"}");
-        server.addParkingRecord("浙A3G301", "P1001", 30);
+        String recordId = server.addParkingRecord("浙A3G301", "P1001", 30);
 
         Activity records = openRecords();
         waitFor("the records", () -> row(records) != null);
@@ -82,6 +84,15 @@ public class ParkRecordPayTest extends JobTest {
         waitFor("the leave-by tip", () -> texts(detail).contains("前离场"));
         System.out.println("Detail: " + texts(detail));
         assertTrue(texts(detail), texts(detail).matches("(?s).*请在\\d\\d:\\d\\d前离场.*"));
+        // The pay screen hands a waiting record on to its detail once; a push opens the detail by id alone.
+        Activity payAgain = Robolectric.buildActivity(ParkRecordSubmitOrderWithoutLicenseActivity.class,
+                new Intent().putExtra("data_bean", (ParkRecordNew) next.getParcelableExtra("data_bean"))).setup().get();
+        assertTrue(payAgain.isFinishing());
+        assertEquals(ParkRecordDetailsForWaitLeaveActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Activity pushed = Robolectric.buildActivity(ParkRecordDetailsForWaitLeaveActivity.class,
+                new Intent().putExtra("park_record_id", recordId)).setup().get();
+        waitFor("the pushed record's tip", () -> texts(pushed).contains("前离场"));
+        assertNull("the waiting record went to its detail twice", started(ParkRecordDetailsForWaitLeaveActivity.class));
         detail.findViewById(R.id.chargeDetail).performClick();
         next = nextStarted();
         assertEquals(ParkRecordOrderDetailsActivity.class.getName(), next.getComponent().getClassName());

@@ -144,8 +144,9 @@ class ParkRecordDetailsForWaitLeaveActivity : BaseMvpActivity(), ParkRecordDetai
 
         head.setCouponMoney(detailInfo.couponTicketMoney)
 
-        // Requires parkRecord, which is only set when started with is_from_push false.
-        head.bindRecord(detailInfo, parkRecord!!.payStatus)
+        // parkRecord is only set when started with is_from_push false; a push launch takes the
+        // pay status from the detail.
+        head.bindRecord(detailInfo, parkRecord?.payStatus ?: detailInfo.status)
 
         head.setEnable(false)
 

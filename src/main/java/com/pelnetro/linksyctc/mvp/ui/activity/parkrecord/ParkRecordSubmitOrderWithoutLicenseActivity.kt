@@ -60,11 +60,11 @@ class ParkRecordSubmitOrderWithoutLicenseActivity : BaseMvpActivity(), PayAmount
     override fun initPage() {
         presenter = ParkRecordSubmitOrderWithoutLicensePresenter(this)
         parkRecord = intent.getParcelableExtra("data_bean")
-        // Records in status 2 or 3 are redirected. finish() does not return from this method, so
-        // requestPayment still runs afterwards.
+        // Records in status 2 or 3 are redirected, and no payment is requested for them.
         if (parkRecord.payStatus == 2 || parkRecord.payStatus == 3){ //待离场
             ParkRecordDetailsForWaitLeaveActivity.start(this, parkRecord)
             finish()
+            return
         }
         requestPayment("")
     }

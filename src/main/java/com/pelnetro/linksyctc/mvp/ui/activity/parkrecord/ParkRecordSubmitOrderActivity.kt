@@ -62,6 +62,7 @@ class ParkRecordSubmitOrderActivity : BaseMvpActivity(), ParkOrderContract.View2
     if (mData.payStatus == 3) {
       ParkRecordDetailsForWaitLeaveActivity.start(this, mData)
       finish()
+      return
     }
     initMap()
     // The first load sends no coupon. Picking a coupon reloads the detail with that coupon's id
@@ -81,6 +82,16 @@ class ParkRecordSubmitOrderActivity : BaseMvpActivity(), ParkOrderContract.View2
   override fun onResume() {
     super.onResume()
     BaiduMapView.onResume()
+  }
+
+  override fun onPause() {
+    super.onPause()
+    BaiduMapView.onPause()
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    BaiduMapView.onDestroy()
   }
 
   private fun bindOrderDetail(info: ParkRecordDetailInfo) {

@@ -98,6 +98,7 @@ public class PayDialog extends Dialog {
                 orderInfoBean.setCouponTicketMoney(monthlyPay.getCouponTicketMoney());
                 orderData.add(orderInfoBean);
                 entity.setOrderInfo(orderData);  //设置子单数据
+                pendingMonthlyPay = monthlyPay;
                 submitOrder(entity);
                 // The dialog is dismissed as soon as the request starts; the outcome is reported
                 // through payCallback and toasts.

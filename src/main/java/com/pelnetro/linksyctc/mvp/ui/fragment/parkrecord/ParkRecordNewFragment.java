@@ -78,8 +78,14 @@ public class ParkRecordNewFragment extends LazyLoadFragment implements BaseQuick
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFinishEvent(RecordStateEvent stateEvent)
     {
-        // The state is remembered so later pull-to-refresh loads keep this status.
+        // The state is remembered so later pull-to-refresh loads keep this status. Before onLoad
+        // has run, onLoad loads it instead.
         state = stateEvent.getState();
+        if (presenter == null)
+        {
+            pendingLoad = true;
+            return;
+        }
         loadRecords(stateEvent.getState());
     }
 
@@ -119,10 +125,10 @@ public class ParkRecordNewFragment extends LazyLoadFragment implements BaseQuick
         userId = UserUtils.getUserId(getActivity());
 
         Bundle bundle = getArguments();
-        if (bundle != null)
+        if (bundle != null && !pendingLoad)
         {
             // The field default of 1 applies only when there are no arguments. Arguments without
-            // the key give 0.
+            // the key give 0. A state event that came before onLoad wins over the arguments.
             state = bundle.getInt("state");
         }
 

@@ -135,6 +135,7 @@ public class ParkingCouponActivity extends BaseMvpActivity implements BaseQuickA
                 //获取数据
                 if (TextUtils.isEmpty(token)) {
                     // Without a token no request is made and the list stays as it was.
+                    refreshRecyclerview.stopRefresh();
                     return;
                 }
                 // The park code falls back to "" when there is no extra or the extra has none.
@@ -186,6 +187,8 @@ public class ParkingCouponActivity extends BaseMvpActivity implements BaseQuickA
                 //兑换按钮点击事件,1.禁用按钮防止重复提交
                 btnExchange.setEnabled(false);
                 if (StringUtils.isEmpty(token)) {
+                    btnExchange.setEnabled(true);
+                    dialog.dismiss();
                     return;
                 }
                 RedeemCode redeemCode = new RedeemCode(etInputCode, token);
@@ -308,8 +311,8 @@ public class ParkingCouponActivity extends BaseMvpActivity implements BaseQuickA
     private long clickInterval = 1000;
 
     /**
-     * Any touch-down within clickInterval of the previous one is consumed before it reaches a
-     * view. This guards every button on the screen against double taps.
+     * Any touch-down within clickInterval of the last one let through is consumed before it
+     * reaches a view. This guards every button on the screen against double taps.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
@@ -326,14 +329,14 @@ public class ParkingCouponActivity extends BaseMvpActivity implements BaseQuickA
      * @return 快速点击返回true，否则false
      */
     public boolean isFastClick() {
-        // lastClickTime moves on every down, even a rejected one, so taps kept under 1000 ms apart
-        // stay blocked. The first touch passes because lastClickTime starts at 0.
+        // lastClickTime moves only on a down that is let through, so a rejected tap does not
+        // extend the block. The first touch passes because lastClickTime starts at 0.
         long currentTimeMillis = System.currentTimeMillis();
         long time = currentTimeMillis - lastClickTime;
-        lastClickTime = currentTimeMillis;
         if (time <= clickInterval) {
             return true;
         }
+        lastClickTime = currentTimeMillis;
         return false;
     }
     @Override

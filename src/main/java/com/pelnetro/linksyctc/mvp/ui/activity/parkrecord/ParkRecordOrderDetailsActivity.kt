@@ -242,9 +242,9 @@ class ParkRecordOrderDetailsActivity : BaseMvpActivity(), ParkRatesContract.View
     fun isDoubleClick(): Boolean {
         val nowTime = System.currentTimeMillis()
         val intervalTime = nowTime - lastClickTime
-        // The time is updated even when the tap is rejected. Taps at 0, 800 and 1600 ms all count
-        // as quick, because each gap is 800 ms.
-        lastClickTime = nowTime
+        // The time moves only when the tap is let through. After a tap at 0 ms, one at 800 ms is
+        // rejected and one at 1600 ms passes.
+        if (intervalTime > clickInterval) lastClickTime = nowTime
         return intervalTime <= clickInterval
     }
     companion object {

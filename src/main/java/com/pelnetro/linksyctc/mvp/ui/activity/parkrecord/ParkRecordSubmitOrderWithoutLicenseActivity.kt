@@ -445,11 +445,10 @@ class ParkRecordSubmitOrderWithoutLicenseActivity : BaseMvpActivity(), PayAmount
     fun isRapidClick(): Boolean {
         val currentTime = System.currentTimeMillis()
         val clickInterval = currentTime - lastClickTime
-        lastClickTime = currentTime
-        // lastClickTime is updated on every ACTION_DOWN, including swallowed ones, so the gap is
-        // measured from the last touch, not the last accepted one. Example: last touch at 10000 ms
-        // and the next at 10800 ms gives 800 <= 1000, so it is swallowed. The first touch compares
-        // against 0 and always passes.
+        // lastClickTime moves only on an accepted ACTION_DOWN, so the gap is measured from the
+        // last accepted touch. Example: accepted at 10000 ms, then touches at 10800 ms (swallowed)
+        // and 11200 ms (passes). The first touch compares against 0 and always passes.
+        if (clickInterval > clickIntervalMillis) lastClickTime = currentTime
         return clickInterval <= clickIntervalMillis
     }
 }

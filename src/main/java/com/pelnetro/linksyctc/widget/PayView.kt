@@ -124,6 +124,7 @@ class PayView @JvmOverloads constructor(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 background = typedArray.getDrawable(0)
             }
+            typedArray.recycle()
         }
     }
 

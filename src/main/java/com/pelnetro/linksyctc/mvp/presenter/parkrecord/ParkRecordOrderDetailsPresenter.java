@@ -72,11 +72,10 @@ public class ParkRecordOrderDetailsPresenter {
                         view.showPlates(plateNewInfos);
                     }
 
-                    // This override is empty and does not call super. A plate-list failure reaches
-                    // neither the base handling nor the view.
+                    // A plate-list failure gets the base handling; the view is not notified.
                     @Override
                     public void onHandleError(int code, String message) {
-
+                        super.onHandleError(code, message);
                     }
                 });
     }

@@ -92,13 +92,12 @@ public class ParkingPayActivity extends BaseMvpActivity implements View.OnTouchL
      * 显示未查到停车记录的提示dialog
      */
     private void showPlateErrorDialog(boolean valid) {
-        confirmDialog = new ParkResultDialog(this, valid);
-        // The listener reads the field at click time, so it dismisses whichever dialog was created
-        // last.
+        final ParkResultDialog dialog = confirmDialog = new ParkResultDialog(this, valid);
+        // Each dialog's confirm dismisses that dialog itself.
         confirmDialog.setListener("确 定", new ParkResultDialog.ParkResultListener() {
             @Override
             public void onConfirm() {
-                confirmDialog.dismiss();
+                dialog.dismiss();
             }
         });
         confirmDialog.show();

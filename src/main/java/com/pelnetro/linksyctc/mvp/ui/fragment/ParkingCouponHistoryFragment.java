@@ -92,11 +92,13 @@ public class ParkingCouponHistoryFragment extends LazyLoadFragment implements Ba
             @Override
             public void onRefresh(boolean loadMore, int page) {
                 String userId = UserUtils.getUserId(getActivity());
-                // flag 0 or no logged-in user means no request is made.
+                // flag 0 or no logged-in user means no request is made, and the refresh stops.
                 if (flag != 0 && !TextUtils.isEmpty(userId)) {
                     // A null park code is sent as "" rather than null.
                     String parkCode = extra != null && extra.getParkCode() != null ? extra.getParkCode() : "";
                     presenter.loadCoupons(userId, couponStatus, flag, parkCode);
+                } else {
+                    refreshRecyclerview.stopRefresh();
                 }
             }
         });

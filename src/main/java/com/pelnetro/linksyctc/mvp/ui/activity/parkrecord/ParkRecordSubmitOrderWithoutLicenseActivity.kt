@@ -60,11 +60,11 @@ class ParkRecordSubmitOrderWithoutLicenseActivity : BaseMvpActivity(), PayAmount
     override fun initPage() {
         presenter = ParkRecordSubmitOrderWithoutLicensePresenter(this)
         parkRecord = intent.getParcelableExtra("data_bean")
-        // Records in status 2 or 3 are redirected. finish() does not return from this method, so
-        // requestPayment still runs afterwards.
+        // Records in status 2 or 3 are redirected, and no payment is requested for them.
         if (parkRecord.payStatus == 2 || parkRecord.payStatus == 3){ //待离场
             ParkRecordDetailsForWaitLeaveActivity.start(this, parkRecord)
             finish()
+            return
         }
         requestPayment("")
     }
@@ -445,11 +445,10 @@ class ParkRecordSubmitOrderWithoutLicenseActivity : BaseMvpActivity(), PayAmount
     fun isRapidClick(): Boolean {
         val currentTime = System.currentTimeMillis()
         val clickInterval = currentTime - lastClickTime
-        lastClickTime = currentTime
-        // lastClickTime is updated on every ACTION_DOWN, including swallowed ones, so the gap is
-        // measured from the last touch, not the last accepted one. Example: last touch at 10000 ms
-        // and the next at 10800 ms gives 800 <= 1000, so it is swallowed. The first touch compares
-        // against 0 and always passes.
+        // lastClickTime moves only on an accepted ACTION_DOWN, so the gap is measured from the
+        // last accepted touch. Example: accepted at 10000 ms, then touches at 10800 ms (swallowed)
+        // and 11200 ms (passes). The first touch compares against 0 and always passes.
+        if (clickInterval > clickIntervalMillis) lastClickTime = currentTime
         return clickInterval <= clickIntervalMillis
     }
 }

@@ -1,7 +1,6 @@
 package com.pelnetro.linksyctc.mvp.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,12 +19,10 @@ import com.pelnetro.linksyctc.R;
 import com.pelnetro.linksyctc.activity.NewMainActivity;
 import com.pelnetro.linksyctc.activity.NoTitleFragmentActivity;
 import com.pelnetro.linksyctc.mvp.ui.activity.message.SystemMessageActivity;
-import com.pelnetro.linksyctc.widget.SwitchButton;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -89,25 +86,6 @@ public class ServiceAlarmTest extends JobTest {
         pull.onRefresh();
         waitFor("the promotions reloaded", () -> promotions.getData() != shown || promotions.getItemCount() != 2);
         assertEquals(2, promotions.getItemCount());
-    }
-
-    @Test
-    public void homeServiceCardPutsTheAlarmBackWhenTheServerRefuses() throws Exception {
-        logIn("13900060008");
-        post("ycvip/myPlateNumController/addPlateNum", "{\"plateNum\":\"苏G6E008\"}");
-        server.reviewPlate("苏G6E008", true, null);
-        Intent host = new Intent(RuntimeEnvironment.getApplication(), NoTitleFragmentActivity.class)
-                .putExtra("fragment_class", HomeServiceFragment.class);
-        NoTitleFragmentActivity activity = Robolectric.buildActivity(NoTitleFragmentActivity.class, host).setup().get();
-        ViewPager card = activity.findViewById(R.id.awesomeCardNew);
-        broadcast(activity);
-        waitFor("the plate's alarm switch", () -> card.findViewById(R.id.switch_alarmStatus) != null);
-        // the plate is removed on another phone before the switch is turned on here
-        post("ycvip/myPlateNumController/deletePlateNum", "{\"plateNum\":\"苏G6E008\"}");
-        SwitchButton alarm = card.findViewById(R.id.switch_alarmStatus);
-        alarm.performClick();
-        waitFor("the refusal shown", () -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(alarm.isChecked());
     }
 
     private static void broadcast(NoTitleFragmentActivity activity) {

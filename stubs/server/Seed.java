@@ -18,7 +18,7 @@ import javax.imageio.ImageIO;
  * Loads the SEED DATA of the stand-in backend from seed.json beside it: the parks (with prices,
  * stalls and monthly products), the redeemable coupon codes, the hot activities, the latest app
  * version, the hotline, the system announcements (each promotion with a placeholder picture in its
- * colour) and the accounts with a password the server starts with. Everything else is created by
+ * colour) and the phones with a password the server starts with. Everything else is created by
  * requests.
  */
 final class Seed {
@@ -75,20 +75,9 @@ final class Seed {
             m.sendtime = Store.now();
             st.systemMessages.add(m);
         }
-        for (JsonElement e : seed.getAsJsonArray("users")) {
+        for (JsonElement e : seed.getAsJsonArray("passwords")) {
             JsonObject j = e.getAsJsonObject();
-            Store.User u = new Store.User();
-            u.userId = st.next("U");
-            u.phoneNo = j.get("phoneNo").getAsString();
-            u.displayName = j.get("displayName").getAsString();
-            u.fromCity = "";
-            u.password = j.get("password").getAsString();
-            st.users.put(u.userId, u);
-            Map<String, Object> realName = new LinkedHashMap<>();
-            realName.put("status", 1);
-            realName.put("frontPicUrl", "");
-            realName.put("backPicUrl", "");
-            st.realNames.put(u.userId, realName);
+            st.passwords.put(j.get("phoneNo").getAsString(), j.get("password").getAsString());
         }
     }
 

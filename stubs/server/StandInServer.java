@@ -454,8 +454,8 @@ public class StandInServer {
             for (Store.User x : st.users.values()) if (x.phoneNo.equals(phone)) u = x;
             String password = s(q.body, "password");
             if (!password.isEmpty()) {
-                // only accounts seeded with a password have one
-                if (u == null || !password.equals(u.password)) throw new Fail(ERROR, "手机号或密码错误");
+                // only phones seeded with a password have one
+                if (!password.equals(st.passwords.get(phone))) throw new Fail(ERROR, "手机号或密码错误");
             } else {
                 String code = st.smsCodes.get(phone);
                 if (code == null || !code.equals(s(q.body, "smsCode"))) throw new Fail(ERROR, "验证码错误");

@@ -20,7 +20,6 @@ class Store {
     static class User {
         String userId, phoneNo, displayName, fromCity, headUrl = "";
         int sex = 1;
-        transient String password;
     }
 
     static class Plate {
@@ -118,6 +117,7 @@ class Store {
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
+    final Map<String, String> passwords = new HashMap<>();
     final Map<String, byte[]> images = new HashMap<>();
     final Map<String, Map<String, Object>> realNames = new HashMap<>();
     final List<Plate> plates = new ArrayList<>();

@@ -22,6 +22,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import retrofit2.Retrofit;
+
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -68,19 +70,7 @@ public class BackendTest extends JobTest {
         UserUtils.saveToken(context, "expired");
         UserUtils.saveUserId(context, "u1");
         got.set(null);
-        HttpNewHelper.getRetrofit().create(UserApi.class).getPersonalInfo(new UserIdEntity("u1"))
-                .compose(RxSchedulers.io_main())
-                .subscribe(new BaseNewObserver<UserInfo>() {
-                    @Override
-                    public void onHandleSuccess(UserInfo info) {
-                        got.set(info);
-                    }
-
-                    @Override
-                    public void onHandleError(int code, String msg) {
-                        got.set(code);
-                    }
-                });
+        requestPersonalInfo(HttpNewHelper.getRetrofit(), got);
         waitFor("expired token", () -> got.get() != null);
         assertEquals(600, got.get());
         assertEquals("", UserUtils.getToken(context));
@@ -96,20 +86,7 @@ public class BackendTest extends JobTest {
         });
         refusing.start();
         AtomicReference<Object> got = new AtomicReference<>();
-        HttpNewHelper.newRetrofit("http://127.0.0.1:" + refusing.getAddress().getPort() + "/").create(UserApi.class)
-                .getPersonalInfo(new UserIdEntity("u1"))
-                .compose(RxSchedulers.io_main())
-                .subscribe(new BaseNewObserver<UserInfo>() {
-                    @Override
-                    public void onHandleSuccess(UserInfo info) {
-                        got.set(info);
-                    }
-
-                    @Override
-                    public void onHandleError(int code, String msg) {
-                        got.set(code);
-                    }
-                });
+        requestPersonalInfo(HttpNewHelper.newRetrofit("http://127.0.0.1:" + refusing.getAddress().getPort() + "/"), got);
         waitFor("the refusal", () -> got.get() != null);
         refusing.stop(0);
         assertEquals(600, got.get());
@@ -136,5 +113,22 @@ public class BackendTest extends JobTest {
         waitFor("expired token", () -> got.get() != null);
         assertEquals(10086, got.get());
         assertNotNull(EventBus.getDefault().removeStickyEvent(TokenEvent.class));
+    }
+
+    /** Asks the stack for user u1's info; the info, or the error code, lands in got. */
+    private static void requestPersonalInfo(Retrofit retrofit, AtomicReference<Object> got) {
+        retrofit.create(UserApi.class).getPersonalInfo(new UserIdEntity("u1"))
+                .compose(RxSchedulers.io_main())
+                .subscribe(new BaseNewObserver<UserInfo>() {
+                    @Override
+                    public void onHandleSuccess(UserInfo info) {
+                        got.set(info);
+                    }
+
+                    @Override
+                    public void onHandleError(int code, String msg) {
+                        got.set(code);
+                    }
+                });
     }
 }

@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.List;
 
-/** Issue 15: the plate alarm on the service tab, its alarm records, and the older home-service card. */
+/** The plate alarm on the service tab, its alarm records, and the older home-service card. */
 public class ServiceAlarmTest extends JobTest {
 
     @Test

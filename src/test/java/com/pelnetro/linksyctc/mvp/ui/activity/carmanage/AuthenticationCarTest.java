@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** Issue 14: certify an uncertified plate with both pages of its driving licence. */
+/** Certify an uncertified plate with both pages of its driving licence. */
 public class AuthenticationCarTest extends JobTest {
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
-/** Issue 13: add a plate, then list, family phone, auto-pay and delete on the manage screen. */
+/** Add a plate, then list, family phone, auto-pay and delete on the manage screen. */
 public class CarPlateTest extends JobTest {
 
     @Test

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** Issue 16: real-name authentication with the two sides of an ID card, from the me tab. */
+/** Real-name authentication with the two sides of an ID card, from the me tab. */
 public class IdentityTest extends JobTest {
 
     @Test

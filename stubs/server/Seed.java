@@ -25,7 +25,7 @@ final class Seed {
     private Seed() {
     }
 
-    static void fill(Store st, String baseUrl) {
+    static void fill(Store store, String baseUrl) {
         JsonObject seed;
         try (Reader in = new InputStreamReader(Seed.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
             seed = JsonParser.parseReader(in).getAsJsonObject();
@@ -34,9 +34,9 @@ final class Seed {
         }
         for (JsonElement e : seed.getAsJsonArray("parks")) {
             JsonObject p = e.getAsJsonObject();
-            park(st, p);
+            park(store, p);
             for (JsonElement r : p.getAsJsonArray("rules")) {
-                rule(st, st.parks.get(p.get("parkCode").getAsString()), r.getAsJsonObject());
+                rule(store, store.parks.get(p.get("parkCode").getAsString()), r.getAsJsonObject());
             }
         }
         for (JsonElement e : seed.getAsJsonArray("redeemCodes")) {
@@ -46,7 +46,7 @@ final class Seed {
             t.put("amount", c.get("amount").getAsDouble());
             t.put("application", c.get("application").getAsString());
             t.put("days", c.get("days").getAsInt());
-            st.redeemCodes.put(c.get("code").getAsString(), t);
+            store.redeemCodes.put(c.get("code").getAsString(), t);
         }
         for (JsonElement e : seed.getAsJsonArray("activities")) {
             JsonObject a = e.getAsJsonObject();
@@ -56,16 +56,16 @@ final class Seed {
             m.put("activityImgUrl", baseUrl + "img/activity" + id);
             m.put("activityJumpUrl", baseUrl + "activity/" + id);
             m.put("text", a.get("text").getAsString());
-            st.activities.add(m);
-            st.images.put("activity" + id, picture(Integer.parseInt(a.get("color").getAsString().substring(1), 16)));
+            store.activities.add(m);
+            store.images.put("activity" + id, picture(Integer.parseInt(a.get("color").getAsString().substring(1), 16)));
         }
         JsonObject v = seed.getAsJsonObject("version");
-        st.version.put("versionCode", v.get("versionCode").getAsInt());
-        st.version.put("versionName", v.get("versionName").getAsString());
-        st.version.put("updateInfo", v.get("updateInfo").getAsString());
-        st.version.put("downloadAddress", baseUrl + "download/app.apk");
-        st.version.put("isForce", v.get("isForce").getAsInt());
-        st.hotline = seed.get("hotline").getAsString();
+        store.version.put("versionCode", v.get("versionCode").getAsInt());
+        store.version.put("versionName", v.get("versionName").getAsString());
+        store.version.put("updateInfo", v.get("updateInfo").getAsString());
+        store.version.put("downloadAddress", baseUrl + "download/app.apk");
+        store.version.put("isForce", v.get("isForce").getAsInt());
+        store.hotline = seed.get("hotline").getAsString();
         for (JsonElement e : seed.getAsJsonArray("systemMessages")) {
             JsonObject s = e.getAsJsonObject();
             Store.Msg m = new Store.Msg();
@@ -73,15 +73,15 @@ final class Seed {
             m.title = s.get("title").getAsString();
             m.message = s.get("message").getAsString();
             m.sendtime = Store.now();
-            st.systemMessages.add(m);
+            store.systemMessages.add(m);
         }
         for (JsonElement e : seed.getAsJsonArray("passwords")) {
             JsonObject j = e.getAsJsonObject();
-            st.passwords.put(j.get("phoneNo").getAsString(), j.get("password").getAsString());
+            store.passwords.put(j.get("phoneNo").getAsString(), j.get("password").getAsString());
         }
     }
 
-    private static void park(Store st, JsonObject j) {
+    private static void park(Store store, JsonObject j) {
         Store.Park p = new Store.Park();
         p.parkCode = j.get("parkCode").getAsString();
         p.parkName = j.get("parkName").getAsString();
@@ -96,7 +96,7 @@ final class Seed {
         p.freeMinutes = j.get("freeMinutes").getAsInt();
         p.instruction = j.get("instruction").getAsString();
         if (j.has("payMode")) p.payMode = j.get("payMode").getAsInt();
-        st.parks.put(p.parkCode, p);
+        store.parks.put(p.parkCode, p);
     }
 
     /** A promotion's placeholder picture: one solid colour. */
@@ -113,7 +113,7 @@ final class Seed {
         return out.toByteArray();
     }
 
-    private static void rule(Store st, Store.Park park, JsonObject j) {
+    private static void rule(Store store, Store.Park park, JsonObject j) {
         Store.Rule r = new Store.Rule();
         r.park = park;
         r.monthlyId = j.get("monthlyId").getAsString();
@@ -124,6 +124,6 @@ final class Seed {
         r.day = j.get("day").getAsBoolean();
         r.monthlyType = r.day ? 2 : 1;
         park.rules.add(r);
-        st.rules.put(r.monthlyId, r);
+        store.rules.put(r.monthlyId, r);
     }
 }

@@ -43,7 +43,7 @@ public class StandInServer {
     private final int port;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Random random = new Random();
-    private final Store st = new Store();
+    private final Store store = new Store();
     private final Map<String, Route> routes = new HashMap<>();
     private HttpServer http;
 
@@ -59,7 +59,7 @@ public class StandInServer {
 
     public synchronized void start() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        Seed.fill(st, url());
+        Seed.fill(store, url());
         routes();
         http.createContext("/", this::handle);
         http.start();
@@ -75,43 +75,43 @@ public class StandInServer {
 
     /** The last SMS code issued to the phone (as the SMS gateway would deliver it), or null. */
     public synchronized String lastSmsCode(String phone) {
-        return st.smsCodes.get(phone);
+        return store.smsCodes.get(phone);
     }
 
     /** The number of the last order placed that awaits payment, or null. */
     public synchronized String lastOrderNo() {
-        return st.lastOrderNo;
+        return store.lastOrderNo;
     }
 
     /** Acts as a payment notice for the order; false for an unknown order. */
     public synchronized boolean markPaid(String orderNo) {
-        Store.Order o = st.orders.get(orderNo);
+        Store.Order o = store.orders.get(orderNo);
         if (o == null) return false;
-        st.pay(o, o.payChannel);
+        store.pay(o, o.payChannel);
         return true;
     }
 
     /** A car enters a park (the car park's side): returns the new parking record id. */
     public synchronized String addParkingRecord(String plateNum, String parkCode, int minutesAgo) {
-        Store.Park park = st.parks.get(parkCode);
+        Store.Park park = store.parks.get(parkCode);
         if (park == null) throw new IllegalArgumentException("unknown park " + parkCode);
         Store.Record r = new Store.Record();
-        r.parkingRecordId = st.next("PR");
+        r.parkingRecordId = store.next("PR");
         r.plateNum = plateNum;
         r.park = park;
         r.inTime = new Date(System.currentTimeMillis() - minutesAgo * 60000L);
         r.stallCode = (park.type == 1 ? "A" : "B2-") + (park.totalStall - park.restStall + 1);
         park.restStall = Math.max(0, park.restStall - 1);
-        st.records.put(r.parkingRecordId, r);
-        Store.Plate p = st.plate(plateNum);
+        store.records.put(r.parkingRecordId, r);
+        Store.Plate p = store.plate(plateNum);
         if (p != null) {
-            st.push(p.userId, 0, "入场通知", "您的车辆已于" + Store.format(r.inTime) + "驶入" + park.parkName,
+            store.push(p.userId, 0, "入场通知", "您的车辆已于" + Store.format(r.inTime) + "驶入" + park.parkName,
                     plateNum, parkCode);
             if (p.alarmStatus == 1) {
                 Store.Alarm a = new Store.Alarm();
                 a.createTime = Store.format(r.inTime);
                 a.alarmContent = "布防车辆驶入" + park.parkName;
-                st.alarms.computeIfAbsent(plateNum, k -> new ArrayList<>()).add(0, a);
+                store.alarms.computeIfAbsent(plateNum, k -> new ArrayList<>()).add(0, a);
             }
         }
         return r.parkingRecordId;
@@ -119,19 +119,19 @@ public class StandInServer {
 
     /** The car of the record leaves its park now. */
     public synchronized void exitParking(String parkingRecordId) {
-        Store.Record r = st.records.get(parkingRecordId);
+        Store.Record r = store.records.get(parkingRecordId);
         if (r == null || r.outTime != null) return;
         r.outTime = new Date();
         r.park.restStall = Math.min(r.park.totalStall, r.park.restStall + 1);
-        r.payStatus = st.due(r) == 0 ? 3 : 1;
-        Store.Plate p = st.plate(r.plateNum);
-        if (p != null) st.push(p.userId, 4, "出场通知", "您的车辆已于" + Store.format(r.outTime) + "驶离"
-                + r.park.parkName + "，停车费" + Store.yuan(st.fee(r)) + "元", r.plateNum, r.park.parkCode);
+        r.payStatus = store.due(r) == 0 ? 3 : 1;
+        Store.Plate p = store.plate(r.plateNum);
+        if (p != null) store.push(p.userId, 4, "出场通知", "您的车辆已于" + Store.format(r.outTime) + "驶离"
+                + r.park.parkName + "，停车费" + Store.yuan(store.fee(r)) + "元", r.plateNum, r.park.parkCode);
     }
 
     /** The back office's review of a plate certification: certified (3) or rejected (4) with a reason. */
     public synchronized void reviewPlate(String plateNum, boolean approved, String reason) {
-        Store.Plate p = st.plate(plateNum);
+        Store.Plate p = store.plate(plateNum);
         if (p == null) return;
         p.certStatus = approved ? 3 : 4;
         p.reason = reason == null ? "" : reason;
@@ -139,10 +139,10 @@ public class StandInServer {
 
     /** Publishes a new latest app version. */
     public synchronized void publishVersion(int versionCode, String versionName, String updateInfo, boolean force) {
-        st.version.put("versionCode", versionCode);
-        st.version.put("versionName", versionName);
-        st.version.put("updateInfo", updateInfo);
-        st.version.put("isForce", force ? 1 : 0);
+        store.version.put("versionCode", versionCode);
+        store.version.put("versionName", versionName);
+        store.version.put("updateInfo", updateInfo);
+        store.version.put("isForce", force ? 1 : 0);
     }
 
     // ---------------------------------------------------------------- plumbing
@@ -192,7 +192,7 @@ public class StandInServer {
             if (path.startsWith("img/")) {
                 byte[] img;
                 synchronized (this) {
-                    img = st.images.get(path.substring(4));
+                    img = store.images.get(path.substring(4));
                 }
                 send(ex, img == null ? 404 : 200, "image/jpeg", img == null ? new byte[0] : img);
                 return;
@@ -258,7 +258,7 @@ public class StandInServer {
     }
 
     private synchronized String activityPage(String id) {
-        for (Map<String, Object> a : st.activities)
+        for (Map<String, Object> a : store.activities)
             if (a.get("activityJumpUrl").toString().endsWith("/" + id))
                 return "<html><head><meta charset=\"utf-8\"><title>" + a.get("activityName") + "</title></head><body><h3>"
                         + a.get("activityName") + "</h3><p>" + a.get("text") + "</p></body></html>";
@@ -302,19 +302,19 @@ public class StandInServer {
     }
 
     private Store.User user(Req q) {
-        String uid = st.tokens.get(q.query.getOrDefault("token", ""));
+        String uid = store.tokens.get(q.query.getOrDefault("token", ""));
         if (uid == null) throw new Fail(q.old ? OLD_EXPIRED : EXPIRED, "Token过期");
-        return st.users.get(uid);
+        return store.users.get(uid);
     }
 
     private Store.Plate myPlate(Store.User u, String plateNum) {
-        Store.Plate p = st.plate(plateNum);
+        Store.Plate p = store.plate(plateNum);
         if (p == null || !p.userId.equals(u.userId)) throw new Fail(ERROR, "未找到该车辆");
         return p;
     }
 
     private Store.Park park(String parkCode) {
-        Store.Park p = st.parks.get(parkCode);
+        Store.Park p = store.parks.get(parkCode);
         if (p == null) throw new Fail(ERROR, "停车场不存在");
         return p;
     }
@@ -323,8 +323,8 @@ public class StandInServer {
         try {
             byte[] bytes = Base64.getMimeDecoder().decode(base64.replaceFirst("^data:[^,]*,", ""));
             if (bytes.length == 0) throw new IllegalArgumentException();
-            String id = st.next("IMG");
-            st.images.put(id, bytes);
+            String id = store.next("IMG");
+            store.images.put(id, bytes);
             return url() + "img/" + id;
         } catch (IllegalArgumentException e) {
             throw new Fail(ERROR, "图片格式错误");
@@ -340,7 +340,7 @@ public class StandInServer {
     /** Parks with their distance in km from (lat, lng), nearest first; no location gives distance 0. */
     private List<Map<String, Object>> parksNear(String lat, String lng, double maxKm, String keyword) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Store.Park p : st.parks.values()) {
+        for (Store.Park p : store.parks.values()) {
             double km = lat.isEmpty() || lng.isEmpty() ? 0 : Store.distance(d(lat), d(lng), p.lat, p.lng);
             if (!keyword.isEmpty() && !p.parkName.contains(keyword) && !p.address.contains(keyword)) continue;
             if (keyword.isEmpty() && maxKm > 0 && km > maxKm) continue;
@@ -356,11 +356,11 @@ public class StandInServer {
 
     /** Prices a monthly purchase: the rule's discount price per 30 days times the days, less the coupon. */
     private Map<String, Object> monthlyPrice(Store.User u, String monthlyId, int days, String couponDetailId) {
-        Store.Rule rule = st.rules.get(monthlyId);
+        Store.Rule rule = store.rules.get(monthlyId);
         if (rule == null) throw new Fail(ERROR, "月卡规则不存在");
         if (days <= 0) throw new Fail(ERROR, "请选择购买天数");
         double orderMoney = Store.money(rule.discount * days / 30.0);
-        Store.Coupon c = st.usableCoupon(u.userId, couponDetailId, "8");
+        Store.Coupon c = store.usableCoupon(u.userId, couponDetailId, "8");
         if (!couponDetailId.isEmpty() && c == null) throw new Fail(ERROR, "优惠券不可用");
         double couponMoney = c == null ? 0 : Math.min(c.amount, orderMoney);
         return map("parkName", rule.park.parkName, "parkCode", rule.park.parkCode, "monthlyName", rule.monthlyName,
@@ -373,11 +373,11 @@ public class StandInServer {
     }
 
     private Map<String, Object> recordDetail(Store.User u, Store.Record r, String couponDetailId) {
-        double due = st.due(r);
-        Store.Coupon c = st.usableCoupon(u.userId, couponDetailId, application(r));
+        double due = store.due(r);
+        Store.Coupon c = store.usableCoupon(u.userId, couponDetailId, application(r));
         double couponMoney = c == null ? 0 : Math.min(c.amount, due);
         return map("parkingRecordId", r.parkingRecordId, "plateNum", r.plateNum, "inTime", Store.format(r.inTime),
-                "outTime", Store.format(r.outTime), "consume", st.fee(r), "parkingTime", st.seconds(r),
+                "outTime", Store.format(r.outTime), "consume", store.fee(r), "parkingTime", store.seconds(r),
                 "parkType", r.park.type, "status", r.payStatus, "arrearsType", r.outTime != null && r.payStatus == 1 ? 1 : 0,
                 "waitingOutTime", r.payStatus == 2 ? Store.format(r.leaveBy) : "", "parkCode", r.park.parkCode, "stallCode", r.stallCode,
                 "parkName", r.park.parkName, "lat", r.park.lat + "", "lng", r.park.lng + "", "orderMoney", due,
@@ -388,14 +388,14 @@ public class StandInServer {
 
     /** Places an order; a 0.00 order is paid at once (data null), otherwise the pay parameters come back. */
     private Object placeOrder(Store.Order o, String payChannel) {
-        o.orderNo = st.next("ORD");
+        o.orderNo = store.next("ORD");
         o.payChannel = payChannel;
-        st.orders.put(o.orderNo, o);
+        store.orders.put(o.orderNo, o);
         if (o.realMoney <= 0) {
-            st.pay(o, null);
+            store.pay(o, null);
             return null;
         }
-        st.lastOrderNo = o.orderNo;
+        store.lastOrderNo = o.orderNo;
         return signParams(o);
     }
 
@@ -432,7 +432,7 @@ public class StandInServer {
     }
 
     private Store.Card card(String plateNum, String parkCode) {
-        for (Store.Card c : st.cards) if (c.plateNum.equals(plateNum) && c.parkCode.equals(parkCode)) return c;
+        for (Store.Card c : store.cards) if (c.plateNum.equals(plateNum) && c.parkCode.equals(parkCode)) return c;
         return null;
     }
 
@@ -444,34 +444,34 @@ public class StandInServer {
             String phone = s(q.body, "phoneNo", "phone", "mobile");
             if (!phone.matches("1\\d{10}")) throw new Fail(ERROR, "手机号格式不正确");
             String code = String.format("%06d", random.nextInt(1000000));
-            st.smsCodes.put(phone, code);
+            store.smsCodes.put(phone, code);
             System.out.println("[stand-in] SMS to " + phone + ": " + code);
             return "验证码已发送";
         });
         on("ycvip/loginController/login", q -> {
             String phone = s(q.body, "phoneNo");
             Store.User u = null;
-            for (Store.User x : st.users.values()) if (x.phoneNo.equals(phone)) u = x;
+            for (Store.User x : store.users.values()) if (x.phoneNo.equals(phone)) u = x;
             String password = s(q.body, "password");
             if (!password.isEmpty()) {
                 // only phones seeded with a password have one
-                if (!password.equals(st.passwords.get(phone))) throw new Fail(ERROR, "手机号或密码错误");
+                if (!password.equals(store.passwords.get(phone))) throw new Fail(ERROR, "手机号或密码错误");
             } else {
-                String code = st.smsCodes.get(phone);
+                String code = store.smsCodes.get(phone);
                 if (code == null || !code.equals(s(q.body, "smsCode"))) throw new Fail(ERROR, "验证码错误");
-                st.smsCodes.remove(phone);
+                store.smsCodes.remove(phone);
             }
             if (u == null) {
                 u = new Store.User();
-                u.userId = st.next("U");
+                u.userId = store.next("U");
                 u.phoneNo = phone;
                 u.displayName = phone.substring(0, 3) + "****" + phone.substring(7);
                 u.fromCity = s(q.body, "fromCity");
-                st.users.put(u.userId, u);
-                st.realNames.put(u.userId, map("status", 1, "frontPicUrl", "", "backPicUrl", ""));
+                store.users.put(u.userId, u);
+                store.realNames.put(u.userId, map("status", 1, "frontPicUrl", "", "backPicUrl", ""));
             }
             String token = java.util.UUID.randomUUID().toString().replace("-", "");
-            st.tokens.put(token, u.userId);
+            store.tokens.put(token, u.userId);
             return map("userId", u.userId, "token", token, "phoneNo", phone);
         });
         on("ycvip/personalController/getPersonalInfo", this::user);
@@ -494,19 +494,19 @@ public class StandInServer {
             Store.User u = user(q);
             if (s(q.body, "frontImg").isEmpty() || s(q.body, "backImg").isEmpty())
                 throw new Fail(ERROR, "请上传身份证正反面照片");
-            st.realNames.put(u.userId, map("status", 2, "frontPicUrl", saveImage(s(q.body, "frontImg")),
+            store.realNames.put(u.userId, map("status", 2, "frontPicUrl", saveImage(s(q.body, "frontImg")),
                     "backPicUrl", saveImage(s(q.body, "backImg"))));
             return "提交成功";
         });
-        on("ycvip/realNameController/queryRealNameStatus", q -> st.realNames.get(user(q).userId));
+        on("ycvip/realNameController/queryRealNameStatus", q -> store.realNames.get(user(q).userId));
 
         // app config
-        on("ycvip/appVersionController/getAppLatestVersion", q -> st.version);
-        on("ycvip/appVersionController/getHotLinePhone", q -> st.hotline);
-        on("ycvip/hotActivityController/listHotActivitiy", q -> st.activities);
+        on("ycvip/appVersionController/getAppLatestVersion", q -> store.version);
+        on("ycvip/appVersionController/getHotLinePhone", q -> store.hotline);
+        on("ycvip/hotActivityController/listHotActivitiy", q -> store.activities);
         onOld("api/appConfig/getImgConfigInfo", q -> {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> a : st.activities)
+            for (Map<String, Object> a : store.activities)
                 out.add(map("imgUrl", a.get("activityImgUrl"), "jumpUrl", a.get("activityJumpUrl"), "name", a.get("activityName")));
             return out;
         });
@@ -515,24 +515,24 @@ public class StandInServer {
         });
 
         // plates
-        Handler listPlates = q -> st.platesOf(user(q).userId);
+        Handler listPlates = q -> store.platesOf(user(q).userId);
         on("ycvip/myPlateNumController/listMyPlateNum", listPlates);
         on("ycvip/myPlateNumController/addPlateNum", q -> {
             Store.User u = user(q);
             String plateNum = s(q.body, "plateNum").toUpperCase();
             if (!plateNum.matches(PLATE)) throw new Fail(ERROR, "车牌号格式不正确");
-            Store.Plate p = st.plate(plateNum);
+            Store.Plate p = store.plate(plateNum);
             if (p != null) throw new Fail(ERROR, p.userId.equals(u.userId) ? "该车牌已绑定" : "该车牌已被其他用户绑定");
-            if (st.platesOf(u.userId).size() >= 3) throw new Fail(ERROR, "最多只能绑定3辆车");
+            if (store.platesOf(u.userId).size() >= 3) throw new Fail(ERROR, "最多只能绑定3辆车");
             p = new Store.Plate();
-            p.id = st.next("C");
+            p.id = store.next("C");
             p.plateNum = plateNum;
             p.userId = u.userId;
-            st.plates.add(p);
+            store.plates.add(p);
             return "添加成功";
         });
         on("ycvip/myPlateNumController/deletePlateNum", q -> {
-            st.plates.remove(myPlate(user(q), s(q.body, "plateNum")));
+            store.plates.remove(myPlate(user(q), s(q.body, "plateNum")));
             return "删除成功";
         });
         on("ycvip/myPlateNumController/certPlateNum", q -> {
@@ -557,9 +557,9 @@ public class StandInServer {
             // Without a plate: the records of all the user's plates, newest first.
             Store.User u = user(q);
             List<Store.Alarm> all = new ArrayList<>();
-            for (Store.Plate p : s(q.body, "plateNum").isEmpty() ? st.platesOf(u.userId)
+            for (Store.Plate p : s(q.body, "plateNum").isEmpty() ? store.platesOf(u.userId)
                     : List.of(myPlate(u, s(q.body, "plateNum"))))
-                all.addAll(st.alarms.getOrDefault(p.plateNum, new ArrayList<>()));
+                all.addAll(store.alarms.getOrDefault(p.plateNum, new ArrayList<>()));
             all.sort((a, b) -> b.createTime.compareTo(a.createTime));
             return map("total", all.size(), "rows", page(all, i(q.body, "pageNum", 1), i(q.body, "pageSize", 10)));
         });
@@ -594,8 +594,8 @@ public class StandInServer {
         on("ycvip/myHomeController/queryBindPlateNumAndCouponNum", q -> {
             Store.User u = user(q);
             int n = 0;
-            for (Store.Coupon c : st.couponsOf(u.userId)) if (c.couponStatus == 1) n++;
-            return map("bindPlateNum", st.platesOf(u.userId).size(), "couponNum", n);
+            for (Store.Coupon c : store.couponsOf(u.userId)) if (c.couponStatus == 1) n++;
+            return map("bindPlateNum", store.platesOf(u.userId).size(), "couponNum", n);
         });
 
         // parks
@@ -626,12 +626,12 @@ public class StandInServer {
             Store.User u = user(q);
             int status = i(q.body, "status", 0);
             List<Object> out = new ArrayList<>();
-            for (Store.Record r : st.records.values()) {
-                Store.Plate p = st.plate(r.plateNum);
+            for (Store.Record r : store.records.values()) {
+                Store.Plate p = store.plate(r.plateNum);
                 if (p == null || !p.userId.equals(u.userId) || (status != 0 && r.payStatus != status)) continue;
                 out.add(0, map("parkingRecordId", r.parkingRecordId, "plateNum", r.plateNum, "inTime", Store.format(r.inTime),
-                        "outTime", Store.format(r.outTime), "consume", Store.yuan(st.fee(r)), "realPay", r.paid,
-                        "payStatus", r.payStatus, "parkingTime", st.seconds(r), "type", r.park.type,
+                        "outTime", Store.format(r.outTime), "consume", Store.yuan(store.fee(r)), "realPay", r.paid,
+                        "payStatus", r.payStatus, "parkingTime", store.seconds(r), "type", r.park.type,
                         "parkCode", r.park.parkCode, "parkName", r.park.parkName, "lat", r.park.lat + "",
                         "lng", r.park.lng + "", "stallCode", r.stallCode, "status", r.payStatus));
             }
@@ -640,30 +640,30 @@ public class StandInServer {
         on("ycvip/parkingFeeSearchController/queryParkingRecordByCarNo", q -> {
             String plateNum = s(q.body, "plateNum").toUpperCase();
             List<Object> out = new ArrayList<>();
-            for (Store.Record r : st.records.values()) {
+            for (Store.Record r : store.records.values()) {
                 if (!r.plateNum.equals(plateNum) || r.payStatus != 1) continue;
                 out.add(0, map("type", r.park.type, "plateNum", r.plateNum, "parkName", r.park.parkName,
-                        "parkCode", r.park.parkCode, "parkSeconds", st.seconds(r), "needPay", st.due(r),
-                        "consume", Store.yuan(st.fee(r)), "realPay", r.paid, "parkingRecordId", r.parkingRecordId,
+                        "parkCode", r.park.parkCode, "parkSeconds", store.seconds(r), "needPay", store.due(r),
+                        "consume", Store.yuan(store.fee(r)), "realPay", r.paid, "parkingRecordId", r.parkingRecordId,
                         "stallCode", r.stallCode, "inTime", Store.format(r.inTime), "outTime", Store.format(r.outTime)));
             }
             return out;
         });
         on("ycvip/myParkingRecordController/queryMyParkingRecordDetail", q -> {
             Store.User u = user(q);
-            Store.Record r = st.records.get(s(q.body, "parkingRecordId"));
+            Store.Record r = store.records.get(s(q.body, "parkingRecordId"));
             if (r == null) throw new Fail(ERROR, "停车记录不存在");
             return recordDetail(u, r, s(q.body, "couponDetailId"));
         });
         on("ycvip/myParkingRecordController/submitParkingOrderFromApp", q -> {
             Store.User u = user(q);
             JsonObject item = firstItem(q.body);
-            Store.Record r = st.records.get(s(item, "parkingRecordId"));
+            Store.Record r = store.records.get(s(item, "parkingRecordId"));
             if (r == null) throw new Fail(ERROR, "停车记录不存在");
             if (r.payStatus != 1) throw new Fail(ERROR, "该停车记录已缴费");
-            double due = st.due(r);
+            double due = store.due(r);
             String couponId = s(item, "couponDetailId");
-            Store.Coupon c = st.usableCoupon(u.userId, couponId, application(r));
+            Store.Coupon c = store.usableCoupon(u.userId, couponId, application(r));
             if (!couponId.isEmpty() && c == null) throw new Fail(ERROR, "优惠券不可用");
             Store.Order o = new Store.Order();
             o.business = "normalpay";
@@ -681,19 +681,19 @@ public class StandInServer {
             int status = i(q.body, "couponStatus", 1);
             String application = s(q.body, "application");
             List<Store.Coupon> out = new ArrayList<>();
-            for (Store.Coupon c : st.couponsOf(u.userId))
+            for (Store.Coupon c : store.couponsOf(u.userId))
                 if (status == 1 ? c.couponStatus == 1 && Store.applies(c, application) : c.couponStatus != 1) out.add(c);
             return out;
         });
         on("ycvip/myCouponController/getCouponTicketFromExchangeCode", q -> {
             Store.User u = user(q);
             String code = s(q.body, "exchangeCode", "code", "redeemCode", "couponCode").trim().toUpperCase();
-            Map<String, Object> t = st.redeemCodes.get(code);
+            Map<String, Object> t = store.redeemCodes.get(code);
             if (t == null) throw new Fail(ERROR, "兑换码不存在");
             if (t.containsKey("usedBy")) throw new Fail(ERROR, "兑换码已被使用");
             t.put("usedBy", u.userId);
             Store.Coupon c = new Store.Coupon();
-            c.couponDetailId = st.next("CP");
+            c.couponDetailId = store.next("CP");
             c.userId = u.userId;
             c.couponName = (String) t.get("couponName");
             c.amount = (Double) t.get("amount");
@@ -702,11 +702,11 @@ public class StandInServer {
             c.beginTime = Store.format(cal.getTime());
             cal.add(Calendar.DATE, (Integer) t.get("days"));
             c.endTime = Store.format(cal.getTime());
-            st.coupons.add(0, c);
+            store.coupons.add(0, c);
             return "兑换成功";
         });
         Handler best = q -> {
-            Store.Coupon c = st.bestCoupon(user(q).userId, s(q.body, "application"), d(s(q.body, "needPay")));
+            Store.Coupon c = store.bestCoupon(user(q).userId, s(q.body, "application"), d(s(q.body, "needPay")));
             return map("couponId", c == null ? "" : c.couponDetailId,
                     "couponMoney", c == null ? 0.0 : Math.min(c.amount, d(s(q.body, "needPay"))));
         };
@@ -714,15 +714,15 @@ public class StandInServer {
 
         // monthly cards
         on("ycvip/openMonthlyController/listOpenMonthly", q -> {
-            String uid = st.tokens.get(q.query.getOrDefault("token", ""));
+            String uid = store.tokens.get(q.query.getOrDefault("token", ""));
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> row : parksNear(s(q.body, "lat"), s(q.body, "lng"), d(s(q.body, "radius")),
                     s(q.body, "parkName").trim())) {
-                Store.Park p = st.parks.get((String) row.get("parkCode"));
+                Store.Park p = store.parks.get((String) row.get("parkCode"));
                 if (p.rules.isEmpty()) continue;
                 if (i(q.body, "type", 1) == 2) {
                     boolean bought = false;
-                    for (Store.Purchase b : st.purchases) bought |= b.userId.equals(uid) && b.parkCode.equals(p.parkCode);
+                    for (Store.Purchase b : store.purchases) bought |= b.userId.equals(uid) && b.parkCode.equals(p.parkCode);
                     if (!bought) continue;
                 }
                 double min = Double.MAX_VALUE;
@@ -754,7 +754,7 @@ public class StandInServer {
         });
         on("ycvip/openMonthlyController/queryOpenMonthlyDetail", q -> {
             Store.User u = user(q);
-            Store.Rule r = st.rules.get(s(q.body, "monthlyId"));
+            Store.Rule r = store.rules.get(s(q.body, "monthlyId"));
             if (r == null) throw new Fail(ERROR, "月卡规则不存在");
             Calendar begin = Calendar.getInstance();
             String plateNum = s(q.body, "plateNum");
@@ -782,7 +782,7 @@ public class StandInServer {
             Store.Order o = new Store.Order();
             o.business = "monthlypay";
             o.userId = u.userId;
-            o.rule = st.rules.get(s(item, "monthlyId"));
+            o.rule = store.rules.get(s(item, "monthlyId"));
             o.plateNum = p.plateNum;
             o.beginTime = new SimpleDateFormat("yyyy-MM-dd").format(begin) + " 00:00:00";
             o.endTime = new SimpleDateFormat("yyyy-MM-dd").format(end) + " 23:59:59";
@@ -796,7 +796,7 @@ public class StandInServer {
             Store.User u = user(q);
             String now = Store.now();
             List<Store.Card> out = new ArrayList<>();
-            for (Store.Card c : st.cards) {
+            for (Store.Card c : store.cards) {
                 if (!c.userId.equals(u.userId)) continue;
                 c.status = c.endTime.compareTo(now) >= 0 ? 2 : 3;
                 out.add(c);
@@ -806,12 +806,12 @@ public class StandInServer {
         on("ycvip/openMonthlyController/listBuyOpenMonthlyRecord", q -> {
             Store.User u = user(q);
             List<Store.Purchase> out = new ArrayList<>();
-            for (Store.Purchase b : st.purchases) if (b.userId.equals(u.userId)) out.add(b.dated());
+            for (Store.Purchase b : store.purchases) if (b.userId.equals(u.userId)) out.add(b.dated());
             return out;
         });
         on("ycvip/openMonthlyController/queryBuyOpenMonthlyDetail", q -> {
             Store.User u = user(q);
-            for (Store.Purchase b : st.purchases)
+            for (Store.Purchase b : store.purchases)
                 if (b.id.equals(s(q.body, "id")) && b.userId.equals(u.userId)) return b.dated();
             throw new Fail(ERROR, "包月记录不存在");
         });
@@ -821,7 +821,7 @@ public class StandInServer {
             Store.User u = user(q);
             String recordId = s(q.body, "recordId");
             if (!recordId.isEmpty()) {
-                for (Store.MoveCar m : st.moveCars)
+                for (Store.MoveCar m : store.moveCars)
                     if (m.id.equals(recordId) && m.callerId.equals(u.userId)) {
                         m.moveCarType = 2;
                         m.createTime = Store.now();
@@ -830,29 +830,29 @@ public class StandInServer {
                 throw new Fail(ERROR, "挪车记录不存在");
             }
             String plateNum = s(q.body, "plateNum").toUpperCase();
-            Store.Plate p = st.plate(plateNum);
+            Store.Plate p = store.plate(plateNum);
             if (p == null) throw new Fail(ERROR, "该车辆未登记，暂时无法联系车主");
             if (p.userId.equals(u.userId)) throw new Fail(ERROR, "不能呼叫自己的车辆挪车");
             String since = Store.format(new Date(System.currentTimeMillis() - 5 * 60000L));
-            for (Store.MoveCar m : st.moveCars)
+            for (Store.MoveCar m : store.moveCars)
                 if (m.plateNum.equals(plateNum) && m.callerId.equals(u.userId) && (m.moveCarType == 0 || m.moveCarType == 2)
                         && m.createTime.compareTo(since) > 0) throw new Fail(501, "正在通知车主，请稍候");
             Store.MoveCar m = new Store.MoveCar();
-            m.id = st.next("MC");
+            m.id = store.next("MC");
             m.plateNum = plateNum;
             m.address = s(q.body, "address");
             m.createTime = Store.now();
             m.callerId = u.userId;
             m.ownerId = p.userId;
             m.axbPhoneNo = "170" + String.format("%08d", random.nextInt(100000000));
-            st.moveCars.add(0, m);
+            store.moveCars.add(0, m);
             return map("axbPhoneNo", m.axbPhoneNo);
         });
         on("ycmovecar/moveCarController/listMoveCarRecord", q -> {
             Store.User u = user(q);
             int status = i(q.body, "status", 1);
             List<Store.MoveCar> all = new ArrayList<>();
-            for (Store.MoveCar m : st.moveCars) {
+            for (Store.MoveCar m : store.moveCars) {
                 boolean open = m.moveCarType == 0 || m.moveCarType == 2;
                 if (m.callerId.equals(u.userId) && open == (status == 1)) all.add(m);
             }
@@ -862,7 +862,7 @@ public class StandInServer {
             Store.User u = user(q);
             int type = i(q.body, "moveCarType", 0);
             if (type != 1 && type != 5) throw new Fail(ERROR, "挪车状态不正确");
-            for (Store.MoveCar m : st.moveCars)
+            for (Store.MoveCar m : store.moveCars)
                 if (m.id.equals(s(q.body, "id")) && m.callerId.equals(u.userId)) {
                     m.moveCarType = type;
                     return "ok";
@@ -874,14 +874,14 @@ public class StandInServer {
         onOld("api/msgpush/list", q -> {
             Store.User u = user(q);
             List<Store.Msg> all = new ArrayList<>();
-            for (Store.Msg m : st.messages) if (m.userId.equals(u.userId)) all.add(m);
+            for (Store.Msg m : store.messages) if (m.userId.equals(u.userId)) all.add(m);
             return page(all, i(toJson(q.query), "pageIndex", 1), i(toJson(q.query), "pageSize", 10));
         });
         onOld("api/msgpush/systemMsglist", q -> {
             Store.User u = user(q);
-            List<String> read = st.systemRead.getOrDefault(u.userId, new ArrayList<>());
+            List<String> read = store.systemRead.getOrDefault(u.userId, new ArrayList<>());
             List<Object> all = new ArrayList<>();
-            for (Store.Msg m : st.systemMessages) {
+            for (Store.Msg m : store.systemMessages) {
                 int isread = read.contains(m.id) ? 1 : 0;
                 if (isread == 0) q.unreadTotal++;
                 all.add(map("id", m.id, "title", m.title, "message", m.message, "sendtime", m.sendtime, "isread", isread));
@@ -891,14 +891,14 @@ public class StandInServer {
         onOld("api/msgpush/updateIsRead", q -> {
             Store.User u = user(q);
             String id = q.query.getOrDefault("id", "");
-            for (Store.Msg m : st.messages)
+            for (Store.Msg m : store.messages)
                 if (m.id.equals(id) && m.userId.equals(u.userId)) {
                     m.isread = 1;
                     return null;
                 }
-            for (Store.Msg m : st.systemMessages)
+            for (Store.Msg m : store.systemMessages)
                 if (m.id.equals(id)) {
-                    List<String> read = st.systemRead.computeIfAbsent(u.userId, k -> new ArrayList<>());
+                    List<String> read = store.systemRead.computeIfAbsent(u.userId, k -> new ArrayList<>());
                     if (!read.contains(id)) read.add(id);
                     return null;
                 }
@@ -913,7 +913,7 @@ public class StandInServer {
 
     private Store.Order payable(Req q) {
         user(q);
-        Store.Order o = st.orders.get(s(q.body, "orderNo", "orderId", "orderCode"));
+        Store.Order o = store.orders.get(s(q.body, "orderNo", "orderId", "orderCode"));
         if (o == null) throw new Fail(ERROR, "订单不存在");
         if (o.paid) throw new Fail(ERROR, "订单已支付");
         return o;

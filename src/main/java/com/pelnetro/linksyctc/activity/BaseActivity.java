@@ -268,10 +268,10 @@ public class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Dismisses the dialog so it does not outlive its window.
-        hideLoading2();
+        hideLoadingDialog();
     }
 
-    public void showLoading2() {
+    public void showLoadingDialog() {
         try {
             // Created lazily once and reused. Any failure while showing is swallowed.
             if (loadingDialog == null) {
@@ -285,7 +285,7 @@ public class BaseActivity extends AppCompatActivity {
 
     }
 
-    public void hideLoading2() {
+    public void hideLoadingDialog() {
         try {
             if (loadingDialog != null) {
                 loadingDialog.dismiss();

@@ -9,17 +9,17 @@ public abstract class WithProgressObserver<T>  extends BaseObserver<T> {
         this.baseActivity = baseActivity;
         // Loading shows when the observer is built, before subscription. Only success or error
         // hides it again.
-        baseActivity.showLoading2();
+        baseActivity.showLoadingDialog();
     }
 
     @Override
     public void onHandleSuccess(T t) {
-        baseActivity.hideLoading2();
+        baseActivity.hideLoadingDialog();
     }
 
     @Override
     public void onHandleError(int code, String msg) {
         super.onHandleError(code, msg);
-        baseActivity.hideLoading2();
+        baseActivity.hideLoadingDialog();
     }
 }

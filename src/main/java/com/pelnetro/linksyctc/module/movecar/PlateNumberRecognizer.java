@@ -170,7 +170,7 @@ public class PlateNumberRecognizer {
             super.onPreExecute();
             BaseActivity activity = activityRef.get();
             if (activity != null) {
-                activity.showLoading2();
+                activity.showLoadingDialog();
             }
         }
 
@@ -214,7 +214,7 @@ public class PlateNumberRecognizer {
 
             BaseActivity activity = activityRef.get();
             if (activity != null) {
-                activity.hideLoading2();
+                activity.hideLoadingDialog();
             }
         }
 

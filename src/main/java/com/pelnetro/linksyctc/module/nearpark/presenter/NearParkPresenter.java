@@ -27,8 +27,8 @@ public class NearParkPresenter {
     }
 
     public void hideLoading(){
-        // Forwards to the view's hideLoading7.
-        view.hideLoading7();
+        // Forwards to the view's hideNearParkLoading.
+        view.hideNearParkLoading();
     }
 
 }

@@ -4,6 +4,6 @@ public interface NearParkView {
     /**
      * Called through NearParkPresenter.hideLoading to end the loading state.
      */
-    void hideLoading7();
+    void hideNearParkLoading();
 
 }

@@ -199,7 +199,7 @@ public class HomeMapFragment extends LazyLoadFragment implements NearParkView, L
     }
 
     @Override
-    public void hideLoading7() {
+    public void hideNearParkLoading() {
         hideLoading();
     }
 

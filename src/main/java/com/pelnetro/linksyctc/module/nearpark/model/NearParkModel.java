@@ -4,7 +4,7 @@ import com.baidu.mapapi.model.LatLng;
 
 public interface NearParkModel {
     /**
-     * Loads parks within raidus of latLng and reports through callback.
+     * Loads parks within radius of latLng and reports through callback.
      */
-    void loadNearPark(LatLng latLng,String raidus,String cityCode,NearParkCallback callback);
+    void loadNearPark(LatLng latLng,String radius,String cityCode,NearParkCallback callback);
 }

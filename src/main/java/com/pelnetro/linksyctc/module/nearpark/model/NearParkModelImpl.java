@@ -20,13 +20,13 @@ public class NearParkModelImpl implements NearParkModel {
     }
 
     @Override
-    public void loadNearPark(LatLng latLng, String raidus, String cityCode, final NearParkCallback callback) {
+    public void loadNearPark(LatLng latLng, String radius, String cityCode, final NearParkCallback callback) {
 
         // latLng must be non-null. Coordinates are sent as decimal strings built by concatenation.
         NearParkEntity nearParkEntity = new NearParkEntity();
         nearParkEntity.setLat(latLng.latitude + "");
         nearParkEntity.setLng(latLng.longitude + "");
-        nearParkEntity.setRadius(raidus);
+        nearParkEntity.setRadius(radius);
 
         // BaseNewObserver routes a 200 response with null data to onHandleDataError, which reports
         // it as a failure without a toast.

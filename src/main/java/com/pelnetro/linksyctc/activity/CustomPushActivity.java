@@ -72,8 +72,8 @@ public class CustomPushActivity extends BaseActivity {
                 break;
             case 10:
             default:
-                Intent intent3 = new Intent(this, NewMainActivity.class);
-                startActivity(intent3);
+                Intent intent = new Intent(this, NewMainActivity.class);
+                startActivity(intent);
                 this.finish();
                 break;
 

@@ -34,7 +34,7 @@ public class GuidePageFragment extends ParallaxPageFragment {
         // layout passed in must contain tvAction, or the listener call throws.
         if (view != null) {
             View tvAction = view.findViewById(R.id.tvAction);
-            tvAction.setOnClickListener(view1 -> onActionClicked(view1));
+            tvAction.setOnClickListener(this::onActionClicked);
         }
         return view;
     }

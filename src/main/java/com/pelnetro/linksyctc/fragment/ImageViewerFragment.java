@@ -192,10 +192,10 @@ public class ImageViewerFragment extends BaseFragment {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the ImageView itself as the page key, so an identity check
             // is enough.
-            return arg0 == arg1;
+            return view == object;
         }
     }
 }

@@ -105,12 +105,12 @@ public class HttpNewHelper {
             LogUtils.i("====================================================================");
             LogUtils.d(request.toString());
 
-            long t1 = System.nanoTime();
+            long startNanos = System.nanoTime();
             Response response = chain.proceed(chain.request());
-            long t2 = System.nanoTime();
+            long endNanos = System.nanoTime();
 
             // Nanoseconds to milliseconds: a call taking 12,345,678 ns logs as "12.3ms".
-            LogUtils.v(String.format(Locale.getDefault(), "Received response in %.1fms", (t2 - t1) / 1e6d));
+            LogUtils.v(String.format(Locale.getDefault(), "Received response in %.1fms", (endNanos - startNanos) / 1e6d));
 
             MediaType contentType = response.body().contentType();
             // string() consumes the body, so the response is rebuilt below with a new body made

@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private ValidatorBuilder passwordValidator;
     private ValidatorBuilder smsValidator;
     private ProtocalView protocolView;
-    private LoadingDialog loadingDialog3;
+    private LoadingDialog loadingDialog;
     private LoginPresenter presenter;
 
     // 倒计时总时长（毫秒），59000 = 59秒；60000 = 60秒
@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         setStatusBarColor(R.color.white);
         setContentView(R.layout.activity_park_login);
         this.presenter = new LoginPresenter(this);
-        this.loadingDialog3 = new LoadingDialog(this);
+        this.loadingDialog = new LoadingDialog(this);
         initViews();
     }
 

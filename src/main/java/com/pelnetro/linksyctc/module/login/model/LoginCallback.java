@@ -10,9 +10,9 @@ public interface LoginCallback {
      * 登录成功或验证码发送成功时回调，验证码发送成功时 result 为 null
      *
      * @param result 登录结果
-     * @param msg 手机号
+     * @param phone 手机号
      */
-    void onLoginResult(LoginSuccessResult result, String msg);
+    void onLoginResult(LoginSuccessResult result, String phone);
 
     /**
      * 登录出错回调

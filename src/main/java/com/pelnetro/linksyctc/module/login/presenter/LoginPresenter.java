@@ -15,7 +15,7 @@ public class LoginPresenter {
         this.view = loginView;
         LoginCallback callback = new LoginCallback() {
             @Override
-            public void onLoginResult(LoginSuccessResult result, String s) {
+            public void onLoginResult(LoginSuccessResult result, String phone) {
                 // A null result means the SMS code was sent, so the countdown starts. Otherwise
                 // the login succeeded.
                 if (result == null) {
@@ -28,7 +28,7 @@ public class LoginPresenter {
                 view.showLoading(false);
                 // The phone number is saved after a login and after an SMS send, never after an
                 // error.
-                UserUtils.saveAccount(ToastUtils.getContext(),s);
+                UserUtils.saveAccount(ToastUtils.getContext(),phone);
             }
 
             @Override

@@ -181,17 +181,17 @@ public class SearchLocationActivity extends BaseMvpActivity implements
             if (text.length() == 0) {
                 switchMode(SearchMode.HISTORY);
             } else {
-                LatLng locationUtils = LocationUtils.getLatLng(this);
+                LatLng latLng = LocationUtils.getLatLng(this);
                 mPoiSearch.searchNearby(new PoiNearbySearchOption().keyword(text)
                         .radius(10000)
                         .sortType(PoiSortType.distance_from_near_to_far)
-                        .location(locationUtils));
+                        .location(latLng));
                 NearParkEntity entity = new NearParkEntity();
                 entity.setParkName(text);
                 entity.setRadius("2");
-                if (locationUtils != null) {
-                    entity.setLng(locationUtils.longitude + "");
-                    entity.setLat(locationUtils.latitude + "");
+                if (latLng != null) {
+                    entity.setLng(latLng.longitude + "");
+                    entity.setLat(latLng.latitude + "");
                 }
                 presenter.loadNearPark(entity);
             }
@@ -435,13 +435,13 @@ public class SearchLocationActivity extends BaseMvpActivity implements
                 if (StringUtils.isNotNull(keyword) && keyword.length() == 0) {
                     switchMode(SearchMode.HISTORY);
                 } else {
-                    LatLng locationUtils = LocationUtils.getLatLng(this);
+                    LatLng latLng = LocationUtils.getLatLng(this);
                     NearParkEntity entity = new NearParkEntity();
                     entity.setParkName(keyword);
                     entity.setRadius("2");
-                    if (locationUtils != null) {
-                        entity.setLng(locationUtils.longitude + "");
-                        entity.setLat(locationUtils.latitude + "");
+                    if (latLng != null) {
+                        entity.setLng(latLng.longitude + "");
+                        entity.setLat(latLng.latitude + "");
                     }
                     presenter.loadNearPark(entity);
                 }
@@ -470,13 +470,13 @@ public class SearchLocationActivity extends BaseMvpActivity implements
         if (keyword.length() == 0) {
             switchMode(SearchMode.HISTORY);
         } else {
-            LatLng locationUtils = LocationUtils.getLatLng(this);
+            LatLng latLng = LocationUtils.getLatLng(this);
             NearParkEntity entity = new NearParkEntity();
             entity.setParkName(keyword);
             entity.setRadius("2");
-            if (locationUtils != null) {
-                entity.setLng(locationUtils.longitude + "");
-                entity.setLat(locationUtils.latitude + "");
+            if (latLng != null) {
+                entity.setLng(latLng.longitude + "");
+                entity.setLat(latLng.latitude + "");
             }
             presenter.loadNearPark(entity);
         }

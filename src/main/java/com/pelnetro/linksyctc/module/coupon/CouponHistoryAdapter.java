@@ -44,10 +44,10 @@ public class CouponHistoryAdapter extends BaseQuickAdapter<CouponInfo, BaseViewH
 
         if (StringUtils.isNotEmpty(item.getApplication())) {
             // Same key-to-name join as CouponSelectAdapter; unmapped keys show as null.
-            String[] aa = item.getApplication().split(",");
+            String[] payTypeKeys = item.getApplication().split(",");
             String application = "";
 
-            for (String s : aa) {
+            for (String s : payTypeKeys) {
                 application += AppConfig.payTypeNames.get(s) + ",";
             }
 

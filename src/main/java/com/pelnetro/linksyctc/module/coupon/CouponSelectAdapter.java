@@ -43,9 +43,9 @@ public class CouponSelectAdapter extends BaseQuickAdapter<CouponInfo, BaseViewHo
         if (StringUtils.isNotEmpty(item.getApplication())) {
             // Application is a comma list of pay type keys, each mapped through payTypeNames, e.g.
             // "a,b" becomes "NameA,NameB". A key missing from the map shows as the text null.
-            String[] aa = item.getApplication().split(",");
+            String[] payTypeKeys = item.getApplication().split(",");
             String application = "";
-            for (String s : aa) {
+            for (String s : payTypeKeys) {
                 application += AppConfig.payTypeNames.get(s) + ",";
             }
             // Drops the trailing comma the loop appends after every name.

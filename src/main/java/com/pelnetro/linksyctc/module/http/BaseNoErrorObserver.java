@@ -103,9 +103,9 @@ public abstract class BaseNoErrorObserver<T> implements Observer<HttpNewResult<T
     /**
      * 获取到解析后的数据对象为空
      *
-     * @param t 返回的code
+     * @param code 返回的code
      */
-    public void onHandleDataError(int t, String msg) {
+    public void onHandleDataError(int code, String msg) {
 
     }
 

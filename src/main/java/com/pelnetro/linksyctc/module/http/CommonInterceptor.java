@@ -22,33 +22,33 @@ public class CommonInterceptor implements Interceptor {
         // A fresh signature is derived from the current timestamp per request, kept local so
         // concurrent requests do not share it. Newlines are removed before it is encoded into the
         // URL.
-        String encry = SignUtil.encrypt("YOUR_SIGN_KEY", TimeUtil.getTimestamp() + "");
-        if (!StringUtils.isEmpty(encry)) {
-            encry = encry.replace("\n", "");
+        String signature = SignUtil.encrypt("YOUR_SIGN_KEY", TimeUtil.getTimestamp() + "");
+        if (!StringUtils.isEmpty(signature)) {
+            signature = signature.replace("\n", "");
         }
 
         //原始的request
         Request originalRequest = chain.request();
 
-        HttpUrl reFaactory = chain.request().url();
-        HttpUrl.Builder newBuilder = reFaactory.newBuilder();
+        HttpUrl originalUrl = chain.request().url();
+        HttpUrl.Builder urlBuilder = originalUrl.newBuilder();
 
         //添加token
         if (!StringUtils.isEmpty(UserUtils.getToken(GlobalApplication.getInstance().getContext()))) {
             // The token parameter is always added, empty when no token is stored, so the key is
             // present either way.
-            newBuilder.addQueryParameter("token", UserUtils.getToken(GlobalApplication.getInstance().getContext()));
+            urlBuilder.addQueryParameter("token", UserUtils.getToken(GlobalApplication.getInstance().getContext()));
         } else {
-            newBuilder.addQueryParameter("token", "");
+            urlBuilder.addQueryParameter("token", "");
         }
         // The timestamp parameter carries the encoded signature rather than the raw time.
-        newBuilder.addQueryParameter("timestamp", SignUtil.encode(encry)).build();
+        urlBuilder.addQueryParameter("timestamp", SignUtil.encode(signature)).build();
 
         // Only the URL changes. Method, body and headers come from the original request.
-        Request request_newb = originalRequest.newBuilder().
+        Request newRequest = originalRequest.newBuilder().
                 method(originalRequest.method(), originalRequest.body())
-                .url(newBuilder.build()).build();
+                .url(urlBuilder.build()).build();
 
-        return chain.proceed(request_newb);
+        return chain.proceed(newRequest);
     }
 }

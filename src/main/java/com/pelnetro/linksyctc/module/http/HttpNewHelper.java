@@ -60,11 +60,11 @@ public class HttpNewHelper {
 
 
         //公共参数
-        String appAaccount = "zlpt";
+        String appAccount = "zlpt";
 
         long timeStamp = TimeUtil.getTimestamp();
 
-        String sign = SignUtil.sign(appAaccount, "" + timeStamp);
+        String sign = SignUtil.sign(appAccount, "" + timeStamp);
 
         if (!StringUtils.isEmpty(sign)) {
             sign = sign.replaceAll("\r|\n", "");

@@ -16,16 +16,16 @@ public class MarkerAnimations {
      * height stays constant on screen at any zoom. The map projection must be available when this
      * is called.
      */
-    public static Animation createBounceAnimation(BaiduMap anyOldGoogleMap, LatLng markerCurrentLatLng) {
+    public static Animation createBounceAnimation(BaiduMap baiduMap, LatLng markerCurrentLatLng) {
 
         //convert start point on screen
-        Point markerPoint = anyOldGoogleMap.getProjection().toScreenLocation(markerCurrentLatLng);
+        Point markerPoint = baiduMap.getProjection().toScreenLocation(markerCurrentLatLng);
 
         //add height to translate upwards
         markerPoint.set(markerPoint.x, markerPoint.y - 30);
 
         //convert back to LatLng
-        LatLng markerTo  = anyOldGoogleMap.getProjection().fromScreenLocation(markerPoint);
+        LatLng markerTo  = baiduMap.getProjection().fromScreenLocation(markerPoint);
 
         // The path goes start, raised point, start. Each pass lasts 500 ms, and REVERSE with 3
         // repeats plays it back and forth.

@@ -40,10 +40,10 @@ public class ApkDownloadReceiver extends BroadcastReceiver {
             c.close();
         } else if (DownloadManager.ACTION_NOTIFICATION_CLICKED.equals(intent.getAction())) {
             try {
-                Intent intent_download = new Intent();
-                intent_download.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent_download.setAction(DownloadManager.ACTION_VIEW_DOWNLOADS);
-                context.startActivity(intent_download);
+                Intent viewDownloads = new Intent();
+                viewDownloads.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                viewDownloads.setAction(DownloadManager.ACTION_VIEW_DOWNLOADS);
+                context.startActivity(viewDownloads);
             } catch (Exception e) {
                 // ignored when no app can show the downloads list
             }

@@ -39,8 +39,8 @@ public class UpdateChecker {
             entity.setCurrentVersionCode(versionCode);
             entity.setType(1);
             if (versionCode > 0) {
-                AppVersionApi chargeApi = HttpNewHelper.getRetrofit().create(AppVersionApi.class);
-                chargeApi.getLatestVersion(entity).compose(RxSchedulers.io_main())
+                AppVersionApi versionApi = HttpNewHelper.getRetrofit().create(AppVersionApi.class);
+                versionApi.getLatestVersion(entity).compose(RxSchedulers.io_main())
                         .subscribe(new BaseNewObserver<LatestVersion>() {
 
                             @Override

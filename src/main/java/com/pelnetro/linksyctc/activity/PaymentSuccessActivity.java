@@ -56,7 +56,7 @@ public class PaymentSuccessActivity extends BaseActivity implements View.OnClick
         setContentView(R.layout.activity_appointment_success);
         setStatusBarColor(R.color.white);
         ButterKnife.bind(this);
-        extra = (PaymentSuccessExtra) getIntent().getParcelableExtra("extra");
+        extra = getIntent().getParcelableExtra("extra");
         fromSource = getIntent().getIntExtra("from_source", -1);
         initView();
         // Runs after initView, so the text set here replaces any attention text set there from the
@@ -78,9 +78,9 @@ public class PaymentSuccessActivity extends BaseActivity implements View.OnClick
 
     private void initView() {
         CommonTitleBar commonTitleBar = findViewById(R.id.titlebar);
-        TextView tvAttention = (TextView) findViewById(R.id.tvAttention);
-        ImageView ivPay = (ImageView) findViewById(R.id.iv_pay);
-        TextView tvMoney = (TextView) findViewById(R.id.tv_money);
+        TextView tvAttention = findViewById(R.id.tvAttention);
+        ImageView ivPay = findViewById(R.id.iv_pay);
+        TextView tvMoney = findViewById(R.id.tv_money);
 
         if (extra.isSuccess()) {
             commonTitleBar.setTitleText("支付成功");

@@ -228,11 +228,11 @@ public class SearchLocationActivity extends BaseMvpActivity implements
      * default city string is used and the hint keeps its layout value.
      */
     private void initViews() {
-        ImageView iv_voice = (ImageView) findViewById(R.id.iv_bar_voice_input);
+        ImageView iv_voice = findViewById(R.id.iv_bar_voice_input);
         iv_voice.setOnClickListener(this);
         findViewById(R.id.iv_bar_back).setOnClickListener(this);
         findViewById(R.id.tv_bar_submit).setOnClickListener(this);
-        inputEditText = (EditText) findViewById(R.id.et_bar_input);
+        inputEditText = findViewById(R.id.et_bar_input);
         inputEditText.addTextChangedListener(this);
         city = LocationUtils.getCity(this);
         if (TextUtils.isEmpty(city)) {
@@ -240,7 +240,7 @@ public class SearchLocationActivity extends BaseMvpActivity implements
         } else {
             inputEditText.setHint("您要去哪里");
         }
-        poiRecycler = (RecyclerView) findViewById(R.id.rv_search_poi);
+        poiRecycler = findViewById(R.id.rv_search_poi);
         poiRecycler.setLayoutManager(new LinearLayoutManager(this));
         poiAdapter = new NearParkAdapter(this, poiList);
         poiRecycler.setAdapter(poiAdapter);
@@ -304,7 +304,7 @@ public class SearchLocationActivity extends BaseMvpActivity implements
     }
 
     private void initHistory() {
-        historyRecycler = (RecyclerView) findViewById(R.id.rv_search_history);
+        historyRecycler = findViewById(R.id.rv_search_history);
         historyList = LocationUtils.getSearchHistory(this);
         historyRecycler.setLayoutManager(new GridLayoutManager(this, 4));
         ParkHistoryAdapter historyAdapter = new ParkHistoryAdapter(this, historyList);
@@ -347,7 +347,7 @@ public class SearchLocationActivity extends BaseMvpActivity implements
     }
 
     private void initRecommend() {
-        recommendView = (RecyclerView) findViewById(R.id.rv_recomment);
+        recommendView = findViewById(R.id.rv_recomment);
         recommendView.setLayoutManager(new GridLayoutManager(this, 4));
         recommendAdapter = new SearchHistoryAdapter(this, recommendList);
         recommendView.setAdapter(recommendAdapter);

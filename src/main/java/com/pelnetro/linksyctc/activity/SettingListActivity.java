@@ -22,7 +22,7 @@ import com.pelnetro.linksyctc.widget.SwitchButton;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class SettingListActivity extends com.pelnetro.linksyctc.activity.BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+public class SettingListActivity extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
     private TextView tv_data_size ;
 
@@ -51,13 +51,13 @@ public class SettingListActivity extends com.pelnetro.linksyctc.activity.BaseAct
             findViewById(R.id.btn_logout).setVisibility(View.VISIBLE);
             findViewById(R.id.tv_deleteaccount).setVisibility(View.VISIBLE);
         }
-        TextView tv_version = (TextView) findViewById(R.id.tv_version);
+        TextView tv_version = findViewById(R.id.tv_version);
         String version = ToastUtils.getVersionName(this);
         tv_version.setText("v" + version);
         findViewById(R.id.tv_yinsi).setOnClickListener(this);
         findViewById(R.id.tv_deleteaccount).setOnClickListener(this);
         findViewById(R.id.tv_user_policy).setOnClickListener(this);
-        tv_data_size = (TextView) findViewById(R.id.tv_data_cache);
+        tv_data_size = findViewById(R.id.tv_data_cache);
         //设置清除缓存大小
         try {
             // If the size cannot be computed, the exception is printed and the label keeps its
@@ -66,7 +66,7 @@ public class SettingListActivity extends com.pelnetro.linksyctc.activity.BaseAct
         } catch (Exception e) {
             e.printStackTrace();
         }
-        SwitchButton sb_ios = (SwitchButton) findViewById(R.id.sb_ios);
+        SwitchButton sb_ios = findViewById(R.id.sb_ios);
         // On the first resume, the stored state is applied before the listener is attached. On
         // later resumes the listener is already set, so this may write the same value back.
         sb_ios.setCheckedImmediately(UserUtils.getSwitchState(this));
@@ -75,7 +75,7 @@ public class SettingListActivity extends com.pelnetro.linksyctc.activity.BaseAct
         /*
          联系客服
          */
-        TextView tv_hotline = (TextView) findViewById(R.id.tv_hotline);
+        TextView tv_hotline = findViewById(R.id.tv_hotline);
         tv_hotline.setText("联系客服（" + UserUtils.getHotline(this) + ")");
         tv_hotline.setOnClickListener(this::callHotline);
     }

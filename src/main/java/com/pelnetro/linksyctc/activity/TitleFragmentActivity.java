@@ -53,7 +53,7 @@ public class TitleFragmentActivity extends BaseActivity{
             @Override
             public Fragment createFragment(String tag) {
                 if (tag.equals("fragment")) {
-                    Fragment fragment = (Fragment) FragmentUtils.newInstance(fragmentClass);
+                    Fragment fragment = FragmentUtils.newInstance(fragmentClass);
                     // The whole intent extras, including "fragment_class" and "title", become the
                     // fragment arguments.
                     fragment.setArguments(getIntent().getExtras());

@@ -139,8 +139,8 @@ public class ImageViewerFragment extends BaseFragment {
     }
 
     private void bindViews(View view) {
-        viewPager = (ViewPager)view.findViewById(R.id.vp_image);
-        indicatorLayout = (LinearLayout)view.findViewById(R.id.llayout_indicator);
+        viewPager = view.findViewById(R.id.vp_image);
+        indicatorLayout = view.findViewById(R.id.llayout_indicator);
     }
 
     private void readArguments() {

@@ -84,16 +84,15 @@ public class ManageAccountActivity extends BaseActivity implements View.OnClickL
      * Does nothing when no user info is stored, so every view keeps its layout text.
      */
     private void refreshUserInfo() {
-        UserInfo u = userInfo;
-        if (u == null) {
+        if (userInfo == null) {
             return;
         }
         // Falls back to the phone number when the display name is empty.
-        usernameView.setText(StringUtils.isEmpty(u.getDisplayName()) ? userInfo.getPhoneNo() : userInfo.getDisplayName());
+        usernameView.setText(StringUtils.isEmpty(userInfo.getDisplayName()) ? userInfo.getPhoneNo() : userInfo.getDisplayName());
         sexView.setText(CarStatusUtils.getSexName(userInfo.getSex()));
         phoneView.setText(userInfo.getPhoneNo());
         cityView.setText(userInfo.getFromCity());
-        new GlideImageLoader().loadCircleWithPlaceholder(this, avatarView, u.getHeadUrl(), R.drawable.home_card_no_login);
+        new GlideImageLoader().loadCircleWithPlaceholder(this, avatarView, userInfo.getHeadUrl(), R.drawable.home_card_no_login);
     }
 
     @Override
@@ -224,8 +223,7 @@ public class ManageAccountActivity extends BaseActivity implements View.OnClickL
                 .compose(RxSchedulers.io_main()).subscribe(new BaseNewObserver(this) {
             @Override
             public void onHandleSuccess(Object data) {
-                ImageUpInfo imageUpInfo = (ImageUpInfo) data;
-                onAvatarUploaded(imageUpInfo);
+                onAvatarUploaded((ImageUpInfo) data);
             }
 
             public void onAvatarUploaded(ImageUpInfo imageUpInfo) {

@@ -62,10 +62,7 @@ public class PaymentSuccessActivity extends BaseActivity implements View.OnClick
         // Runs after initView, so the text set here replaces any attention text set there from the
         // extra.
         if (fromSource == 1) {
-            String s = ToastUtils.getString(R.string.park_over_attention);
-
-
-            tvAttention.setText(s);
+            tvAttention.setText(ToastUtils.getString(R.string.park_over_attention));
         } else if (fromSource == 2) {
 
             tvAttention.setText("");

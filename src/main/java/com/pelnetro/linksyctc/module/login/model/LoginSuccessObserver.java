@@ -21,7 +21,6 @@ class LoginSuccessObserver extends LoginModel.LoginObserver {
     public void onLoginResult(LoginSuccessResult loginSuccessResult) {
         // The phone is set on the result before the callback sees it.
         loginSuccessResult.setPhoneNo(phone);
-        LoginCallback callback = loginModel.callback;
-        callback.onLoginResult(loginSuccessResult, phone);
+        loginModel.callback.onLoginResult(loginSuccessResult, phone);
     }
 }

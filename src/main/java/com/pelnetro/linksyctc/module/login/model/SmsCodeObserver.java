@@ -13,13 +13,11 @@ class SmsCodeObserver extends LoginModel.LoginObserver {
     @Override
     public void onHandleSuccess(Object obj) {
         // The payload must be a String or the cast fails.
-        String s = (String) obj;
-        onSmsSent(s);
+        onSmsSent((String) obj);
     }
 
     public void onSmsSent(String s) {
-        LoginCallback callback = loginModel.callback;
         // A null result is how the callback tells an SMS send from a login.
-        callback.onLoginResult(null, phone);
+        loginModel.callback.onLoginResult(null, phone);
     }
 }

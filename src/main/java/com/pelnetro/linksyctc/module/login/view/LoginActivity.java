@@ -256,8 +256,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             public void onHandleSuccess(Object result) {
                 // Assumes the observer delivers a UserInfo; any other type throws
                 // ClassCastException.
-                UserInfo userInfo = (UserInfo) result;
-                handleUserInfo(userInfo);
+                handleUserInfo((UserInfo) result);
             }
 
             public void handleUserInfo(UserInfo userInfo) {

@@ -169,7 +169,7 @@ public class UpdateDialogFragment extends BaseDialogFragment implements View.OnC
                 Uri uri = dm.getUriForDownloadedFile(downloadId);
                 in.setDataAndType(uri, "application/vnd.android.package-archive");
                 if (uri != null) {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         in.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     }
                     context.startActivity(in);

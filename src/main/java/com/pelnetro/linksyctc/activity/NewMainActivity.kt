@@ -133,7 +133,7 @@ class NewMainActivity : BaseMvpActivity(), ViewPager.OnPageChangeListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    fun onEvent(event: TokenEvent) {
+    fun onTokenExpired(event: TokenEvent) {
         // The sticky event is removed first so a later registration does not receive it again and
         // reopen login.
         EventBus.getDefault().removeStickyEvent(event)
@@ -142,14 +142,14 @@ class NewMainActivity : BaseMvpActivity(), ViewPager.OnPageChangeListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun refreshData(event: LogoutEvent) {
+    fun onLogout(event: LogoutEvent) {
         // On logout the user goes to login and this screen is closed.
         openActivityForResult(LoginActivity::class.java, 110)
         finish()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun refreshData(event: LoginSuccessEvent) {
+    fun onLoginSuccess(event: LoginSuccessEvent) {
         // After login, the first tab is selected again.
         bottomNavigation.setCurrentItem(0)
     }

@@ -17,7 +17,7 @@ import retrofit2.http.POST;
 public interface ParkSearchApi {
     @POST("ycvip/parkDistributeController/getSearchRecommendList")
     Observable<HttpNewResult<ArrayList<NearParkInfo.RowsBean>>> searchRecommendations
-            (@Body SearchEntity city);
+            (@Body SearchEntity entity);
 
     @POST("ycvip/parkDistributeController/listHotPlaces")
     Observable<HttpNewResult<ArrayList<NearParkInfo.RowsBean>>> listHotPlaces();

@@ -44,7 +44,7 @@ public interface VehicleApi {
     Observable<HttpNewResult<String>> deletePlateNum(@Body AddCarEntity car);
 
     @POST("ycvip/myPlateNumController/listMyPlateNum")
-    Observable<HttpNewResult<ArrayList<PlateNewInfo>>> listPlateNums(@Body UserIdEntity car);
+    Observable<HttpNewResult<ArrayList<PlateNewInfo>>> listPlateNums(@Body UserIdEntity userId);
 
     @POST("ycvip/myPlateNumController/queryFamilyUser")
     Observable<HttpNewResult<FamilyUserInfo>> queryFamilyUser(@Body PlateNumEntity car);
@@ -62,7 +62,7 @@ public interface VehicleApi {
     Observable<HttpNewResult<String>> updatePlateAlarm(@Body ControlEntity control);
 
     @POST("ycvip/openMonthlyController/queryOpenMonthlyDetail")
-    Observable<HttpNewResult<MonthlyDetailInfo>> queryMonthlyDetail(@Body MonthlyDetailEntity control);
+    Observable<HttpNewResult<MonthlyDetailInfo>> queryMonthlyDetail(@Body MonthlyDetailEntity entity);
 
     @POST("ycvip/myPlateNumController/updateAliNoFeelStatus")
     Observable<HttpNewResult<String>> updateAutoPayStatus(@Body AutoPay info);

@@ -31,10 +31,10 @@ internal class BannerPagerAdapter<T>(
         val realPosition = position % realCount
         var view = viewCache[realPosition]
         if (view == null) { // create and bind each item's view only once
-            val t = mDatas[realPosition]
-            view = mViewHolder.createView(container.context, realPosition, t)
+            val item = mDatas[realPosition]
+            view = mViewHolder.createView(container.context, realPosition, item)
             viewCache.put(realPosition, view)
-            mViewHolder.bindView(container.context, realPosition, t)
+            mViewHolder.bindView(container.context, realPosition, item)
         }
         // Set on every call so the click reports the real position. The listener is read at click
         // time, so setListener also affects views that already exist.

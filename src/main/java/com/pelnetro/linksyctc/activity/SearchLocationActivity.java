@@ -228,8 +228,8 @@ public class SearchLocationActivity extends BaseMvpActivity implements
      * default city string is used and the hint keeps its layout value.
      */
     private void initViews() {
-        ImageView iv_voice = findViewById(R.id.iv_bar_voice_input);
-        iv_voice.setOnClickListener(this);
+        ImageView voiceButton = findViewById(R.id.iv_bar_voice_input);
+        voiceButton.setOnClickListener(this);
         findViewById(R.id.iv_bar_back).setOnClickListener(this);
         findViewById(R.id.tv_bar_submit).setOnClickListener(this);
         inputEditText = findViewById(R.id.et_bar_input);
@@ -266,7 +266,7 @@ public class SearchLocationActivity extends BaseMvpActivity implements
         if (useVoice) {
             // Posting defers the voice start until after onCreate has finished and the view is
             // queued for display.
-            iv_voice.post(new Runnable() {
+            voiceButton.post(new Runnable() {
                 @Override
                 public void run() {
                     voiceInput.start();

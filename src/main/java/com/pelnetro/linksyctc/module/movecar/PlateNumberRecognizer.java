@@ -122,8 +122,8 @@ public class PlateNumberRecognizer {
                 // no match. The latch is still released, so the wait ends early.
                 try {
                     JsonParser parser = new JsonParser();
-                    JsonObject o = (JsonObject) parser.parse(result);
-                    String number = o.get("words_result").getAsJsonObject().get("number").getAsString();
+                    JsonObject json = (JsonObject) parser.parse(result);
+                    String number = json.get("words_result").getAsJsonObject().get("number").getAsString();
                     numbers[0] = number;
                 } catch (Exception e) {
                     //ignore

@@ -23,10 +23,10 @@ public class ApkDownloadReceiver extends BroadcastReceiver {
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0));
             Cursor c = downloadManager.query(query);
-            int i = c.getCount();
+            int count = c.getCount();
             if (c.moveToFirst()) {
                 String fileUri = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
-                LogUtils.d("-----------   download complete uri=    " + fileUri + "     " + i);
+                LogUtils.d("-----------   download complete uri=    " + fileUri + "     " + count);
                 if (fileUri != null) {
                     try {
                         // A content URI from Android 7 on, where a file URI may not leave the app.

@@ -162,17 +162,17 @@ public class UpdateDialogFragment extends BaseDialogFragment implements View.OnC
                 return;
             }
             if (DownloadManager.STATUS_SUCCESSFUL == c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
-                Intent in = new Intent();
-                in.setAction(Intent.ACTION_VIEW);
-                in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent installIntent = new Intent();
+                installIntent.setAction(Intent.ACTION_VIEW);
+                installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 Uri uri = dm.getUriForDownloadedFile(downloadId);
-                in.setDataAndType(uri, "application/vnd.android.package-archive");
+                installIntent.setDataAndType(uri, "application/vnd.android.package-archive");
                 if (uri != null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        in.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     }
-                    context.startActivity(in);
+                    context.startActivity(installIntent);
                 }
             }
         }

@@ -122,10 +122,10 @@ public class ImageViewerFragment extends BaseFragment {
         int size = imageUrls.size();
         for (int i = 0; i < size; i++) {
             ImageView indicator = new ImageView(getActivity());
-            int iSize = ToastUtils.getDimensionPixelSize(R.dimen.indicator_size_big);
+            int dotSize = ToastUtils.getDimensionPixelSize(R.dimen.indicator_size_big);
             // 8dp on each side puts 16dp between neighbouring dots.
             int margin = ToastUtils.dip2px(8.0F);
-            LinearLayout.LayoutParams params = LayoutUtils.createLinearParams(iSize, iSize);
+            LinearLayout.LayoutParams params = LayoutUtils.createLinearParams(dotSize, dotSize);
             params.leftMargin = margin;
             params.rightMargin = margin;
             indicator.setLayoutParams(params);
@@ -174,12 +174,12 @@ public class ImageViewerFragment extends BaseFragment {
             ));
 
             // Final so the load callback can reach the attacher once the bitmap arrives.
-            final PhotoViewAttacher photoView = new PhotoViewAttacher(img);
+            final PhotoViewAttacher attacher = new PhotoViewAttacher(img);
             ImageLoaders.loadBitmap(container.getContext(), img,
                     imageUrls.get(position), 720, 1280, new LoadCallback<Bitmap>() {
                         @Override
                         public void onLoaded(Bitmap data) {
-                            photoView.update();
+                            attacher.update();
                         }
                     });
             return img;

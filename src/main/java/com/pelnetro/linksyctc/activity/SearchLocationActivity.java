@@ -181,17 +181,17 @@ public class SearchLocationActivity extends BaseMvpActivity implements
             if (text.length() == 0) {
                 switchMode(SearchMode.HISTORY);
             } else {
-                LatLng locationUtils = LocationUtils.getLatLng(this);
+                LatLng latLng = LocationUtils.getLatLng(this);
                 mPoiSearch.searchNearby(new PoiNearbySearchOption().keyword(text)
                         .radius(10000)
                         .sortType(PoiSortType.distance_from_near_to_far)
-                        .location(locationUtils));
+                        .location(latLng));
                 NearParkEntity entity = new NearParkEntity();
                 entity.setParkName(text);
                 entity.setRadius("2");
-                if (locationUtils != null) {
-                    entity.setLng(locationUtils.longitude + "");
-                    entity.setLat(locationUtils.latitude + "");
+                if (latLng != null) {
+                    entity.setLng(latLng.longitude + "");
+                    entity.setLat(latLng.latitude + "");
                 }
                 presenter.loadNearPark(entity);
             }
@@ -228,11 +228,11 @@ public class SearchLocationActivity extends BaseMvpActivity implements
      * default city string is used and the hint keeps its layout value.
      */
     private void initViews() {
-        ImageView iv_voice = (ImageView) findViewById(R.id.iv_bar_voice_input);
-        iv_voice.setOnClickListener(this);
+        ImageView voiceButton = findViewById(R.id.iv_bar_voice_input);
+        voiceButton.setOnClickListener(this);
         findViewById(R.id.iv_bar_back).setOnClickListener(this);
         findViewById(R.id.tv_bar_submit).setOnClickListener(this);
-        inputEditText = (EditText) findViewById(R.id.et_bar_input);
+        inputEditText = findViewById(R.id.et_bar_input);
         inputEditText.addTextChangedListener(this);
         city = LocationUtils.getCity(this);
         if (TextUtils.isEmpty(city)) {
@@ -240,7 +240,7 @@ public class SearchLocationActivity extends BaseMvpActivity implements
         } else {
             inputEditText.setHint("您要去哪里");
         }
-        poiRecycler = (RecyclerView) findViewById(R.id.rv_search_poi);
+        poiRecycler = findViewById(R.id.rv_search_poi);
         poiRecycler.setLayoutManager(new LinearLayoutManager(this));
         poiAdapter = new NearParkAdapter(this, poiList);
         poiRecycler.setAdapter(poiAdapter);
@@ -266,7 +266,7 @@ public class SearchLocationActivity extends BaseMvpActivity implements
         if (useVoice) {
             // Posting defers the voice start until after onCreate has finished and the view is
             // queued for display.
-            iv_voice.post(new Runnable() {
+            voiceButton.post(new Runnable() {
                 @Override
                 public void run() {
                     voiceInput.start();
@@ -304,7 +304,7 @@ public class SearchLocationActivity extends BaseMvpActivity implements
     }
 
     private void initHistory() {
-        historyRecycler = (RecyclerView) findViewById(R.id.rv_search_history);
+        historyRecycler = findViewById(R.id.rv_search_history);
         historyList = LocationUtils.getSearchHistory(this);
         historyRecycler.setLayoutManager(new GridLayoutManager(this, 4));
         ParkHistoryAdapter historyAdapter = new ParkHistoryAdapter(this, historyList);
@@ -347,7 +347,7 @@ public class SearchLocationActivity extends BaseMvpActivity implements
     }
 
     private void initRecommend() {
-        recommendView = (RecyclerView) findViewById(R.id.rv_recomment);
+        recommendView = findViewById(R.id.rv_recomment);
         recommendView.setLayoutManager(new GridLayoutManager(this, 4));
         recommendAdapter = new SearchHistoryAdapter(this, recommendList);
         recommendView.setAdapter(recommendAdapter);
@@ -435,13 +435,13 @@ public class SearchLocationActivity extends BaseMvpActivity implements
                 if (StringUtils.isNotNull(keyword) && keyword.length() == 0) {
                     switchMode(SearchMode.HISTORY);
                 } else {
-                    LatLng locationUtils = LocationUtils.getLatLng(this);
+                    LatLng latLng = LocationUtils.getLatLng(this);
                     NearParkEntity entity = new NearParkEntity();
                     entity.setParkName(keyword);
                     entity.setRadius("2");
-                    if (locationUtils != null) {
-                        entity.setLng(locationUtils.longitude + "");
-                        entity.setLat(locationUtils.latitude + "");
+                    if (latLng != null) {
+                        entity.setLng(latLng.longitude + "");
+                        entity.setLat(latLng.latitude + "");
                     }
                     presenter.loadNearPark(entity);
                 }
@@ -470,13 +470,13 @@ public class SearchLocationActivity extends BaseMvpActivity implements
         if (keyword.length() == 0) {
             switchMode(SearchMode.HISTORY);
         } else {
-            LatLng locationUtils = LocationUtils.getLatLng(this);
+            LatLng latLng = LocationUtils.getLatLng(this);
             NearParkEntity entity = new NearParkEntity();
             entity.setParkName(keyword);
             entity.setRadius("2");
-            if (locationUtils != null) {
-                entity.setLng(locationUtils.longitude + "");
-                entity.setLat(locationUtils.latitude + "");
+            if (latLng != null) {
+                entity.setLng(latLng.longitude + "");
+                entity.setLat(latLng.latitude + "");
             }
             presenter.loadNearPark(entity);
         }

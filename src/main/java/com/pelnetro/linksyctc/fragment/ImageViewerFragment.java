@@ -122,10 +122,10 @@ public class ImageViewerFragment extends BaseFragment {
         int size = imageUrls.size();
         for (int i = 0; i < size; i++) {
             ImageView indicator = new ImageView(getActivity());
-            int iSize = ToastUtils.getDimensionPixelSize(R.dimen.indicator_size_big);
+            int dotSize = ToastUtils.getDimensionPixelSize(R.dimen.indicator_size_big);
             // 8dp on each side puts 16dp between neighbouring dots.
             int margin = ToastUtils.dip2px(8.0F);
-            LinearLayout.LayoutParams params = LayoutUtils.createLinearParams(iSize, iSize);
+            LinearLayout.LayoutParams params = LayoutUtils.createLinearParams(dotSize, dotSize);
             params.leftMargin = margin;
             params.rightMargin = margin;
             indicator.setLayoutParams(params);
@@ -139,8 +139,8 @@ public class ImageViewerFragment extends BaseFragment {
     }
 
     private void bindViews(View view) {
-        viewPager = (ViewPager)view.findViewById(R.id.vp_image);
-        indicatorLayout = (LinearLayout)view.findViewById(R.id.llayout_indicator);
+        viewPager = view.findViewById(R.id.vp_image);
+        indicatorLayout = view.findViewById(R.id.llayout_indicator);
     }
 
     private void readArguments() {
@@ -174,12 +174,12 @@ public class ImageViewerFragment extends BaseFragment {
             ));
 
             // Final so the load callback can reach the attacher once the bitmap arrives.
-            final PhotoViewAttacher photoView = new PhotoViewAttacher(img);
+            final PhotoViewAttacher attacher = new PhotoViewAttacher(img);
             ImageLoaders.loadBitmap(container.getContext(), img,
                     imageUrls.get(position), 720, 1280, new LoadCallback<Bitmap>() {
                         @Override
                         public void onLoaded(Bitmap data) {
-                            photoView.update();
+                            attacher.update();
                         }
                     });
             return img;
@@ -192,10 +192,10 @@ public class ImageViewerFragment extends BaseFragment {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the ImageView itself as the page key, so an identity check
             // is enough.
-            return arg0 == arg1;
+            return view == object;
         }
     }
 }

@@ -23,10 +23,10 @@ public class ApkDownloadReceiver extends BroadcastReceiver {
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0));
             Cursor c = downloadManager.query(query);
-            int i = c.getCount();
+            int count = c.getCount();
             if (c.moveToFirst()) {
                 String fileUri = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
-                LogUtils.d("-----------   download complete uri=    " + fileUri + "     " + i);
+                LogUtils.d("-----------   download complete uri=    " + fileUri + "     " + count);
                 if (fileUri != null) {
                     try {
                         // A content URI from Android 7 on, where a file URI may not leave the app.
@@ -40,10 +40,10 @@ public class ApkDownloadReceiver extends BroadcastReceiver {
             c.close();
         } else if (DownloadManager.ACTION_NOTIFICATION_CLICKED.equals(intent.getAction())) {
             try {
-                Intent intent_download = new Intent();
-                intent_download.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent_download.setAction(DownloadManager.ACTION_VIEW_DOWNLOADS);
-                context.startActivity(intent_download);
+                Intent viewDownloads = new Intent();
+                viewDownloads.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                viewDownloads.setAction(DownloadManager.ACTION_VIEW_DOWNLOADS);
+                context.startActivity(viewDownloads);
             } catch (Exception e) {
                 // ignored when no app can show the downloads list
             }

@@ -15,7 +15,7 @@ import com.pelnetro.linksyctc.mvp.ui.dialog.LoadingDialog;
  */
 public abstract  class BaseMvpActivity extends BaseActivity implements MonthlyPayView {
     private Unbinder unbinder;
-    private LoadingDialog loadingDialog2;
+    private LoadingDialog mvpLoadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,8 +36,8 @@ public abstract  class BaseMvpActivity extends BaseActivity implements MonthlyPa
     protected void onDestroy() {
         super.onDestroy();
         // Dismissed on destroy so the dialog does not outlive its window.
-        if (loadingDialog2 != null)
-            loadingDialog2.dismiss();
+        if (mvpLoadingDialog != null)
+            mvpLoadingDialog.dismiss();
     }
 
 
@@ -45,17 +45,17 @@ public abstract  class BaseMvpActivity extends BaseActivity implements MonthlyPa
     @Override
     public void showLoading() {
         // Created lazily and reused. hideLoading does nothing before the first show.
-        if (loadingDialog2 == null) {
-            loadingDialog2 = new LoadingDialog(this);
+        if (mvpLoadingDialog == null) {
+            mvpLoadingDialog = new LoadingDialog(this);
         }
-        loadingDialog2.show();
+        mvpLoadingDialog.show();
 
     }
 
     @Override
     public void hideLoading() {
-        if (loadingDialog2 != null) {
-            loadingDialog2.cancel();
+        if (mvpLoadingDialog != null) {
+            mvpLoadingDialog.cancel();
         }
     }
 }

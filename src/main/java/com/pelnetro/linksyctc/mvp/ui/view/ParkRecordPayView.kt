@@ -49,7 +49,7 @@ class ParkRecordPayView(context: Context?, attrs: AttributeSet?) : LinearLayout(
     private var parkRecordDetail: ParkRecordDetailInfo? = null
     private var couponView: CouponViewNewForRecord? = null
     private var payAmountView: TextView? = null
-    private var couponType = 0
+    private var couponRequestCode = 0
 
     private val companyList: MutableList<CompanyList> = ArrayList()
     private var payWayGroup: MyRadioGroup? = null
@@ -65,12 +65,12 @@ class ParkRecordPayView(context: Context?, attrs: AttributeSet?) : LinearLayout(
      * Must run before pay or refreshCoupon; activity must be non-null, because refreshCoupon
      * dereferences it with !!. Calling it again replaces the radio listener.
      */
-    fun setup(activity: Activity?, parkrecordDetailInfo: ParkRecordDetailInfo?, couponView: CouponViewNewForRecord, payAmountView: TextView?, couponType: Int, couponInfo: CouponInfo?) {
+    fun setup(activity: Activity?, parkrecordDetailInfo: ParkRecordDetailInfo?, couponView: CouponViewNewForRecord, payAmountView: TextView?, couponRequestCode: Int, couponInfo: CouponInfo?) {
         this.activity = activity
         this.parkRecordDetail = parkrecordDetailInfo
         this.couponView = couponView
         this.payAmountView = payAmountView
-        this.couponType = couponType
+        this.couponRequestCode = couponRequestCode
         bindPayWayListener()
         refreshCoupon()
 
@@ -107,13 +107,11 @@ class ParkRecordPayView(context: Context?, attrs: AttributeSet?) : LinearLayout(
      * 获取支付参数
      */
     fun getPayChannelStr(): String {
-        val payChannel = when (check) {
+        return when (check) {
             1 -> "wxpayapp"
             2 -> "alipayapp"
             else -> "wxpayapp"
         }
-
-        return payChannel
     }
 
     /**
@@ -229,7 +227,7 @@ class ParkRecordPayView(context: Context?, attrs: AttributeSet?) : LinearLayout(
             couponId = it.couponDetailId
         } }
 
-        couponView?.setup(activity!!, param, couponType) { couponInfo ->
+        couponView?.setup(activity!!, param, couponRequestCode) { couponInfo ->
             // 调整金额显示
             updatePayAmount(couponInfo)
         }

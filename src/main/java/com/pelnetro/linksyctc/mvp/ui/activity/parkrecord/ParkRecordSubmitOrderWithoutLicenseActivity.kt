@@ -170,7 +170,7 @@ class ParkRecordSubmitOrderWithoutLicenseActivity : BaseMvpActivity(), PayAmount
             parkrecordDetailInfo = detailInfo,
             couponView = findViewById<CouponViewNewForRecord>(R.id.couponView),
             payAmountView = findViewById<TextView>(R.id.tvPayMoney),//价格
-            couponType = 16,
+            couponRequestCode = 16,
             couponInfo = coupon
         )
     }
@@ -196,7 +196,7 @@ class ParkRecordSubmitOrderWithoutLicenseActivity : BaseMvpActivity(), PayAmount
             when (requestCode) {
                 16 -> {
                     if (data != null) {
-                        // Request code 16 matches the extraCode passed to ParkRecordPayView. An
+                        // Request code 16 matches the couponRequestCode passed to ParkRecordPayView. An
                         // empty couponDetailId means no coupon was picked, so the coupon view is
                         // cleared with null and the detail is reloaded without one.
                         coupon =
@@ -313,12 +313,12 @@ class ParkRecordSubmitOrderWithoutLicenseActivity : BaseMvpActivity(), PayAmount
         params.setOrderInfo(orderInfo)
 
         val retrofit = HttpNewHelper.getRetrofit()
-        val monthlyObserver = retrofit.create(MonthlyOrderApi::class.java)
-        monthlyObserver.submitParkingOrder(params)
+        val monthlyOrderApi = retrofit.create(MonthlyOrderApi::class.java)
+        monthlyOrderApi.submitParkingOrder(params)
             .compose(RxSchedulers.io_main())
             .subscribe(object : BaseNewObserver<MonthlyOrderInfo>(this) {
                 override fun onHandleSuccess(baseBean: MonthlyOrderInfo) {
-                    handleOrderInfo(baseBean as MonthlyOrderInfo)
+                    handleOrderInfo(baseBean)
                 }
 
                 override fun onHandleDataError(code: Int, msg: String) {
@@ -444,11 +444,11 @@ class ParkRecordSubmitOrderWithoutLicenseActivity : BaseMvpActivity(), PayAmount
     // 判断是否在一秒内频繁点击
     fun isRapidClick(): Boolean {
         val currentTime = System.currentTimeMillis()
-        val clickInterval = currentTime - lastClickTime
+        val elapsed = currentTime - lastClickTime
         // lastClickTime moves only on an accepted ACTION_DOWN, so the gap is measured from the
         // last accepted touch. Example: accepted at 10000 ms, then touches at 10800 ms (swallowed)
         // and 11200 ms (passes). The first touch compares against 0 and always passes.
-        if (clickInterval > clickIntervalMillis) lastClickTime = currentTime
-        return clickInterval <= clickIntervalMillis
+        if (elapsed > clickIntervalMillis) lastClickTime = currentTime
+        return elapsed <= clickIntervalMillis
     }
 }

@@ -217,7 +217,7 @@ public class ParkingCouponActivity extends BaseMvpActivity implements BaseQuickA
             // the checked coupon again clears selectedCoupon.
             List<CouponInfo> rowsBeans = adapter.getData();
             for (int i = 0; i < adapter.getData().size(); i++) {
-                CouponInfo rb = rowsBeans.get(i);
+                CouponInfo coupon = rowsBeans.get(i);
                 if (position == i) {
                     //设置勾选
                     CouponInfo model = rowsBeans.get(position);
@@ -229,7 +229,7 @@ public class ParkingCouponActivity extends BaseMvpActivity implements BaseQuickA
                         selectedCoupon = (CouponInfo) adapter.getItem(position);
                     }
                 } else {
-                    rb.setCheck(false);
+                    coupon.setCheck(false);
                 }
             }
             // The whole list is redrawn because any row's check mark may have changed.

@@ -8,7 +8,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pelnetro.linksyctc.R;
 import com.pelnetro.linksyctc.activity.BaseActivity;
-import com.pelnetro.linksyctc.entity.CouponValidateExtra;
 import com.pelnetro.linksyctc.mvp.ui.fragment.ParkingCouponHistoryFragment;
 import com.pelnetro.linksyctc.widget.PagerTab;
 
@@ -34,7 +33,7 @@ public class ParkingCouponHistoryActivity extends BaseActivity {
         // There is only one page. The "extra_data" parcelable is passed through unchanged and is
         // null when the intent lacks it.
         fragments = new Fragment[]{
-                ParkingCouponHistoryFragment.newInstance(4, (CouponValidateExtra) getIntent().getParcelableExtra("extra_data")),
+                ParkingCouponHistoryFragment.newInstance(4, getIntent().getParcelableExtra("extra_data")),
         };
 
         setupPager();

@@ -46,14 +46,14 @@ class SystemMessageActivity : BaseMvpActivity(), BaseQuickAdapter.OnItemClickLis
         adapter?.setOnItemClickListener(this)
         refresh_recyclerview?.initAdapter(adapter, R.layout.empty_msg_recycleview)
         refresh_recyclerview?.setListener(object : SwipeRefreshRecyclerView.OnRefreshListener {
-            override fun onRefresh(boolean: Boolean, page: Int) {
+            override fun onRefresh(isRefresh: Boolean, page: Int) {
                 // A fresh request is built on every refresh and page load; the flag and page from
                 // the list go to the presenter unchanged.
                 val plateNumEntity = PlateNumEntity()
                 //获取传递的车牌号码
                 plateNumEntity.plateNum = intent.getStringExtra("PLATE_NUM")
                 plateNumEntity.userId = UserUtils.getUserId(this@SystemMessageActivity)
-                presenter?.loadWarnings(plateNumEntity, boolean, page)
+                presenter?.loadWarnings(plateNumEntity, isRefresh, page)
             }
         })
         // Runs after the adapter and listener are set; the first load only starts through
@@ -72,8 +72,8 @@ class SystemMessageActivity : BaseMvpActivity(), BaseQuickAdapter.OnItemClickLis
         refresh_recyclerview?.stopRefresh()
     }
 
-    override fun showWarn(info: WarnInfo, boolean: Boolean) {
-        refresh_recyclerview?.setData(boolean, info.rows)
+    override fun showWarn(info: WarnInfo, isRefresh: Boolean) {
+        refresh_recyclerview?.setData(isRefresh, info.rows)
     }
 
 }

@@ -118,10 +118,7 @@ class ParkRecordDetailsForWaitLeaveActivity : BaseMvpActivity(), ParkRecordDetai
         }
         LogUtils.log(this, "car certificate:$certStatus")
 
-        val head = mParkRecordHeadMsg!!
-        val leaveTip = tvLeaveTime!!
-        val tvDetail = chargeDetail!!
-        bindHeadMsg(head, leaveTip, tvDetail)
+        bindHeadMsg(mParkRecordHeadMsg!!, tvLeaveTime!!, chargeDetail!!)
     }
 
     /**
@@ -179,14 +176,14 @@ class ParkRecordDetailsForWaitLeaveActivity : BaseMvpActivity(), ParkRecordDetai
         // "请在18:30前离场，避免二次缴费".
         tipView.text = "请在"
         val time = DateUtils2.formatDate(detailInfo.waitingOutTime ?: "0", "HH:mm")
-        val sp1 = SpannableString(time)
-        sp1.setSpan(RelativeSizeSpan(0.8f), 0, sp1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val timeSpan = SpannableString(time)
+        timeSpan.setSpan(RelativeSizeSpan(0.8f), 0, timeSpan.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         val blueColor = ContextCompat.getColor(this, R.color.colorPrimary)
-        sp1.setSpan(ForegroundColorSpan(blueColor), 0, sp1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        timeSpan.setSpan(ForegroundColorSpan(blueColor), 0, timeSpan.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         // Both size spans apply to the same range, so the time is drawn at 0.8 × 1.7 = 1.36 times
         // the view's text size.
-        sp1.setSpan(RelativeSizeSpan(1.7f), 0, sp1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        tipView.append(sp1)
+        timeSpan.setSpan(RelativeSizeSpan(1.7f), 0, timeSpan.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        tipView.append(timeSpan)
         tipView.append("前离场，避免二次缴费")
 
 

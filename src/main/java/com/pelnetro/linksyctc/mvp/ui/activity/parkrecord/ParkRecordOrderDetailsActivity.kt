@@ -113,13 +113,13 @@ class ParkRecordOrderDetailsActivity : BaseMvpActivity(), ParkRatesContract.View
 
         val orderStandard = findCachedView(R.id.orderStandard) as TextView
         orderStandard.setOnClickListener {
-            val ordialog = SingleMsgDialog(this)
-            ordialog.setTitle(mData.parkName)
-            ordialog.setContent(if (StringUtils.isEmpty(parkRates.chargeStandardDesc))
+            val dialog = SingleMsgDialog(this)
+            dialog.setTitle(mData.parkName)
+            dialog.setContent(if (StringUtils.isEmpty(parkRates.chargeStandardDesc))
                 "暂无收费标准"
             else
                 parkRates.chargeStandardDesc)
-            ordialog.show()
+            dialog.show()
         }
         val view = findCachedView(R.id.mParkRecordHeadMsg) as ParkRecordHeadMsgNewForFee
         view.setParkPrice(mData.consume.toString())
@@ -155,16 +155,14 @@ class ParkRecordOrderDetailsActivity : BaseMvpActivity(), ParkRatesContract.View
                 val plateCodesMap = plates.associate { Pair(it.plateNum, it.certStatus) }
                 //过滤注销车辆或车牌
                 if (plateCodesMap.isNotEmpty()) {
-                    val cardNo = plateCodesMap[mData.plateNum]
+                    val certStatus = plateCodesMap[mData.plateNum]
                     // Status 3 leaves plateStatus and the park name unchanged. Status 4 maps to 4,
                     // 2 maps to 2, and any other value or an unlisted plate maps to 1.
-                    if (cardNo == null || cardNo != 3) {
+                    if (certStatus == null || certStatus != 3) {
                         var tvParkName = findCachedView(R.id.tvParkName) as TextView
                         tvParkName.text = StringUtils.formatText(mData.parkName)
-                        val cardNoNew = plateCodesMap[mData.plateNum]
-                        if (cardNoNew == null || cardNoNew != 4) {
-                            val cardNoNew1 = plateCodesMap[mData.plateNum]
-                            plateStatus = if (cardNoNew1 == null || cardNoNew1 != 2) {
+                        if (certStatus == null || certStatus != 4) {
+                            plateStatus = if (certStatus == null || certStatus != 2) {
                                 1
                             } else {
                                 2

@@ -71,12 +71,12 @@ class ParkRecordSubmitOrderActivity : BaseMvpActivity(), ParkOrderContract.View2
   }
 
   private fun loadOrderDetail(couponDetailId: String) {
-    val parkRecordPool = ParkRecordDetailEntity()
-    parkRecordPool.parkType = mData.type
-    parkRecordPool.parkingRecordId = mData.parkingRecordId
-    parkRecordPool.userId = UserUtils.getUserId(this)
-    parkRecordPool.couponDetailId = couponDetailId
-    presenter?.loadParkRecordDetail(parkRecordPool)
+    val entity = ParkRecordDetailEntity()
+    entity.parkType = mData.type
+    entity.parkingRecordId = mData.parkingRecordId
+    entity.userId = UserUtils.getUserId(this)
+    entity.couponDetailId = couponDetailId
+    presenter?.loadParkRecordDetail(entity)
   }
 
   override fun onResume() {
@@ -136,10 +136,10 @@ class ParkRecordSubmitOrderActivity : BaseMvpActivity(), ParkOrderContract.View2
 
 
       val drawable = UIUtils.getDrawable(R.drawable.park_record_pos)
-      val mYOffset = drawable.intrinsicHeight
+      val yOffset = drawable.intrinsicHeight
       // The negative offset of one marker-icon height places the bubble above the marker instead
       // of over it.
-      showInfoWindow(InfoWindow(BitmapDescriptorFactory.fromView(popMenuView), point, -mYOffset, NoOpInfoWindowClickListener))
+      showInfoWindow(InfoWindow(BitmapDescriptorFactory.fromView(popMenuView), point, -yOffset, NoOpInfoWindowClickListener))
 
       // Integer division runs first. A 1080×1503 view gives a target screen point of (540, 1200),
       // since 1503/5 = 300 and 300×4 = 1200.
@@ -179,8 +179,8 @@ class ParkRecordSubmitOrderActivity : BaseMvpActivity(), ParkOrderContract.View2
     val couponId = couponView.couponId
     val parkingRecordId = mData.parkingRecordId
     val type = mData.type
-    val subscribe = ParkRecordReq(couponId, parkingRecordId, userId, type)
-    LogUtils.debug(subscribe.toString())
+    val req = ParkRecordReq(couponId, parkingRecordId, userId, type)
+    LogUtils.debug(req.toString())
 
     val monthlyOrderEntity = MonthlyOrderEntity()
     monthlyOrderEntity.parkType = detailInfo.parkType

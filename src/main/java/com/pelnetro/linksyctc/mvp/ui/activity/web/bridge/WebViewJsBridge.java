@@ -62,7 +62,7 @@ public class WebViewJsBridge{
 			if(ColorUtils.isValidColor(colors[0])){
 				backgroundColor = ColorUtils.toColorString(colors[0]);
 			}
-			if(colors.length == 2 && String.valueOf(colors[1]).equals("2")){
+			if(colors.length == 2 && colors[1].equals("2")){
 				applyTransparency(TransparencyMode.NoTransparent); 
 			}else{
 				applyTransparency(TransparencyMode.Transparent);

@@ -35,9 +35,8 @@ public class CommonMessageDialog extends Dialog implements View.OnClickListener 
         setContentView(R.layout.dialog_common);
         ImageView iv = findViewById(R.id.iv_cancel);
         TextView tv = findViewById(R.id.tv_cancel);
-        // This local shadows the content field; the text comes from this.content.
-        TextView content = findViewById(R.id.tv_content);
-        content.setText(this.content);
+        TextView contentView = findViewById(R.id.tv_content);
+        contentView.setText(content);
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

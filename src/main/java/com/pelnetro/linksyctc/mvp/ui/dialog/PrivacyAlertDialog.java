@@ -75,8 +75,8 @@ public class PrivacyAlertDialog extends BaseDialog {
         SpannableString spannableString = new SpannableString(text);
 
         // 用户协议
-        String categoryText = "《用户服务协议》";
-        ClickableSpan categorySpan = new ClickableSpan() {
+        String agreementText = "《用户服务协议》";
+        ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 WebViewPromotionActivity.start(getContext(),
@@ -91,9 +91,9 @@ public class PrivacyAlertDialog extends BaseDialog {
             }
         };
         // Only the first occurrence of the phrase becomes clickable.
-        spannableString.setSpan(categorySpan,
-                text.indexOf(categoryText),
-                text.indexOf(categoryText) + categoryText.length(),
+        spannableString.setSpan(agreementSpan,
+                text.indexOf(agreementText),
+                text.indexOf(agreementText) + agreementText.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // 隐私政策

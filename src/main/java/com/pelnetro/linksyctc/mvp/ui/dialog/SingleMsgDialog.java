@@ -26,10 +26,10 @@ public class SingleMsgDialog extends Dialog implements
     /**
      * Each setter also makes its view visible, whatever the layout sets.
      */
-    public void setContent(CharSequence title) {
-        TextView tv_title = findViewById(R.id.tv_content);
-        tv_title.setVisibility(View.VISIBLE);
-        tv_title.setText(title);
+    public void setContent(CharSequence content) {
+        TextView tv_content = findViewById(R.id.tv_content);
+        tv_content.setVisibility(View.VISIBLE);
+        tv_content.setText(content);
     }
 
     @Override

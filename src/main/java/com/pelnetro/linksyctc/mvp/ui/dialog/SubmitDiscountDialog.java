@@ -40,10 +40,10 @@ public class SubmitDiscountDialog extends Dialog implements
     /**
      * Like setTitle, this makes the text view visible before setting the text.
      */
-    public void setMessage(CharSequence title) {
-        TextView tv_title = findViewById(R.id.tvMsg);
-        tv_title.setVisibility(View.VISIBLE);
-        tv_title.setText(title);
+    public void setMessage(CharSequence message) {
+        TextView tvMsg = findViewById(R.id.tvMsg);
+        tvMsg.setVisibility(View.VISIBLE);
+        tvMsg.setText(message);
     }
 
     @Override

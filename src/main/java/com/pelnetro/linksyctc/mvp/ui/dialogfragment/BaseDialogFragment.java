@@ -188,9 +188,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
      * Result index 0 is width and index 1 is height, in pixels.
      */
     public static int[] getScreenSize(Context context) {
-        WindowManager WM = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics outMetrics = new DisplayMetrics();
-        Display display = WM.getDefaultDisplay();
+        Display display = windowManager.getDefaultDisplay();
         display.getMetrics(outMetrics);
         return new int[]{display.getWidth(), display.getHeight()};
     }

@@ -36,8 +36,8 @@ class CarPlateInputDialog : BaseDialogFragment() {
         view?.let {
             // The checked state goes straight to the helper, which switches between new-energy and
             // ordinary plate input.
-            it.findViewById<CheckBox>(R.id.cb_nev)?.setOnCheckedChangeListener { compoundButton: CompoundButton, boolean: Boolean ->
-                plateKeyboard?.setNewEnergy(boolean)
+            it.findViewById<CheckBox>(R.id.cb_nev)?.setOnCheckedChangeListener { compoundButton: CompoundButton, isChecked: Boolean ->
+                plateKeyboard?.setNewEnergy(isChecked)
             }
         }
 

@@ -65,9 +65,9 @@ public class ConfirmDialogFragment extends BaseDialogFragment implements View.On
     }
 
     private void findViews(View contentView) {
-        messageView = (TextView) contentView.findViewById(R.id.dialogText);
-        leftButton = (TextView) contentView.findViewById(R.id.dialogLeftBtn);
-        rightButton = (TextView) contentView.findViewById(R.id.dialogRightBtn);
+        messageView = contentView.findViewById(R.id.dialogText);
+        leftButton = contentView.findViewById(R.id.dialogLeftBtn);
+        rightButton = contentView.findViewById(R.id.dialogRightBtn);
     }
 
     @Override

@@ -179,7 +179,7 @@ public class SelectMonthFragmentDialog extends BaseDialogFragment implements Vie
 
         @Override
         public void bindData(RecyclerViewHolder holder, final String month, final int position) {
-            TextView tv_month = (TextView) holder.getView(R.id.tv_month);
+            TextView tv_month = holder.getView(R.id.tv_month);
             tv_month.setText(month);
             if (selectedMonth == position) {
                 tv_month.setBackgroundResource(R.drawable.shape_rec_r999_blue);

@@ -111,7 +111,7 @@ public class TextListDialogFragment<T extends Serializable> extends BaseDialogFr
 
         @Override
         public void bindData(RecyclerViewHolder holder, T t, int pos) {
-            TextView text = (TextView) holder.getView(R.id.tv_text);
+            TextView text = holder.getView(R.id.tv_text);
             // Each item's toString() is the text shown.
             text.setText(t.toString());
         }

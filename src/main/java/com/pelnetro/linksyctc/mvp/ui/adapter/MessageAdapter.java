@@ -35,9 +35,9 @@ public class MessageAdapter extends com.chad.library.adapter.base.BaseMultiItemQ
                 helper.getView(R.id.redPoint).setVisibility(message.getIsread() == 1 ? View.GONE : View.VISIBLE);
                 break;
             case 2:
-                SystemNewMessage stMessage = (SystemNewMessage) item;
-                helper.setText(R.id.tv_title, stMessage.getMessage());
-                helper.getView(R.id.redPoint).setVisibility(stMessage.getIsread() == 1 ? View.GONE : View.VISIBLE);
+                SystemNewMessage systemMessage = (SystemNewMessage) item;
+                helper.setText(R.id.tv_title, systemMessage.getMessage());
+                helper.getView(R.id.redPoint).setVisibility(systemMessage.getIsread() == 1 ? View.GONE : View.VISIBLE);
                 break;
         }
 

@@ -118,10 +118,10 @@ class HomeServiceFragment : LazyLoadFragment(), BaseQuickAdapter.OnItemClickList
         appConfig = AppConfigUtils.getAppImgConfig()
         presenter = UserPresenter(this)
         userId = PrefUtils.getUserId(activity)
-        loadUser()
+        loadPlates()
     }
 
-    private fun loadUser() {
+    private fun loadPlates() {
         presenter?.loadPlates(UserIdEntity(userId))
     }
 
@@ -151,7 +151,7 @@ class HomeServiceFragment : LazyLoadFragment(), BaseQuickAdapter.OnItemClickList
                 this@HomeServiceFragment.needsReload = true
                 awesomeCardNew?.setAppImgConfig(appConfig)
             }
-            refreshUser()
+            loadActivities()
         }
         swiRefreshLayout?.setOnRefreshListener(refreshListener)
         var filter = IntentFilter("awesome.card.broadcast.action")
@@ -163,7 +163,7 @@ class HomeServiceFragment : LazyLoadFragment(), BaseQuickAdapter.OnItemClickList
     }
 
     private fun initActivityList() {
-        refreshUser()
+        loadActivities()
         activityList = view!!.findViewById(R.id.rv_activity)
         val linearLayoutManager = LinearLayoutManager(context)
         linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
@@ -178,7 +178,7 @@ class HomeServiceFragment : LazyLoadFragment(), BaseQuickAdapter.OnItemClickList
         }
     }
 
-    private fun refreshUser() {
+    private fun loadActivities() {
         // Reads the user id from preferences on every call rather than using the userId captured
         // in onCreate, so a later login is picked up.
         presenter!!.loadActivities(UserIdEntity(PrefUtils.getUserId(activity)))

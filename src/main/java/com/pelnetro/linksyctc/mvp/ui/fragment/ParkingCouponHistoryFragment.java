@@ -106,8 +106,8 @@ public class ParkingCouponHistoryFragment extends LazyLoadFragment implements Ba
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        CouponInfo couponInfo = (CouponInfo) baseQuickAdapter.getItem(i);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        CouponInfo couponInfo = (CouponInfo) adapter.getItem(position);
 
         // Result is RESULT_OK with the coupon under RESULT_COUPON_KEY; onBackPressed then closes
         // the screen.

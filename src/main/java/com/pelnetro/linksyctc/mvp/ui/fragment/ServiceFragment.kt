@@ -156,7 +156,7 @@ class ServiceFragment : LazyLoadFragment(), com.chad.library.adapter.base.BaseQu
         // A pull-to-refresh reloads both the plates and the promotion list.
         refreshListener = SwipeRefreshLayout.OnRefreshListener {
             loadCarList()
-            requestUserInfo()
+            requestAdvertising()
         }
         swiRefreshLayout?.setOnRefreshListener(refreshListener)
         activity?.registerReceiver(refreshReceiver, IntentFilter("awesome.card.broadcast.action"))
@@ -223,7 +223,7 @@ class ServiceFragment : LazyLoadFragment(), com.chad.library.adapter.base.BaseQu
 
     private fun setupActivityList() {
         // Requests the promotion items. The result is drawn in showAdvertising.
-        requestUserInfo()
+        requestAdvertising()
         // The view is required here. onLoad must run only after onCreateView has returned it.
         activityRecyclerView = view!!.findViewById(R.id.rv_activity)
         hotActivityLayout = view!!.findViewById(R.id.rl_hot_act)
@@ -239,7 +239,7 @@ class ServiceFragment : LazyLoadFragment(), com.chad.library.adapter.base.BaseQu
         }
     }
 
-    private fun requestUserInfo(){
+    private fun requestAdvertising(){
         presenter!!.loadAdvertising(UserIdEntity(UserUtils.getUserId(activity)))
     }
     /**
@@ -403,7 +403,7 @@ class ServiceFragment : LazyLoadFragment(), com.chad.library.adapter.base.BaseQu
          * count. Certified with alarm off shows the primary colours. Uncertified shows the no-auth
          * look. The message click listener is set in every case, even when its layout is hidden.
          */
-        override fun bindView(context: Context?, i: Int, item: PlateNewInfo?) {
+        override fun bindView(context: Context?, position: Int, item: PlateNewInfo?) {
             plateNumView!!.setText(CarStatusUtils.formatPlateNum(item!!.plateNum))
             if(item!!.certStatus ==3){
                 if(item!!.alarmStatus ==1){
@@ -466,14 +466,13 @@ class ServiceFragment : LazyLoadFragment(), com.chad.library.adapter.base.BaseQu
          */
         override fun createView(context: Context?, position: Int, item: PlateNewInfo?): View {
             val custom = LayoutInflater.from(context).inflate(R.layout.layout_service_car_view, null)
-            plateNumView = custom.findViewById<View>(R.id.tv_platenum) as TextView?
-            plateNumView = custom.findViewById<View>(R.id.tv_platenum) as TextView?
-            msgNumView = custom.findViewById<View>(R.id.tv_msg_num) as TextView?
-            stateIcon = custom.findViewById<View>(R.id.iv_state) as ImageView?
-            controlIcon = custom.findViewById<View>(R.id.iv_control)as ImageView?
-            carImage  = custom.findViewById<View>(R.id.img_car) as ImageView?
-            msgLayout = (custom.findViewById<View>(R.id.rl_msg) as RelativeLayout?)
-            myCarView = custom.findViewById<View>(R.id.tv_mycar) as TextView?
+            plateNumView = custom.findViewById(R.id.tv_platenum)
+            msgNumView = custom.findViewById(R.id.tv_msg_num)
+            stateIcon = custom.findViewById(R.id.iv_state)
+            controlIcon = custom.findViewById(R.id.iv_control)
+            carImage  = custom.findViewById(R.id.img_car)
+            msgLayout = custom.findViewById(R.id.rl_msg)
+            myCarView = custom.findViewById(R.id.tv_mycar)
             return custom
         }
 
@@ -509,11 +508,11 @@ class ServiceFragment : LazyLoadFragment(), com.chad.library.adapter.base.BaseQu
     /**
      *  加载所有车牌
      */
-    override fun showPlates(currentPark: List<PlateNewInfo>) {
+    override fun showPlates(plates: List<PlateNewInfo>) {
         // A new list on every load. The checkbox and the banner both index into it. An empty
         // result shows the add-car card and hides the banner and the control row.
         plateList = ArrayList<PlateNewInfo>()
-        if (currentPark.size == 0) {
+        if (plates.size == 0) {
             layout_home_card_add_view!!.visibility = View.VISIBLE
             banner.visibility = View.GONE
             rl_banner.visibility = View.GONE
@@ -524,17 +523,17 @@ class ServiceFragment : LazyLoadFragment(), com.chad.library.adapter.base.BaseQu
             banner.visibility = View.VISIBLE
             rl_control.visibility = View.VISIBLE
             plateList!!.clear()
-            plateList!!.addAll( currentPark)
+            plateList!!.addAll( plates)
             banner.setData(plateList!!, CarBannerHolder())
         }
         // onPageScrolled keeps the checkbox in step with the plate under it while swiping.
         banner.getViewPager().addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i1: Int, v: Float, i2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 updateCheckBox()
             }
-            override fun onPageSelected(i: Int) {
+            override fun onPageSelected(position: Int) {
             }
-            override fun onPageScrollStateChanged(i: Int) { }
+            override fun onPageScrollStateChanged(state: Int) { }
         })
         // Syncs the checkbox once the banner has its data.
         updateCheckBox()
@@ -542,9 +541,9 @@ class ServiceFragment : LazyLoadFragment(), com.chad.library.adapter.base.BaseQu
     /**
      *  加载所有车牌
      */
-    override fun showPlatePage(currentPark: List<PlateNewInfo>,item :Int) {
+    override fun showPlatePage(plates: List<PlateNewInfo>,item :Int) {
         plateList = ArrayList<PlateNewInfo>()
-        if (currentPark.size == 0) {
+        if (plates.size == 0) {
             layout_home_card_add_view!!.visibility = View.VISIBLE
             banner.visibility = View.GONE
             rl_banner.visibility = View.GONE
@@ -555,16 +554,16 @@ class ServiceFragment : LazyLoadFragment(), com.chad.library.adapter.base.BaseQu
             rl_control.visibility = View.VISIBLE
             rl_banner.visibility = View.VISIBLE
             plateList!!.clear()
-            plateList!!.addAll( currentPark)
+            plateList!!.addAll( plates)
             banner.setData(plateList!!, CarBannerHolder())
         }
         banner.getViewPager().addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 updateCheckBox()
             }
-            override fun onPageSelected(i: Int) {
+            override fun onPageSelected(position: Int) {
             }
-            override fun onPageScrollStateChanged(i: Int) { }
+            override fun onPageScrollStateChanged(state: Int) { }
         })
         updateCheckBox()
         // Moving to the restored page fires onPageScrolled, which syncs the checkbox to that

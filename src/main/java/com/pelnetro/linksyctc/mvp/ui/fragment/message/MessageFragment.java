@@ -142,9 +142,9 @@ public class MessageFragment extends BaseMvpFragment implements BaseQuickAdapter
             } else {
 
                 String inpicture = regularMessage.getInpicture();
-                String carNo = regularMessage.getPlatenum();
+                String plateNum = regularMessage.getPlatenum();
                 // An empty or null plate number gives the greeting with no plate in it.
-                String title = "尊敬的" + (TextUtils.isEmpty(carNo) ? "" : carNo) + "车主：";
+                String title = "尊敬的" + (TextUtils.isEmpty(plateNum) ? "" : plateNum) + "车主：";
 
                 // The content starts three characters after 车主, skipping the word and the one
                 // character after it. For example, "尊敬的车主：您好" gives "您好". A text without

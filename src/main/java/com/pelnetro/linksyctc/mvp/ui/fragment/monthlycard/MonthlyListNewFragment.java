@@ -1,6 +1,5 @@
 package com.pelnetro.linksyctc.mvp.ui.fragment.monthlycard;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -177,9 +176,9 @@ public class MonthlyListNewFragment extends LazyLoadFragment implements BaseQuic
                 ToastUtils.showToast("验证失效，请重新登录");
             }
             // Clears the session and opens login with request code 110, then reports the login as
-            // invalid. The cast requires the host to be an Activity.
+            // invalid.
             UserUtils.logout(activity);
-            LoginActivity.start((Activity) activity, 110);
+            LoginActivity.start(activity, 110);
             return false;
         }
         return true;

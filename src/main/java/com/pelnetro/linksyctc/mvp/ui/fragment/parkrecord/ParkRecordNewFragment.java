@@ -76,7 +76,7 @@ public class ParkRecordNewFragment extends LazyLoadFragment implements BaseQuick
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFinishEvent(RecordStateEvent stateEvent)
+    public void onRecordStateEvent(RecordStateEvent stateEvent)
     {
         // The state is remembered so later pull-to-refresh loads keep this status. Before onLoad
         // has run, onLoad loads it instead.
@@ -90,7 +90,7 @@ public class ParkRecordNewFragment extends LazyLoadFragment implements BaseQuick
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFinishEvent(ParkRecordRefreshEvent stateEvent)
+    public void onRefreshEvent(ParkRecordRefreshEvent event)
     {
         refreshRecyclerview.autoRefresh();
     }
@@ -188,23 +188,23 @@ public class ParkRecordNewFragment extends LazyLoadFragment implements BaseQuick
         // Builds comma lists from the map keys. All plates go into plateNums, and plates whose
         // value is 3 go into finishedPlateNums. For example, {A=3, B=1} gives "A,B" or "B,A"
         // (HashMap order) and "A". An empty map leaves both previous values unchanged.
-        StringBuilder builder = new StringBuilder();
-        StringBuilder builder2 = new StringBuilder();
+        StringBuilder plateBuilder = new StringBuilder();
+        StringBuilder finishedBuilder = new StringBuilder();
         for (Map.Entry<String, Integer> data : ParkRecordNewFragment.this.statusMap.entrySet())
         {
-            builder.append(data.getKey()).append(",");
+            plateBuilder.append(data.getKey()).append(",");
             if (data.getValue() == 3)
             {
-                builder2.append(data.getKey()).append(",");
+                finishedBuilder.append(data.getKey()).append(",");
             }
         }
-        if (builder.length() > 0)
+        if (plateBuilder.length() > 0)
         {
-            plateNums = builder.deleteCharAt(builder.length() - 1).toString();
+            plateNums = plateBuilder.deleteCharAt(plateBuilder.length() - 1).toString();
         }
-        if (builder2.length() > 0)
+        if (finishedBuilder.length() > 0)
         {
-            finishedPlateNums = builder2.deleteCharAt(builder2.length() - 1).toString();
+            finishedPlateNums = finishedBuilder.deleteCharAt(finishedBuilder.length() - 1).toString();
         }
         // hasLoaded is now true, so this refresh loads records.
         refreshRecyclerview.autoRefresh();
@@ -237,9 +237,9 @@ public class ParkRecordNewFragment extends LazyLoadFragment implements BaseQuick
 
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i)
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position)
     {
-        ParkRecordNew record = (ParkRecordNew) baseQuickAdapter.getItem(i);
+        ParkRecordNew record = (ParkRecordNew) adapter.getItem(position);
         // Records without consume data cannot be opened. A toast is shown instead.
         if (record.getConsume() == null)
         {
@@ -247,12 +247,12 @@ public class ParkRecordNewFragment extends LazyLoadFragment implements BaseQuick
             return;
         }
         String plateNum = record.getPlateNum();
-        Object value = statusMap.get(plateNum);
+        Integer value = statusMap.get(plateNum);
         // Plates that are not in statusMap are passed on with status 0.
         int status = 0;
         if (value != null)
         {
-            status = (int) value;
+            status = value;
         }
 
         ParkRecordNavigator.navigate(getActivity(), record, status);

@@ -44,7 +44,7 @@ class ParkRecordPayView(context: Context?, attrs: AttributeSet?) : LinearLayout(
      * 1 means WeChat and 2 means Alipay, set by the radio listener; 0 means nothing chosen yet,
      * and getPayChannelStr then falls back to "wxpayapp".
      */
-    var check = 0
+    var payWay = 0
     private var activity: Activity? = null
     private var parkRecordDetail: ParkRecordDetailInfo? = null
     private var couponView: CouponViewNewForRecord? = null
@@ -84,14 +84,14 @@ class ParkRecordPayView(context: Context?, attrs: AttributeSet?) : LinearLayout(
         findViewById<MyRadioGroup>(R.id.rgPayway).setOnCheckedChangeListener { _, checkedId ->
             when {
                 checkedId == findViewById<RadioButton>(R.id.rb_wechat).id -> {
-                    check = 1
+                    payWay = 1
                     SPUtils.setCouponIndex(activity, 0)
                     if (SPUtils.getCouponIndex(activity) == 0) {
                         refreshCoupon()
                     }
                 }
                 checkedId == findViewById<RadioButton>(R.id.rb_ali).id -> {
-                    check = 2
+                    payWay = 2
                     SPUtils.setCouponIndex(activity, 0)
                     if (SPUtils.getCouponIndex(activity) == 0) {
                         refreshCoupon()
@@ -107,7 +107,7 @@ class ParkRecordPayView(context: Context?, attrs: AttributeSet?) : LinearLayout(
      * 获取支付参数
      */
     fun getPayChannelStr(): String {
-        return when (check) {
+        return when (payWay) {
             1 -> "wxpayapp"
             2 -> "alipayapp"
             else -> "wxpayapp"
@@ -140,7 +140,7 @@ class ParkRecordPayView(context: Context?, attrs: AttributeSet?) : LinearLayout(
      */
     fun pay(info: MonthlyOrderInfo.SignParamBean, listener: PayResultCallback) {
         val radioGroup = findViewById<MyRadioGroup>(R.id.rgPayway)
-        // The choice comes from the checked button, not from check; if neither is checked, no
+        // The choice comes from the checked button, not from payWay; if neither is checked, no
         // payment starts and the listener is never called.
         val checkedRadioButtonId = radioGroup.checkedRadioButtonId
 

@@ -188,8 +188,8 @@ class ParkRecordSubmitOrderActivity : BaseMvpActivity(), ParkOrderContract.View2
     // Amounts come from the last loaded detail, so a new coupon only counts once its reload has
     // returned.
     monthlyOrderEntity.totalRealMoney = detailInfo.realMoney
-    // Only check values 1 and 2 set a channel. Any other value leaves payChannel unset.
-    when (park_pay_view.check) {
+    // Only payWay values 1 and 2 set a channel. Any other value leaves payChannel unset.
+    when (park_pay_view.payWay) {
       1 -> monthlyOrderEntity.payChannel = "wxpayapp"
       2 -> monthlyOrderEntity.payChannel = "alipayapp"
     }

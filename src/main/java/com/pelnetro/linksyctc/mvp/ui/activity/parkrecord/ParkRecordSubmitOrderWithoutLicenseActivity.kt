@@ -115,18 +115,18 @@ class ParkRecordSubmitOrderWithoutLicenseActivity : BaseMvpActivity(), PayAmount
     }
     @Subscribe
     fun onEventMainThread(event : CodeEvent) {
-        this.extraCode = event.code
+        this.certStatus = event.code
     }
 
     private lateinit var parkRecord : ParkRecordNew
-    private var extraCode = 1
+    private var certStatus = 1
 
     private fun bindDetailInfo(detailInfo: ParkRecordDetailInfo) {
 
-        // extraCode is reset from the launch intent on every bind, so a value delivered earlier by
+        // certStatus is reset from the launch intent on every bind, so a value delivered earlier by
         // CodeEvent does not survive a detail reload.
         findViewById<TextView>(R.id.tvParkName).text = detailInfo.parkName
-        extraCode = intent.getIntExtra("EXTRA_CODE", 1)
+        certStatus = intent.getIntExtra("EXTRA_CODE", 1)
         UserUtils.setRecordFlag(this,0)
         findViewById<ParkRecordHeadMsgNew>(R.id.mParkRecordHeadMsgNew).apply {
 

@@ -39,7 +39,7 @@ public class ActivitiesActivity extends BaseMvpActivity implements BaseQuickAdap
         // The refresh and page arguments are ignored, so every refresh reloads the whole list.
         refreshRecyclerview.setListener(new SwipeRefreshRecyclerView.OnRefreshListener() {
             @Override
-            public void onRefresh(boolean mRefresh, int mCurPage) {
+            public void onRefresh(boolean isRefresh, int page) {
                 //获取数据
                 presenter.loadAdvertising(ActivitiesActivity.this);
             }

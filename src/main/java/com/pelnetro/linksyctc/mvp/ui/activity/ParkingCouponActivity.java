@@ -131,7 +131,7 @@ public class ParkingCouponActivity extends BaseMvpActivity implements BaseQuickA
         refreshRecyclerview.initAdapter(adapter, R.layout.empty_coupon_recycleview);
         refreshRecyclerview.setListener(new SwipeRefreshRecyclerView.OnRefreshListener() {
             @Override
-            public void onRefresh(boolean mRefresh, int mCurPage) {
+            public void onRefresh(boolean isRefresh, int page) {
                 //获取数据
                 if (TextUtils.isEmpty(token)) {
                     // Without a token no request is made and the list stays as it was.
@@ -169,15 +169,15 @@ public class ParkingCouponActivity extends BaseMvpActivity implements BaseQuickA
 
     private void onExchangeClick(View v) {
         //展示兑换dialog
-        String etInputCode = etCode.getText().toString().trim();
-        if (StringUtils.isEmpty(etInputCode)) {
+        String code = etCode.getText().toString().trim();
+        if (StringUtils.isEmpty(code)) {
             ToastUtils.showToast("请输入兑换码");
             return;
         }
-        showExchangeConfirm(etInputCode);
+        showExchangeConfirm(code);
     }
 
-    private void showExchangeConfirm(String etInputCode) {
+    private void showExchangeConfirm(String code) {
         CouponDialog dialog = new CouponDialog(this, "提示", "是否确定要兑换优惠券？", true, "确 定", "取 消");
         dialog.show();
         dialog.setListener(new CouponDialog.CouponActionListener() {
@@ -191,7 +191,7 @@ public class ParkingCouponActivity extends BaseMvpActivity implements BaseQuickA
                     dialog.dismiss();
                     return;
                 }
-                RedeemCode redeemCode = new RedeemCode(etInputCode, token);
+                RedeemCode redeemCode = new RedeemCode(code, token);
                 presenter.redeemCode(redeemCode);
                 dialog.dismiss();
             }

@@ -91,8 +91,8 @@ public class ParkingPayActivity extends BaseMvpActivity implements View.OnTouchL
     /**
      * 显示未查到停车记录的提示dialog
      */
-    private void showPlateErrorDialog(boolean valid) {
-        final ParkResultDialog dialog = confirmDialog = new ParkResultDialog(this, valid);
+    private void showParkResultDialog(boolean success) {
+        final ParkResultDialog dialog = confirmDialog = new ParkResultDialog(this, success);
         // Each dialog's confirm dismisses that dialog itself.
         confirmDialog.setListener("确 定", new ParkResultDialog.ParkResultListener() {
             @Override
@@ -124,9 +124,9 @@ public class ParkingPayActivity extends BaseMvpActivity implements View.OnTouchL
         // gets the true variant.
         if (records == null || records.size() == 0) {
             if (StringUtils.isEmpty(plateNo)) {
-                showPlateErrorDialog(false);
+                showParkResultDialog(false);
             } else {
-                showPlateErrorDialog(true);
+                showParkResultDialog(true);
             }
         }else if(records!=null&&records.size()!=0){
             // Only the first record is used. The new record gets pay status 1, and navigation

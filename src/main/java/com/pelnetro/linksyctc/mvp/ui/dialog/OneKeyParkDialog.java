@@ -118,11 +118,11 @@ public class OneKeyParkDialog extends Dialog {
         Poi start = new Poi("当前位置", new com.amap.api.maps.model.LatLng(location.latitude,
                 location.longitude), "");
         // An empty waypoint list gives a direct route from the current position to the park.
-        ArrayList<Poi> t = new ArrayList<>();
+        ArrayList<Poi> waypoints = new ArrayList<>();
         Poi end = new Poi(data.getParkName(), new com.amap.api.maps.model.LatLng(parkEnd.latitude,
                 parkEnd.longitude), "");
         //组件参数配置对象AmapNaviPage
-        AmapNaviParams params = new AmapNaviParams(start, t, end, AmapNaviType.DRIVER,
+        AmapNaviParams params = new AmapNaviParams(start, waypoints, end, AmapNaviType.DRIVER,
                 AmapPageType.ROUTE);
         // No callback is passed, so navigation events are not reported back to this dialog.
         AmapNaviPage.getInstance().showRouteActivity(activity, params, null);

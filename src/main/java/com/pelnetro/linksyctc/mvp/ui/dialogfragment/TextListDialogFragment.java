@@ -39,9 +39,9 @@ public class TextListDialogFragment<T extends Serializable> extends BaseDialogFr
         super.readArguments(args);
         if (args != null) {
             // The "list" entry is cast unchecked; a missing key or null leaves the list empty.
-            ArrayList<T> items = (ArrayList<T>) args.getSerializable("list");
-            if (items != null) {
-                this.items.addAll(items);
+            ArrayList<T> list = (ArrayList<T>) args.getSerializable("list");
+            if (list != null) {
+                this.items.addAll(list);
             }
         }
     }

@@ -308,12 +308,12 @@ class ServiceFragment : LazyLoadFragment(), com.chad.library.adapter.base.BaseQu
 
     }
     fun openMiniProgram(activity: Activity?, userName: String?) {
-        val msgApi = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID")
+        val wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID")
         val req = WXLaunchMiniProgram.Req()
         req.userName = userName
         req.path = "pages/tab2/tab2"
         req.miniprogramType = 0
-        msgApi.sendReq(req)
+        wxApi.sendReq(req)
     }
 
     override fun onPause() {
@@ -541,7 +541,7 @@ class ServiceFragment : LazyLoadFragment(), com.chad.library.adapter.base.BaseQu
     /**
      *  加载所有车牌
      */
-    override fun showPlatePage(plates: List<PlateNewInfo>,item :Int) {
+    override fun showPlatePage(plates: List<PlateNewInfo>,page :Int) {
         plateList = ArrayList<PlateNewInfo>()
         if (plates.size == 0) {
             layout_home_card_add_view!!.visibility = View.VISIBLE
@@ -568,7 +568,7 @@ class ServiceFragment : LazyLoadFragment(), com.chad.library.adapter.base.BaseQu
         updateCheckBox()
         // Moving to the restored page fires onPageScrolled, which syncs the checkbox to that
         // plate. ViewPager clamps an index past the end to the last page.
-        banner.getViewPager().currentItem = item
+        banner.getViewPager().currentItem = page
     }
 
     private fun updateCheckBox(){

@@ -44,12 +44,12 @@ class ParkRecordPayView(context: Context?, attrs: AttributeSet?) : LinearLayout(
      * 1 means WeChat and 2 means Alipay, set by the radio listener; 0 means nothing chosen yet,
      * and getPayChannelStr then falls back to "wxpayapp".
      */
-    var check = 0
+    var payWay = 0
     private var activity: Activity? = null
     private var parkRecordDetail: ParkRecordDetailInfo? = null
     private var couponView: CouponViewNewForRecord? = null
     private var payAmountView: TextView? = null
-    private var couponType = 0
+    private var couponRequestCode = 0
 
     private val companyList: MutableList<CompanyList> = ArrayList()
     private var payWayGroup: MyRadioGroup? = null
@@ -65,12 +65,12 @@ class ParkRecordPayView(context: Context?, attrs: AttributeSet?) : LinearLayout(
      * Must run before pay or refreshCoupon; activity must be non-null, because refreshCoupon
      * dereferences it with !!. Calling it again replaces the radio listener.
      */
-    fun setup(activity: Activity?, parkrecordDetailInfo: ParkRecordDetailInfo?, couponView: CouponViewNewForRecord, payAmountView: TextView?, couponType: Int, couponInfo: CouponInfo?) {
+    fun setup(activity: Activity?, parkrecordDetailInfo: ParkRecordDetailInfo?, couponView: CouponViewNewForRecord, payAmountView: TextView?, couponRequestCode: Int, couponInfo: CouponInfo?) {
         this.activity = activity
         this.parkRecordDetail = parkrecordDetailInfo
         this.couponView = couponView
         this.payAmountView = payAmountView
-        this.couponType = couponType
+        this.couponRequestCode = couponRequestCode
         bindPayWayListener()
         refreshCoupon()
 
@@ -84,14 +84,14 @@ class ParkRecordPayView(context: Context?, attrs: AttributeSet?) : LinearLayout(
         findViewById<MyRadioGroup>(R.id.rgPayway).setOnCheckedChangeListener { _, checkedId ->
             when {
                 checkedId == findViewById<RadioButton>(R.id.rb_wechat).id -> {
-                    check = 1
+                    payWay = 1
                     SPUtils.setCouponIndex(activity, 0)
                     if (SPUtils.getCouponIndex(activity) == 0) {
                         refreshCoupon()
                     }
                 }
                 checkedId == findViewById<RadioButton>(R.id.rb_ali).id -> {
-                    check = 2
+                    payWay = 2
                     SPUtils.setCouponIndex(activity, 0)
                     if (SPUtils.getCouponIndex(activity) == 0) {
                         refreshCoupon()
@@ -107,13 +107,11 @@ class ParkRecordPayView(context: Context?, attrs: AttributeSet?) : LinearLayout(
      * 获取支付参数
      */
     fun getPayChannelStr(): String {
-        val payChannel = when (check) {
+        return when (payWay) {
             1 -> "wxpayapp"
             2 -> "alipayapp"
             else -> "wxpayapp"
         }
-
-        return payChannel
     }
 
     /**
@@ -142,7 +140,7 @@ class ParkRecordPayView(context: Context?, attrs: AttributeSet?) : LinearLayout(
      */
     fun pay(info: MonthlyOrderInfo.SignParamBean, listener: PayResultCallback) {
         val radioGroup = findViewById<MyRadioGroup>(R.id.rgPayway)
-        // The choice comes from the checked button, not from check; if neither is checked, no
+        // The choice comes from the checked button, not from payWay; if neither is checked, no
         // payment starts and the listener is never called.
         val checkedRadioButtonId = radioGroup.checkedRadioButtonId
 
@@ -229,7 +227,7 @@ class ParkRecordPayView(context: Context?, attrs: AttributeSet?) : LinearLayout(
             couponId = it.couponDetailId
         } }
 
-        couponView?.setup(activity!!, param, couponType) { couponInfo ->
+        couponView?.setup(activity!!, param, couponRequestCode) { couponInfo ->
             // 调整金额显示
             updatePayAmount(couponInfo)
         }

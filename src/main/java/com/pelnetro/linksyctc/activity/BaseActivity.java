@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.pelnetro.linksyctc.R;
 import com.pelnetro.linksyctc.module.login.view.LoginActivity;
 import com.pelnetro.linksyctc.mvp.ui.dialog.LoadingDialog;
-import com.pelnetro.linksyctc.utils.DateUtils2;
+import com.pelnetro.linksyctc.utils.DateUtils;
 import com.pelnetro.linksyctc.utils.StatusBarHelper;
 import com.pelnetro.linksyctc.utils.StringUtils;
 import com.pelnetro.linksyctc.utils.ToastUtils;
@@ -198,7 +198,7 @@ public class BaseActivity extends AppCompatActivity {
      * 记录应用启动时间
      * */
     public void recordLaunchTime() {
-        UserUtils.saveLaunchTime(this, DateUtils2.currentTimeMillis());
+        UserUtils.saveLaunchTime(this, DateUtils.currentTimeMillis());
     }
 
 
@@ -207,7 +207,7 @@ public class BaseActivity extends AppCompatActivity {
      * */
     public void recordBackgroundTime() {
         UserUtils.getLaunchTime(this, 0L);
-        long time = UserUtils.getLaunchTime(this, 0L) > 0 ? DateUtils2.currentTimeMillis() - UserUtils.getLaunchTime(this, 0L) : 0;
+        long time = UserUtils.getLaunchTime(this, 0L) > 0 ? DateUtils.currentTimeMillis() - UserUtils.getLaunchTime(this, 0L) : 0;
         if (time <= 0) {
             UserUtils.saveLaunchTime(this, 0L);
         }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.pelnetro.linksyctc.R;
 import com.pelnetro.linksyctc.global.AppConfig;
 import com.pelnetro.linksyctc.utils.BitmapSaver;
-import com.pelnetro.linksyctc.utils.DateUtils2;
+import com.pelnetro.linksyctc.utils.DateUtils;
 import com.pelnetro.linksyctc.widget.clipimageview.ClipImageLayout;
 
 import java.io.File;
@@ -44,7 +44,7 @@ public class ClipLicenseActivity extends BaseActivity implements View.OnClickLis
                 Bitmap bitmap = clipImageLayout.clip();
                 // The name has one-second resolution, so two saves in the same second write the
                 // same file.
-                String imageName = DateUtils2.formatNow("yyyyMMddHHmmss");
+                String imageName = DateUtils.formatNow("yyyyMMddHHmmss");
                 // Folder and name are joined by plain concatenation, so imageCachePath must end
                 // with a path separator.
                 String imageFolder = AppConfig.imageCachePath;

@@ -12,7 +12,7 @@ import com.pelnetro.linksyctc.R;
 import com.pelnetro.linksyctc.entity.monthly.MonthlyCanPayInfo;
 import com.pelnetro.linksyctc.entity.monthly.MonthlyManageInfo;
 import com.pelnetro.linksyctc.mvp.ui.activity.monthlycard.MonthlyApplyForNewActivity;
-import com.pelnetro.linksyctc.utils.DateUtils2;
+import com.pelnetro.linksyctc.utils.DateUtils;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class MonthlyCardAdapter extends BaseQuickAdapter<MonthlyManageInfo, Base
         helper.setText(R.id.tvTitle, info.getMonthlyName());
         helper.setText(R.id.tvPlate, info.getPlateNum() + " 专享");
         // The end time is parsed as "yyyy-MM-dd HH:mm" and shown without hour and minute.
-        helper.setText(R.id.tvDeathLine, "有效期：" + DateUtils2.convertFormat(info.getEndTime(), "yyyy-MM-dd HH:mm", "yyyy-MM-dd"));
+        helper.setText(R.id.tvDeathLine, "有效期：" + DateUtils.convertFormat(info.getEndTime(), "yyyy-MM-dd HH:mm", "yyyy-MM-dd"));
 
         ImageView iv = helper.getView(R.id.ivCardBg);
         // Only status 2 gets the gold card and text. Every other status, including unknown ones,

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelnetro.linksyctc.R;
 import com.pelnetro.linksyctc.entity.park.ParkRecordNew;
-import com.pelnetro.linksyctc.utils.DateUtils2;
+import com.pelnetro.linksyctc.utils.DateUtils;
 import com.pelnetro.linksyctc.utils.ToastUtils;
 
 import java.util.List;
@@ -71,7 +71,7 @@ public class ParkRecordAdapter extends BaseQuickAdapter<ParkRecordNew, BaseViewH
         helper.setText(R.id.tv_park_use_money, item.getConsume() == null ? "" : item.getConsume());
         helper.setText(R.id.tv_berth_no, item.getStallCode());
         //显示停车时长
-        helper.setText(R.id.tv_park_duration, DateUtils2.formatParkingTime(item.getParkingTime()));
+        helper.setText(R.id.tv_park_duration, DateUtils.formatParkingTime(item.getParkingTime()));
         tv_carno.setText(item.getPlateNum());
         // getPlateNum is dereferenced here, so it must be non-null. Plates longer than 8
         // characters hide the plate row.

@@ -10,7 +10,7 @@ import java.io.File;
 public class ImageFileUtil {
 
     public static String newFileName() {
-        return "IMG_" + DateUtils2.formatNow("yyyyMMddHHmmssSSS") + ".jpg";
+        return "IMG_" + DateUtils.formatNow("yyyyMMddHHmmssSSS") + ".jpg";
     }
 
     public static String createFileName() {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.pelnetro.linksyctc.R
 import com.pelnetro.linksyctc.entity.park.ParkRecordDetailInfo
-import com.pelnetro.linksyctc.utils.DateUtils2
+import com.pelnetro.linksyctc.utils.DateUtils
 import org.jetbrains.anko.dip
 
 /**
@@ -56,7 +56,7 @@ class ParkRecordHeadMsgNew @JvmOverloads constructor(context: Context, attrs: At
      */
     fun bindRecord(bean: ParkRecordDetailInfo, mode: Int) {
         findViewById<TextView>(R.id.tv_drive_in_time).text =bean.inTime
-        findViewById<TextView>(R.id.tv_park_time).text =DateUtils2.formatDuration(bean.parkingTime.toLong())
+        findViewById<TextView>(R.id.tv_park_time).text =DateUtils.formatDuration(bean.parkingTime.toLong())
         //订单金额大于0 直接显示立减金额
         if (bean.orderMoney > 0) {
             findViewById<TextView>(R.id.tv_coupon_random_money).text ="￥" + bean.couponRandomMoney.toString()

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.pelnetro.linksyctc.R
 import com.pelnetro.linksyctc.entity.park.ParkRecordDetailInfo
-import com.pelnetro.linksyctc.utils.DateUtils2
+import com.pelnetro.linksyctc.utils.DateUtils
 import com.pelnetro.linksyctc.utils.StringUtils
 import org.jetbrains.anko.dip
 
@@ -43,7 +43,7 @@ class ParkRecordHeadMsgNewForFee @JvmOverloads constructor(context: Context, att
         // The out time is written even while its row is hidden, so the text is current if the row
         // is shown later.
         findViewById<TextView>(R.id.tv_drive_out_time).text =bean.outTime
-        findViewById<TextView>(R.id.tv_park_time).text =DateUtils2.formatDuration(bean.parkingTime.toLong())
+        findViewById<TextView>(R.id.tv_park_time).text =DateUtils.formatDuration(bean.parkingTime.toLong())
         // 车牌号超过8位
         if(bean.plateNum.length > 8) {
             // Only the plate text is hidden, with its space kept. The surrounding row stays.

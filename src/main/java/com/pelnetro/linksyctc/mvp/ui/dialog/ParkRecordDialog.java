@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.pelnetro.linksyctc.R;
 import com.pelnetro.linksyctc.entity.park.ParkRecordNew;
-import com.pelnetro.linksyctc.utils.DateUtils2;
+import com.pelnetro.linksyctc.utils.DateUtils;
 
 /**
  * Shows an existing parking record: entry time, plate, stall, fee and duration.
@@ -68,7 +68,7 @@ public class ParkRecordDialog extends Dialog implements
         tv_in_time.setText(parkRecord.getInTime());
         // A null fee shows as empty text.
         tv_park_use_money.setText(parkRecord.getConsume() == null ? "" : parkRecord.getConsume());
-        tv_park_time.setText(DateUtils2.formatDuration(parkRecord.getParkingTime()));
+        tv_park_time.setText(DateUtils.formatDuration(parkRecord.getParkingTime()));
         findViewById(R.id.iv_cancel).setOnClickListener(this);
     }
 

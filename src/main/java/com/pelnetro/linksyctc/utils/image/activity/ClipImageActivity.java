@@ -8,7 +8,7 @@ import com.pelnetro.linksyctc.R;
 import com.pelnetro.linksyctc.global.AppConfig;
 import com.pelnetro.linksyctc.mvp.ui.activity.BaseMvpActivity;
 import com.pelnetro.linksyctc.utils.BitmapSaver;
-import com.pelnetro.linksyctc.utils.DateUtils2;
+import com.pelnetro.linksyctc.utils.DateUtils;
 import com.pelnetro.linksyctc.widget.clipimageview.ClipImageLayout;
 
 import java.io.File;
@@ -65,7 +65,7 @@ public class ClipImageActivity extends BaseMvpActivity {
         if (!folder.exists()) {
             folder.mkdirs();
         }
-        String path = AppConfig.imageCachePath + DateUtils2.formatNow("yyyyMMddHHmmss") + ".jpg";
+        String path = AppConfig.imageCachePath + DateUtils.formatNow("yyyyMMddHHmmss") + ".jpg";
         new BitmapSaver().saveBitmap(bitmap, path, 100);
         ArrayList<String> output = new ArrayList<>();
         output.add(path);

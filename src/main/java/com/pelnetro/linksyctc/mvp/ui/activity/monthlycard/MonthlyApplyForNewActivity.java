@@ -30,7 +30,7 @@ import com.pelnetro.linksyctc.mvp.ui.dialog.CouponDialog;
 import com.pelnetro.linksyctc.mvp.ui.dialog.DayPickerDialog;
 import com.pelnetro.linksyctc.mvp.ui.dialog.PlatePagerDialog;
 import com.pelnetro.linksyctc.utils.CarStatusUtils;
-import com.pelnetro.linksyctc.utils.DateUtils2;
+import com.pelnetro.linksyctc.utils.DateUtils;
 import com.pelnetro.linksyctc.utils.StringUtils;
 import com.pelnetro.linksyctc.utils.ToastUtils;
 import com.pelnetro.linksyctc.utils.UserUtils;
@@ -210,7 +210,7 @@ public class MonthlyApplyForNewActivity extends BaseMvpActivity implements View.
      */
     private void calculateEndTime() {
         String st = effectDayText.getText().toString();
-        Date date = DateUtils2.parseDate(st, "yyyy-MM-dd");
+        Date date = DateUtils.parseDate(st, "yyyy-MM-dd");
         Calendar rightNow = Calendar.getInstance();
         rightNow.setTime(date);
 
@@ -320,7 +320,7 @@ public class MonthlyApplyForNewActivity extends BaseMvpActivity implements View.
 
     private void filterAvailableDates(String startDate, String enddate) {
         try {
-            List<String> days = DateUtils2.getDateRange(startDate, enddate);
+            List<String> days = DateUtils.getDateRange(startDate, enddate);
             days.retainAll(availableDates);
 
         } catch (Exception e) {

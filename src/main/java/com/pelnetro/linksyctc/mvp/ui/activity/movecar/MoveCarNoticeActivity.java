@@ -29,7 +29,6 @@ import com.pelnetro.linksyctc.mvp.presenter.movecar.MoveCarNoticePresenter;
 import com.pelnetro.linksyctc.mvp.ui.activity.BaseMvpActivity;
 import com.pelnetro.linksyctc.mvp.ui.dialog.CouponDialog2;
 import com.pelnetro.linksyctc.utils.DateUtils;
-import com.pelnetro.linksyctc.utils.DateUtils2;
 import com.pelnetro.linksyctc.utils.ToastUtils;
 import com.pelnetro.linksyctc.utils.UserUtils;
 import com.pelnetro.linksyctc.widget.CommonTitleBar;
@@ -87,16 +86,16 @@ public class MoveCarNoticeActivity extends BaseMvpActivity implements HomeMoveCa
         // The "INFO" extra must hold a RowsBean. Without it, moveCarInfo is null and the next line
         // throws.
         moveCarInfo = (MoveCarListInfo.RowsBean) getIntent().getSerializableExtra("INFO");
-        Date date = DateUtils2.parse(moveCarInfo.getCreateTime());
+        Date date = DateUtils.parse(moveCarInfo.getCreateTime());
 
         //倒计时
         Date date1 = new Date(date.getTime() + 5 * 60 * 1000);
         // Both dates are the creation time plus 300,000 ms (5 minutes).
         Date date2 = new Date(date.getTime() + 5 * 60 * 1000);
 
-        String date1Str = DateUtils2.format(date1);
-        String date2Str = DateUtils2.format(date2);
-        String now = DateUtils2.getCurrentTime("yyyy-MM-dd HH:mm:ss");
+        String date1Str = DateUtils.format(date1);
+        String date2Str = DateUtils.format(date2);
+        String now = DateUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss");
 
         DateUtils.compareTime(now, date1Str);
         long aLong = DateUtils.getDiffSeconds(date2Str, now);
@@ -104,7 +103,7 @@ public class MoveCarNoticeActivity extends BaseMvpActivity implements HomeMoveCa
         //正计时
         timeFormat = new SimpleDateFormat("HH:mm:ss");
         // Seeds the count-up with the seconds between the creation time and now.
-        long duration = DateUtils2.getSecondsBetween(now, DateUtils2.format(date));
+        long duration = DateUtils.getSecondsBetween(now, DateUtils.format(date));
         elapsedSeconds = (int) duration;
         startCountUp();
 

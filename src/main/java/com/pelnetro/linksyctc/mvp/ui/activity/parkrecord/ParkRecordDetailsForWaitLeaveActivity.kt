@@ -18,7 +18,7 @@ import com.pelnetro.linksyctc.entity.park.PlateNewInfo
 import com.pelnetro.linksyctc.mvp.contract.parkrecord.ParkRecordDetailContract
 import com.pelnetro.linksyctc.mvp.presenter.parkrecord.ParkRecordDetailPresenter
 import com.pelnetro.linksyctc.mvp.ui.activity.BaseMvpActivity
-import com.pelnetro.linksyctc.utils.DateUtils2
+import com.pelnetro.linksyctc.utils.DateUtils
 import com.pelnetro.linksyctc.utils.LogUtils
 import com.pelnetro.linksyctc.utils.StringUtils
 import com.pelnetro.linksyctc.utils.UserUtils
@@ -178,7 +178,7 @@ class ParkRecordDetailsForWaitLeaveActivity : BaseMvpActivity(), ParkRecordDetai
         // Resetting the text first keeps repeated calls from appending twice, e.g.
         // "请在18:30前离场，避免二次缴费".
         tipView.text = "请在"
-        val time = DateUtils2.formatDate(detailInfo.waitingOutTime ?: "0", "HH:mm")
+        val time = DateUtils.formatDate(detailInfo.waitingOutTime ?: "0", "HH:mm")
         val sp1 = SpannableString(time)
         sp1.setSpan(RelativeSizeSpan(0.8f), 0, sp1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         val blueColor = ContextCompat.getColor(this, R.color.colorPrimary)

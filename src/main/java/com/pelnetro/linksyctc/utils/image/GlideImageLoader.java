@@ -74,7 +74,7 @@ public class GlideImageLoader implements ImageLoader {
     }
 
     @Override
-    public <T> void loadWithSize(Context context, ImageView imageView, T imageUri, int resizeX, int resizeY) {
+    public <T> void loadWithErrorAndPlaceholder(Context context, ImageView imageView, T imageUri, int errorId, int placeholderId) {
         // The activity is dead, please exit the load the image.
         if (isActivityDestroyed(context)) {
             return;
@@ -82,12 +82,12 @@ public class GlideImageLoader implements ImageLoader {
         try {
             com.bumptech.glide.DrawableTypeRequest<T> requestBuilder = Glide.with(context)
                     .load(imageUri);
-            // Each size is applied only when non-zero, so one side can be set alone.
-            if (resizeX != 0) {
-                requestBuilder.error(resizeX);
+            // Each image is applied only when non-zero, so either can be set alone.
+            if (errorId != 0) {
+                requestBuilder.error(errorId);
             }
-            if (resizeY != 0) {
-                requestBuilder.placeholder(resizeY);
+            if (placeholderId != 0) {
+                requestBuilder.placeholder(placeholderId);
             }
             requestBuilder.into(imageView);
         } catch (Exception e) {

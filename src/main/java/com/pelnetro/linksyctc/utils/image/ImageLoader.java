@@ -35,14 +35,14 @@ public interface ImageLoader {
     <T> void loadWithPlaceholder(Context context, ImageView imageView, T imageUri, int placeholderId);
 
     /**
-     * Load image with size
+     * Load image with error and placeholder images
      * @param context context
      * @param imageView imageView
      * @param imageUri imageUri
-     * @param resizeX imageWidth
-     * @param resizeY imageHeight
+     * @param errorId errorId
+     * @param placeholderId placeholderId
      */
-    <T> void loadWithSize(Context context, ImageView imageView, T imageUri, int resizeX, int resizeY);
+    <T> void loadWithErrorAndPlaceholder(Context context, ImageView imageView, T imageUri, int errorId, int placeholderId);
 
     /**
      * Load image to bitmap

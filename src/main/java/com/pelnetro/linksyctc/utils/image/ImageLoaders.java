@@ -26,8 +26,8 @@ public class ImageLoaders {
         loader.loadWithPlaceholder(context, imageView, imageUri, placeholderId);
     }
 
-    public static <T> void loadWithSize(Context context, ImageView imageView, T imageUri, int resizeX, int resizeY) {
-        loader.loadWithSize(context, imageView, imageUri, resizeX, resizeY);
+    public static <T> void loadWithErrorAndPlaceholder(Context context, ImageView imageView, T imageUri, int errorId, int placeholderId) {
+        loader.loadWithErrorAndPlaceholder(context, imageView, imageUri, errorId, placeholderId);
     }
 
     public static <T> void loadCircle(Context context, ImageView imageView, T imageUri) {

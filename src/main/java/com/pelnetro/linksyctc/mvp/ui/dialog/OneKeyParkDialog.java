@@ -162,7 +162,7 @@ public class OneKeyParkDialog extends Dialog {
         public void bindItem(Context context, int position, NearParkInfo.RowsBean data) {
             // An empty URL is passed, with the default park drawable as both placeholder and error
             // image.
-            ImageLoaders.loadWithSize(context, parkImage, "", R.drawable.bg_default_park, R.drawable.bg_default_park);
+            ImageLoaders.loadWithErrorAndPlaceholder(context, parkImage, "", R.drawable.bg_default_park, R.drawable.bg_default_park);
             nameView.setText(data.getParkName());
             addressView.setText(data.getAddress());
             // A rest stall count of -1 hides the count view.

@@ -59,7 +59,7 @@ public class EditTextPwd extends EditText implements TextWatcher, View.OnFocusCh
         // setCompoundDrawables draws nothing without bounds, so intrinsic size is used.
         eyeDrawable.setBounds(0, 0, eyeDrawable.getIntrinsicWidth(), eyeDrawable.getIntrinsicHeight());
         // 默认设置隐藏图标
-        setClearIconVisible(false);
+        setEyeIconVisible(false);
         // 设置焦点改变的监听
         setOnFocusChangeListener(this);
         // 设置输入框里面内容发生改变的监听
@@ -109,7 +109,7 @@ public class EditTextPwd extends EditText implements TextWatcher, View.OnFocusCh
      *
      * @param visible
      */
-    private void setClearIconVisible(boolean visible) {
+    private void setEyeIconVisible(boolean visible) {
         // false removes the right drawable, which also shrinks getTotalPaddingRight used by the
         // hit test.
         Drawable right;
@@ -134,7 +134,7 @@ public class EditTextPwd extends EditText implements TextWatcher, View.OnFocusCh
     public void onTextChanged(CharSequence s, int start, int count, int after) {
         // Icon only while focused and non-empty.
         if (focused) {
-            setClearIconVisible(s.length() > 0);
+            setEyeIconVisible(s.length() > 0);
         }
     }
 
@@ -154,9 +154,9 @@ public class EditTextPwd extends EditText implements TextWatcher, View.OnFocusCh
         // Stored first so onTextChanged knows whether the icon may show.
         this.focused = hasFocus;
         if (hasFocus) {
-            setClearIconVisible(getText().length() > 0);
+            setEyeIconVisible(getText().length() > 0);
         } else {
-            setClearIconVisible(false);
+            setEyeIconVisible(false);
         }
     }
 

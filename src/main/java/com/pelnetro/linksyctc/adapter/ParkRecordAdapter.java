@@ -61,12 +61,12 @@ public class ParkRecordAdapter extends BaseQuickAdapter<ParkRecordNew, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, ParkRecordNew item) {
         TextView tv_state = helper.getView(R.id.tv_state);
-        TextView pay_status = helper.getView(R.id.tv_title);
+        TextView tv_title = helper.getView(R.id.tv_title);
         TextView tv_park_name = helper.getView(R.id.tv_park_name);
         TextView tv_in_time = helper.getView(R.id.in_time);
-        TableRow pay_carno = helper.getView(R.id.tb_plateNum);
+        TableRow tb_plateNum = helper.getView(R.id.tb_plateNum);
         TextView tv_carno = helper.getView(R.id.tv_carno);
-        TableRow pay_stallcode = helper.getView(R.id.tb_stallcode);
+        TableRow tb_stallcode = helper.getView(R.id.tb_stallcode);
         //显示停车金额
         helper.setText(R.id.tv_park_use_money, item.getConsume() == null ? "" : item.getConsume());
         helper.setText(R.id.tv_berth_no, item.getStallCode());
@@ -76,18 +76,18 @@ public class ParkRecordAdapter extends BaseQuickAdapter<ParkRecordNew, BaseViewH
         // getPlateNum is dereferenced here, so it must be non-null. Plates longer than 8
         // characters hide the plate row.
         if (item.getPlateNum().length() > 8) {
-            pay_carno.setVisibility(View.GONE);
+            tb_plateNum.setVisibility(View.GONE);
         } else {
-            pay_carno.setVisibility(View.VISIBLE);
+            tb_plateNum.setVisibility(View.VISIBLE);
             tv_carno.setText(item.getPlateNum());
         }
-        pay_status.setText(item.getParkName());
+        tv_title.setText(item.getParkName());
         // Only type 1 shows the stall code row. The berth text is set above regardless of type.
         if (item.getType() == 1) {
-            pay_stallcode.setVisibility(View.VISIBLE);
+            tb_stallcode.setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_berth_no, item.getStallCode());
         } else {
-            pay_stallcode.setVisibility(View.GONE);
+            tb_stallcode.setVisibility(View.GONE);
         }
         tv_park_name.setText(item.getParkName());
         tv_in_time.setText(item.getInTime());

@@ -26,7 +26,6 @@ import com.pelnetro.linksyctc.utils.LocationUtils;
 import com.pelnetro.linksyctc.utils.ToastUtils;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Binds nearby parking lots to item_park_list rows. Each row has a navigate area (rela_daohang)
@@ -71,29 +70,29 @@ public class NearParkAdapter2 extends BaseQuickAdapter<NearParkInfo.RowsBean, Ba
             helper.setText(R.id.tv_park_name, item.getParkName());
             //设置停车场收费类型
             helper.setText(R.id.tv_park_type, CarStatusUtils.getParkTypeText(item.getType()));
-            TextView Describe = helper.getView(R.id.describe);
+            TextView describe = helper.getView(R.id.describe);
             // Price text priority: firstFee if non-empty, else the instruction text up to the
             // first semicolon, else "0.00".
             if (item.getFirstFee() != null && !item.getFirstFee().isEmpty()) {
-                Describe.setText(Html.fromHtml("<small>首价：</small>" + "<font color= '#0875EE'>" + item.getFirstFee() + "</font>" + "<small>元/小时</small>"));
+                describe.setText(Html.fromHtml("<small>首价：</small>" + "<font color= '#0875EE'>" + item.getFirstFee() + "</font>" + "<small>元/小时</small>"));
             } else {
                 if (item.getInstruction() != null && !item.getInstruction().isEmpty()) {
                     // The ASCII semicolon is tried first, then the full-width one. "5；night" shows
                     // "5". A full-width semicolon at index 0, or none at all, falls back to
                     // "0.00".
-                    int descrbeIndex = item.getInstruction().indexOf(";");//得到分号的索引
-                    if (descrbeIndex < 0) {
-                        descrbeIndex = item.getInstruction().indexOf("；");
-                        if (descrbeIndex > 0) {
-                            Describe.setText(Html.fromHtml("<small>首价：</small>" + "<font color= '#0875EE'>" + (item.getInstruction().substring(0, descrbeIndex)) + "</font>" + "<small>元/小时</small>"));
+                    int semicolonIndex = item.getInstruction().indexOf(";");//得到分号的索引
+                    if (semicolonIndex < 0) {
+                        semicolonIndex = item.getInstruction().indexOf("；");
+                        if (semicolonIndex > 0) {
+                            describe.setText(Html.fromHtml("<small>首价：</small>" + "<font color= '#0875EE'>" + (item.getInstruction().substring(0, semicolonIndex)) + "</font>" + "<small>元/小时</small>"));
                         } else {
-                            Describe.setText(Html.fromHtml("<small>首价：</small>" + "<font color= '#0875EE'>" + "0.00" + "</font>" + "<small>元/小时</small>"));
+                            describe.setText(Html.fromHtml("<small>首价：</small>" + "<font color= '#0875EE'>" + "0.00" + "</font>" + "<small>元/小时</small>"));
                         }
                     } else {
-                        Describe.setText(Html.fromHtml("<small>首价：</small>" + "<font color= '#0875EE'>" + (item.getInstruction().substring(0, descrbeIndex)) + "</font>" + "<small>元/小时</small>"));
+                        describe.setText(Html.fromHtml("<small>首价：</small>" + "<font color= '#0875EE'>" + (item.getInstruction().substring(0, semicolonIndex)) + "</font>" + "<small>元/小时</small>"));
                     }
                 } else {
-                    Describe.setText(Html.fromHtml("<small>首价：</small>" + "<font color= '#0875EE'>" + "0.00" + "</font>" + "<small>元/小时</small>"));
+                    describe.setText(Html.fromHtml("<small>首价：</small>" + "<font color= '#0875EE'>" + "0.00" + "</font>" + "<small>元/小时</small>"));
                 }
             }
             setRestStallText(tv_stallcount, item);
@@ -128,9 +127,8 @@ public class NearParkAdapter2 extends BaseQuickAdapter<NearParkInfo.RowsBean, Ba
 
         // 此方法传入true，会直接同意隐私协议不再提示，传入false，则每次开启导航是否提示隐私取决于上述方法的设置
         NaviSetting.updatePrivacyAgree(mContext, true);
-        List<NearParkInfo.RowsBean> mDatas = this.mData;
         // A null entry at this position stops with a toast before any location work.
-        if (mDatas.get(position) == null) {
+        if (mData.get(position) == null) {
             ToastUtils.show("加载数据失败，请返回重试");
             return;
         }
@@ -140,21 +138,21 @@ public class NearParkAdapter2 extends BaseQuickAdapter<NearParkInfo.RowsBean, Ba
             ToastUtils.show("无当前定位，请返回定位");
             return;
         }
-        double dis = LocationUtils.getDistance(start_latLng.latitude, start_latLng.longitude, mDatas.get(position).getLat(), mDatas.get(position).getLng());
+        double distance = LocationUtils.getDistance(start_latLng.latitude, start_latLng.longitude, mData.get(position).getLat(), mData.get(position).getLng());
         // Targets closer than 100, in the unit LocationUtils.getDistance returns, are refused.
-        if (dis < 100) {
+        if (distance < 100) {
             ToastUtils.show("距离太近无法导航");
             return;
         }
         // The Baidu LatLng values are copied number for number into AMap LatLng; no coordinate
         // conversion happens between the two SDK types.
-        final LatLng end_latLng = new LatLng(mDatas.get(position).getLat(), mDatas.get(position).getLng());
+        final LatLng end_latLng = new LatLng(mData.get(position).getLat(), mData.get(position).getLng());
         // 构造导航起点
         Poi startPoint = new Poi("当前位置", new com.amap.api.maps.model.LatLng(start_latLng.latitude, start_latLng.longitude), "");
         // 途经点（无）
-        ArrayList<Poi> arrayList = new ArrayList<Poi>();
+        ArrayList<Poi> waypoints = new ArrayList<Poi>();
         // 构造导航终点
-        Poi endPoint = new Poi(mDatas.get(position).getAddress(), new com.amap.api.maps.model.LatLng(end_latLng.latitude, end_latLng.longitude), "");
+        Poi endPoint = new Poi(mData.get(position).getAddress(), new com.amap.api.maps.model.LatLng(end_latLng.latitude, end_latLng.longitude), "");
 
         /***
          * 构造传入参数
@@ -162,7 +160,7 @@ public class NearParkAdapter2 extends BaseQuickAdapter<NearParkInfo.RowsBean, Ba
          * 参数二：途径点
          * 参数三：终点
          */
-        AmapNaviParams amapNaviParams = new AmapNaviParams(startPoint, arrayList, endPoint, AmapNaviType.DRIVER, AmapPageType.ROUTE);
+        AmapNaviParams amapNaviParams = new AmapNaviParams(startPoint, waypoints, endPoint, AmapNaviType.DRIVER, AmapPageType.ROUTE);
         // Opens AMap's own route page in driving mode with no waypoints. The null callback means
         // no navigation events come back to this adapter.
         AmapNaviPage.getInstance().

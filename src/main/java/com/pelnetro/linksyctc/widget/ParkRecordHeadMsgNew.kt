@@ -62,16 +62,16 @@ class ParkRecordHeadMsgNew @JvmOverloads constructor(context: Context, attrs: At
             findViewById<TextView>(R.id.tv_coupon_random_money).text ="￥" + bean.couponRandomMoney.toString()
         } else {
             //汇总各笔支付的 立减金额 和 优惠券+支付金额
-            var ljTotal = 0.0//立减
-            var youhuiTotal = 0.0//优惠券+支付金额
+            var randomMoneyTotal = 0.0//立减
+            var couponAndPayTotal = 0.0//优惠券+支付金额
             val payInfoEntityList = bean.payInfo
             for (i in payInfoEntityList.indices) {
-                ljTotal += payInfoEntityList[i].couponRandomMoney
-                youhuiTotal += payInfoEntityList[i].couponTicketMoney + payInfoEntityList[i].payForMoney
+                randomMoneyTotal += payInfoEntityList[i].couponRandomMoney
+                couponAndPayTotal += payInfoEntityList[i].couponTicketMoney + payInfoEntityList[i].payForMoney
             }
-            findViewById<TextView>(R.id.tv_coupon_random_money).text = "￥" + ljTotal.toString()
+            findViewById<TextView>(R.id.tv_coupon_random_money).text = "￥" + randomMoneyTotal.toString()
             //mode 不为1 时固定是 ￥0.0
-            if (youhuiTotal == 0.0) {
+            if (couponAndPayTotal == 0.0) {
                 // Only an exact 0.0 total gets here. Mode 1 shows the coupon prompt instead of an
                 // amount.
                 if (mode!=1){
@@ -80,7 +80,7 @@ class ParkRecordHeadMsgNew @JvmOverloads constructor(context: Context, attrs: At
                     findViewById<CouponViewNewForRecord>(R.id.couponView).findViewById<TextView>(R.id.chooseCoupon).text ="选择优惠券"
                 }
             } else {
-                findViewById<CouponViewNewForRecord>(R.id.couponView).findViewById<TextView>(R.id.chooseCoupon).text ="￥" + youhuiTotal
+                findViewById<CouponViewNewForRecord>(R.id.couponView).findViewById<TextView>(R.id.chooseCoupon).text ="￥" + couponAndPayTotal
             }
         }
 

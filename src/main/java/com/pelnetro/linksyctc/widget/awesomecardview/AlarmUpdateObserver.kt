@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
  */
 internal class AlarmUpdateObserver(private val cardView: CardView, private val entity: ControlEntity, private val listener: AlarmSwitchListener, private val checked: Boolean) : BaseNewObserver<String>() {
 
-    override fun onHandleSuccess(plateInfos: String) {
+    override fun onHandleSuccess(result: String) {
 
         // 1 applies the control background, icon and colours. Any other value restores the plain
         // verified look.

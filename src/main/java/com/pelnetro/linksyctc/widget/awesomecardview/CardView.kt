@@ -92,7 +92,7 @@ class CardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
 
     private fun createPlateView(plate: PlateNewInfo): View {
-        val homeView = LayoutInflater.from(context).inflate(R.layout.layout_home_load_view, null) as View
+        val homeView = LayoutInflater.from(context).inflate(R.layout.layout_home_load_view, null)
         val tvPlateNum = homeView.findViewById<TextView>(R.id.tv_platenum)
         tvPlateNum.text = plate.plateNum
         val isCheckingCar = PrefUtils.getOpenLicense(context)
@@ -101,28 +101,28 @@ class CardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         if (isCheckingCar && plate.certStatus == 2) { //待审核
             homeView.findViewById<TextView>(R.id.un_register).setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
             homeView.findViewById<TextView>(R.id.un_register).setBackgroundResource(R.drawable.text_bg_under_review)
-            val unhomeRegister = homeView.findViewById<TextView>(R.id.un_register)
-            unhomeRegister.text = "审核中"
+            val statusLabel = homeView.findViewById<TextView>(R.id.un_register)
+            statusLabel.text = "审核中"
             homeView.findViewById<TextView>(R.id.un_register).setOnClickListener {
                 CheckingActivity.start(context)
             }
         } else {
             homeView.findViewById<TextView>(R.id.un_register).setTextColor(ContextCompat.getColor(context, R.color.green_70))
             homeView.findViewById<TextView>(R.id.un_register).setBackgroundResource(R.drawable.text_bg_verified)
-            val unhomeRegister = homeView.findViewById<TextView>(R.id.un_register)
-            unhomeRegister.text = "已认证"
+            val statusLabel = homeView.findViewById<TextView>(R.id.un_register)
+            statusLabel.text = "已认证"
         }
         homeView.findViewById<TextView>(R.id.tv_platenum).isEnabled = false
         return wrapInLayout(homeView)
     }
 
     private fun createNetErrorView(): View {
-        val errorView = LayoutInflater.from(context).inflate(R.layout.layout_home_net_error, null) as View
+        val errorView = LayoutInflater.from(context).inflate(R.layout.layout_home_net_error, null)
         return wrapInLayout(errorView)
     }
 
     private fun createNoLoginView(): View {
-        val noPlateNumView = LayoutInflater.from(context).inflate(R.layout.layout_home_card_no_login_new, null) as View
+        val noPlateNumView = LayoutInflater.from(context).inflate(R.layout.layout_home_card_no_login_new, null)
         val ivImg = noPlateNumView.findViewById<ImageView>(R.id.ivImg)
         ImageLoaders.loadWithPlaceholder(context, ivImg, appImgConfig?.appImgInfo?.noLogin, R.drawable.home_card_no_login)
         // The tap handler is bound only if a click listener was set before this view was built. A
@@ -135,15 +135,15 @@ class CardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         // Color.parseColor throws on a null or malformed skin colour, and background may be null.
         // Either way the button keeps its default look.
         try {
-            val btnConfirm = Color.parseColor(appImgConfig?.appSkinInfo?.bgColor)
-            noPlateNumView.findViewById<Button>(R.id.btnAction).background.setColorFilter(btnConfirm, PorterDuff.Mode.SRC)
+            val skinColor = Color.parseColor(appImgConfig?.appSkinInfo?.bgColor)
+            noPlateNumView.findViewById<Button>(R.id.btnAction).background.setColorFilter(skinColor, PorterDuff.Mode.SRC)
         } catch (e: Exception) {
         }
         return wrapInLayout(noPlateNumView)
     }
 
     private fun createAddPlateView(): View {
-        val addCardView = LayoutInflater.from(context).inflate(R.layout.layout_home_card_add_view, null) as View
+        val addCardView = LayoutInflater.from(context).inflate(R.layout.layout_home_card_add_view, null)
         if (cardClickListener != null) {
             addCardView.findViewById<Button>(R.id.btnAction).setOnClickListener {
                 cardClickListener!!.onCardAction(CardAction.ADD_PLATE)
@@ -158,7 +158,7 @@ class CardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
 
     private fun createUnauthorizedView(plateNewInfo: PlateNewInfo, plateList: ArrayList<PlateNewInfo>, position: Int): View {
-        val unauthorizedView = LayoutInflater.from(context).inflate(R.layout.layout_home_attestation_view, null) as View
+        val unauthorizedView = LayoutInflater.from(context).inflate(R.layout.layout_home_attestation_view, null)
         val switchAlarmStatus = unauthorizedView.findViewById<SwitchButton>(R.id.switch_alarmStatus)
         val stateImg = unauthorizedView.findViewById<ImageView>(R.id.tv_state)
         val tvPlateNum = unauthorizedView.findViewById<TextView>(R.id.tv_platenum)
@@ -203,7 +203,7 @@ class CardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
 
     private fun createAuthorizedView(plateNewInfo: PlateNewInfo, plateList: ArrayList<PlateNewInfo>, position: Int): View {
-        val authorizedView = LayoutInflater.from(context).inflate(R.layout.layout_home_view, null) as View
+        val authorizedView = LayoutInflater.from(context).inflate(R.layout.layout_home_view, null)
         val mycar = authorizedView.findViewById<TextView>(R.id.tv_mycar)
         val tvPlateNum = authorizedView.findViewById<TextView>(R.id.tv_platenum)
         tvPlateNum.text = plateNewInfo.plateNum
@@ -291,7 +291,7 @@ class CardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                         switchAlarmStatus.setOnCheckedChangeListener(listener)
                     }
 
-                    override fun onHandleSuccess(plateInfos: String) {
+                    override fun onHandleSuccess(result: String) {
                         if (entity.alarmStatus == 1) {
                             authorizedView!!.findViewById<ImageView>(R.id.img_car).setImageResource(R.drawable.control_auth_car_bg)
                             val controlCar = authorizedView.findViewById<ImageView>(R.id.iv_control)
@@ -437,7 +437,6 @@ class CardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             pages.clear()
             list.forEach { plate ->
                 // 车牌认证相关
-                val plateNewInfo = plate
                 // last index in the list whose id matches this plate
                 var position = 0
                 for (i in 0 until list.size) {
@@ -448,9 +447,9 @@ class CardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 // Status 2 or 3 uses the authorized layout; all other statuses use the
                 // unauthorized one.
                 if (plate.certStatus == 3 || plate.certStatus == 2) {
-                    pages.add(createAuthorizedView(plateNewInfo, list, position))
+                    pages.add(createAuthorizedView(plate, list, position))
                 } else {
-                    pages.add(createUnauthorizedView(plateNewInfo, list, position))
+                    pages.add(createUnauthorizedView(plate, list, position))
                 }
 
             }
@@ -549,7 +548,7 @@ class CardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         private var cachedCount = 0
 
         override fun getCount(): Int {
-            return views!!.size
+            return views.size
         }
 
         /**
@@ -560,7 +559,7 @@ class CardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
-            val view = views!![position]
+            val view = views[position]
             // A page View can have only one parent, which is why pages come from wrapInLayout and
             // are removed in destroyItem.
             container.addView(view)

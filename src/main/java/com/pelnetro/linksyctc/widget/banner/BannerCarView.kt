@@ -43,11 +43,11 @@ class BannerCarView @JvmOverloads constructor(context: Context, attr: AttributeS
     // Replaces the ViewPager's internal scroller via reflection so the page switch duration can be set
     private val mViewPagerScroller by lazy {
         try {
-            val mField = ViewPager::class.java.getDeclaredField("mScroller")
-            mField.isAccessible = true
+            val scrollerField = ViewPager::class.java.getDeclaredField("mScroller")
+            scrollerField.isAccessible = true
             viewPager.run {
                 ViewPagerScroller(context).also {
-                    mField.set(this, it)
+                    scrollerField.set(this, it)
                 }
             }
         } catch (e: Exception) {
@@ -222,11 +222,11 @@ class BannerCarView @JvmOverloads constructor(context: Context, attr: AttributeS
             MotionEvent.ACTION_MOVE ->
                 // 在view内部就停止轮播
                 if (ev.let {
-                        val x = viewPager.left
+                        val pagerLeft = viewPager.left
                         // rawX is in screen coordinates. Touches inside the band from
                         // viewPager.left to the screen width minus that offset pause auto-advance,
                         // and ACTION_UP or ACTION_CANCEL posts it again.
-                        it.rawX >= x && it.rawX < ToastUtils.getScreenWidth(context) - x
+                        it.rawX >= pagerLeft && it.rawX < ToastUtils.getScreenWidth(context) - pagerLeft
                     }
                 ) {
                     stopLoop()
@@ -307,11 +307,11 @@ class BannerCarView @JvmOverloads constructor(context: Context, attr: AttributeS
 
     fun getViewPager(): ViewPager = viewPager
 
-    fun setDuration(int: Int) {
-        mViewPagerScroller?.setDuration(int)
+    fun setDuration(duration: Int) {
+        mViewPagerScroller?.setDuration(duration)
     }
 
-    fun setIndicatorVisibility(int: Int) {
-        indicatorLayout.visibility = int
+    fun setIndicatorVisibility(visibility: Int) {
+        indicatorLayout.visibility = visibility
     }
 }

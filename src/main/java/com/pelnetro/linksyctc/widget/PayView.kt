@@ -78,9 +78,9 @@ class PayView @JvmOverloads constructor(
                 // Bounds are required because setCompoundDrawables, unlike the intrinsic-bounds
                 // variant, draws nothing when none are set. The icon is fixed at 18x15 dp.
                 ContextCompat.getDrawable(context, iconRes)?.apply {
-                    val indicatePx = DensityUtils.dpToPx(18f)
+                    val widthPx = DensityUtils.dpToPx(18f)
                     val heightPx=DensityUtils.dpToPx(15f)
-                    setBounds(0, 0, indicatePx, heightPx)
+                    setBounds(0, 0, widthPx, heightPx)
                 }
             } else null
             //设置右边的icon
@@ -99,9 +99,9 @@ class PayView @JvmOverloads constructor(
 
 
             // 设置内边距
-            val i = context.resources.getDimensionPixelSize(R.dimen.spacing_medium)
+            val horizontalPadding = context.resources.getDimensionPixelSize(R.dimen.spacing_medium)
             //处理上下留白部分
-            setPadding(i,dip(12),i,dip(12))
+            setPadding(horizontalPadding,dip(12),horizontalPadding,dip(12))
 
             // 6. 设置文字
             setText(text)
@@ -144,8 +144,8 @@ class PayView @JvmOverloads constructor(
                     .compose(RxSchedulers.io_main())
                     .subscribe(object : BaseObserver<WXPayOrder>(context, false) {
                         // Only the success path reaches callback here.
-                        override fun onHandleSuccess(t: WXPayOrder) {
-                            payWechat(t, callback)
+                        override fun onHandleSuccess(order: WXPayOrder) {
+                            payWechat(order, callback)
                         }
                     })
             }
@@ -156,8 +156,8 @@ class PayView @JvmOverloads constructor(
                     .getAliPayOrder(orderReq)
                     .compose(RxSchedulers.io_main())
                     .subscribe(object : BaseObserver<AliPayOrder>(context, false) {
-                        override fun onHandleSuccess(t: AliPayOrder) {
-                            payAlipay(activity, t, callback)
+                        override fun onHandleSuccess(order: AliPayOrder) {
+                            payAlipay(activity, order, callback)
                         }
                     })
             }
@@ -175,13 +175,11 @@ class PayView @JvmOverloads constructor(
     ) {
         when (checkedRadioButtonId) {
             wechatButton.id -> {
-                val signObjectParam = info.signObjectParam
-                payWechatMonthly(signObjectParam, callback)
+                payWechatMonthly(info.signObjectParam, callback)
             }
 
             alipayButton.id -> {
-                val signParam = info.signParam
-                payAlipayMonthly(activity, signParam, callback)
+                payAlipayMonthly(activity, info.signParam, callback)
             }
         }
     }

@@ -37,8 +37,8 @@ public class MonthlyOrderAdapter extends BaseQuickAdapter<MonthlyPayRecordInfo, 
         tvOrderState.setText("订单状态: ");
         MonthlyStateBean bean = CarStatusUtils.getMonthlyState(item.getStatus());
         SpannableString span = new SpannableString(bean.getStateName());
-        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, and the colour covers the whole state name.
-        span.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(bean.getColor())), 0, bean.getStateName().length(), 33);
+        // The colour covers the whole state name.
+        span.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(bean.getColor())), 0, bean.getStateName().length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvOrderState.append(span);
     }
 }

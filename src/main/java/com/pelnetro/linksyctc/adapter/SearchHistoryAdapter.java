@@ -22,7 +22,7 @@ public class SearchHistoryAdapter extends BaseRecyclerAdapter<NearParkInfo.RowsB
     public void convert(RecyclerViewHolder holder, NearParkInfo.RowsBean o, int position) {
         // A null entry leaves the row's text as it was.
         if (o != null) {
-            TextView textView = (TextView) holder.getView(R.id.tv_item_name);
+            TextView textView = holder.getView(R.id.tv_item_name);
             textView.setText(o.getParkName());
         }
     }

@@ -47,9 +47,9 @@ public class EmptyViewForNoData extends LinearLayout implements View.OnClickList
     }
 
     private void bindViews() {
-        loadingLayout = (LinearLayout) findViewById(R.id.llayout_loading);
-        loadFailStub = (ViewStub) findViewById(R.id.vs_load_fail);
-        emptyDataStub = (ViewStub) findViewById(R.id.vs_empty_data);
+        loadingLayout = findViewById(R.id.llayout_loading);
+        loadFailStub = findViewById(R.id.vs_load_fail);
+        emptyDataStub = findViewById(R.id.vs_empty_data);
     }
 
     @Override

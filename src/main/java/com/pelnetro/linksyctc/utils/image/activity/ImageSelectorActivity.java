@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -72,7 +71,7 @@ public class ImageSelectorActivity extends BaseMvpActivity {
         BaseQuickAdapter<Image, BaseViewHolder> adapter = new BaseQuickAdapter<Image, BaseViewHolder>(R.layout.item_image_selector, images) {
             @Override
             protected void convert(BaseViewHolder helper, Image item) {
-                ImageLoaders.load(mContext, (ImageView) helper.getView(R.id.iv_image), item.getPath());
+                ImageLoaders.load(mContext, helper.getView(R.id.iv_image), item.getPath());
                 helper.getView(R.id.iv_checked).setSelected(selected.contains(item.getPath()));
             }
         };

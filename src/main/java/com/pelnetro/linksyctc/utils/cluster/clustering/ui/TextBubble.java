@@ -41,7 +41,7 @@ public class TextBubble {
         this.context = context;
         bubbleView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.text_bubble, null);
         rotationLayout = (RotationLayout) bubbleView.getChildAt(0);
-        textView = (TextView) rotationLayout.findViewById(R.id.text);
+        textView = rotationLayout.findViewById(R.id.text);
         contentView = textView;
 
         // Style 1 maps to the dark text appearance.

@@ -50,14 +50,14 @@ public class TextBubble {
 
     /**
      * 创建带有文本的图片
-     * @param str 文本
+     * @param text 文本
      * @return 图片
      */
-    public Bitmap createBitmapWithText(String str) {
+    public Bitmap createBitmapWithText(String text) {
         // The text is null after setContentView with a view that has no R.id.text. The text is
         // then skipped and the current content is still drawn.
         if (textView != null) {
-            textView.setText("停车场\n" + str);
+            textView.setText("停车场\n" + text);
         }
         return createBitmap();
     }
@@ -70,20 +70,20 @@ public class TextBubble {
         // UNSPECIFIED lets the bubble take its natural size with no limit from a parent.
         int measureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         bubbleView.measure(measureSpec, measureSpec);
-        int fullX = bubbleView.getMeasuredWidth();
-        int fullY = bubbleView.getMeasuredHeight();
+        int width = bubbleView.getMeasuredWidth();
+        int height = bubbleView.getMeasuredHeight();
         // Layout must run before draw, or the child views have no bounds and nothing is drawn.
-        bubbleView.layout(0, 0, fullX, fullY);
+        bubbleView.layout(0, 0, width, height);
 
         // Orientations 1 and 3 are quarter turns, so the bitmap's width and height swap. For
         // example, a measured 100x40 becomes a 40x100 bitmap.
         if (orientation == 1 || orientation == 3) {
-            int t = fullX;
-            fullX = fullY;
-            fullY = t;
+            int t = width;
+            width = height;
+            height = t;
         }
 
-        Bitmap bitmap = Bitmap.createBitmap(fullX, fullY, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.TRANSPARENT);
         Canvas canvas = new Canvas(bitmap);
 
@@ -94,16 +94,16 @@ public class TextBubble {
             case 1:
                 // After a 90-degree turn the content lands at negative x. Shifting by the new
                 // width (40 in the example) brings it back into the bitmap.
-                canvas.translate(fullX, 0);
+                canvas.translate(width, 0);
                 canvas.rotate(90);
                 break;
             case 2:
-                canvas.rotate(180, fullX / 2, fullY / 2);
+                canvas.rotate(180, width / 2, height / 2);
                 break;
             // Covers orientation 3 and any other value. Shifting by the new height brings the
             // 270-degree turned content back into the bitmap.
             default:
-                canvas.translate(0, fullY);
+                canvas.translate(0, height);
                 canvas.rotate(270);
                 break;
         }

@@ -21,7 +21,7 @@ class HomeServiceHeadAdapter(context: Context,list: ArrayList<MainHeadModule>) :
      */
     override fun convert(holder: RecyclerViewHolder, t: MainHeadModule, position: Int) {
         holder.setText(R.id.tvName, t.name)
-        val proImageView = holder.getView(R.id.iv_name) as ImageView
-        proImageView.setImageResource(t.drawableId)
+        val iconView = holder.getView(R.id.iv_name) as ImageView
+        iconView.setImageResource(t.drawableId)
     }
 }

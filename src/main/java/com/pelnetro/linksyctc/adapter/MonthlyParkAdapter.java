@@ -39,8 +39,8 @@ public class MonthlyParkAdapter extends BaseQuickAdapter<MonthlyParkNewInfo, Bas
         helper.setText(R.id.tvTitle, item.getParkName());
         // A null address becomes empty and a zero distance is dropped. For example, "X" and 2.5
         // give "X | 2.5km", and null with 0 gives "".
-        String distance = (item.getAddress() == null ? "" : item.getAddress()) + (item.getDistance() == 0 ? "" : " | " + item.getDistance() + "km");
-        helper.setText(R.id.tvParkAddress, distance);
+        String addressLine = (item.getAddress() == null ? "" : item.getAddress()) + (item.getDistance() == 0 ? "" : " | " + item.getDistance() + "km");
+        helper.setText(R.id.tvParkAddress, addressLine);
         TextView textView = helper.getView(R.id.itemFront);
         setFeeText(textView, item.getFee());
     }

@@ -50,14 +50,14 @@ public class NearParkAdapter2 extends BaseQuickAdapter<NearParkInfo.RowsBean, Ba
      * 设置剩余车位数，负数按 0 显示
      *
      * @param tv_stallcount
-     * @param child
+     * @param item
      */
-    private void setRestStallText(TextView tv_stallcount, NearParkInfo.RowsBean child) {
+    private void setRestStallText(TextView tv_stallcount, NearParkInfo.RowsBean item) {
         // Negative remaining counts show as 0, so -3 displays "0".
-        if (child.getRestStall() < 0) {
+        if (item.getRestStall() < 0) {
             tv_stallcount.setText(0 + "");
         } else {
-            tv_stallcount.setText(child.getRestStall() + "");
+            tv_stallcount.setText(item.getRestStall() + "");
         }
 
     }

@@ -19,11 +19,11 @@ public class SearchHistoryAdapter extends BaseRecyclerAdapter<NearParkInfo.RowsB
     }
 
     @Override
-    public void convert(RecyclerViewHolder holder, NearParkInfo.RowsBean o, int position) {
+    public void convert(RecyclerViewHolder holder, NearParkInfo.RowsBean item, int position) {
         // A null entry leaves the row's text as it was.
-        if (o != null) {
+        if (item != null) {
             TextView textView = holder.getView(R.id.tv_item_name);
-            textView.setText(o.getParkName());
+            textView.setText(item.getParkName());
         }
     }
 

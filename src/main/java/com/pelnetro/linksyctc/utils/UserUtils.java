@@ -147,7 +147,7 @@ public class UserUtils {
     /**
      * 推送 clientId，未保存时返回 defValue
      */
-    public static String getSavedString(Context context, String defValue) {
+    public static String getClientId(Context context, String defValue) {
         return sp(context).getString(KEY_CLIENT_ID, defValue);
     }
 

@@ -23,7 +23,7 @@ public class LoginModel {
     }
 
     public void login(String phone, String password, String smsCode) {
-        Login login = new Login(phone, password, null, smsCode, UserUtils.getSavedString(ToastUtils.getContext(), ""),CityNameHelper.getCityName(GlobalApplication.getInstance()));
+        Login login = new Login(phone, password, null, smsCode, UserUtils.getClientId(ToastUtils.getContext(), ""),CityNameHelper.getCityName(GlobalApplication.getInstance()));
         LogUtils.d(login.toString());
         // Results arrive on the main thread. The observer attaches the phone to the result before
         // calling back.

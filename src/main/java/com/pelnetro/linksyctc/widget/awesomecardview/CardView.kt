@@ -537,7 +537,7 @@ class CardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         dialog.setMessage("您的车辆还未认证，请先认证")
         dialog.setConfirmButton("去认证", object : ConfirmDialog.OnConfirmListener {
             override fun onConfirm() {
-                ManageCarNewActivity.start2(context)
+                ManageCarNewActivity.start(context)
                 dialog.cancel()
             }
         })

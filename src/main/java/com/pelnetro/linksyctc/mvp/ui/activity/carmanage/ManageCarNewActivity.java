@@ -96,7 +96,7 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
      */
     private ArrayList<PlateNewInfo> plateList = new ArrayList<>();
 
-    public static void start2(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, ManageCarNewActivity.class);
         context.startActivity(intent);
     }

@@ -357,7 +357,7 @@ public class MonthlyApplyForNewActivity extends BaseMvpActivity implements View.
                         public void onActionClick() {
                             dialog.cancel();
                             //编辑车辆
-                            ManageCarNewActivity.start2(MonthlyApplyForNewActivity.this);
+                            ManageCarNewActivity.start(MonthlyApplyForNewActivity.this);
                         }
                     });
 

@@ -64,13 +64,13 @@ public class IdentityActivity extends BaseMvpActivity
     private String front;
     private String back;
     //base64图片
-    private String front1 = "";
-    private String front2 = "";
+    private String frontBase64 = "";
+    private String backBase64 = "";
     private long mLastClickTime = 0;
     /**
      * Minimum gap in milliseconds between accepted touches; see isFastClick.
      */
-    private long timeD = 1000;
+    private long minClickInterval = 1000;
     private String name = "";
     private String number = "";
     /**
@@ -117,11 +117,11 @@ public class IdentityActivity extends BaseMvpActivity
     }
 
     public void initViews() {
-        imgTop = (ImageView) findViewById(R.id.img_top);
-        imgBottom = (ImageView) findViewById(R.id.img_bottom);
-        imgStatus = (ImageView) findViewById(R.id.img_status);
-        tvExample = (TextView) findViewById(R.id.tv_example);
-        immediatelyQuery = (Button) findViewById(R.id.immediately_query);
+        imgTop = findViewById(R.id.img_top);
+        imgBottom = findViewById(R.id.img_bottom);
+        imgStatus = findViewById(R.id.img_status);
+        tvExample = findViewById(R.id.tv_example);
+        immediatelyQuery = findViewById(R.id.immediately_query);
 
         imgTop.setOnClickListener(this);
         imgBottom.setOnClickListener(this);
@@ -199,28 +199,27 @@ public class IdentityActivity extends BaseMvpActivity
                 }
 
                 back = ImageFileUtil.createFileName();
-                Intent intent2 = new Intent(this, CameraActivity.class);
-                intent2.putExtra("outputFilePath",
+                Intent backIntent = new Intent(this, CameraActivity.class);
+                backIntent.putExtra("outputFilePath",
                         ImageFileUtil.getFile(getApplication(), back).getAbsolutePath());
-                intent2.putExtra("nativeEnable",
+                backIntent.putExtra("nativeEnable",
                         true);
-                intent2.putExtra("nativeEnableManual", true);
+                backIntent.putExtra("nativeEnableManual", true);
                 // contentType设置了之后可以区分拍照正面和反面，IDCardFront或IDCardBack
-                intent2.putExtra("contentType",
+                backIntent.putExtra("contentType",
                         "IDCardBack");
-                startActivityForResult(intent2, REQUEST_CODE_PHOTO);
+                startActivityForResult(backIntent, REQUEST_CODE_PHOTO);
 
                 break;
             case R.id.immediately_query:
                 // Both sides must have passed recognition and encoding before anything is sent.
-                if (front1.equals("") || front2.equals("")) {
+                if (frontBase64.equals("") || backBase64.equals("")) {
                     ToastUtils.showToast("请拍摄身份证正反面照片");
                     return;
                 }
                 IdentityUp identityUp = new IdentityUp();
-                // front2 carries the back image and front1 the front image.
-                identityUp.setBackImg(front2);
-                identityUp.setFrontImg(front1);
+                identityUp.setBackImg(backBase64);
+                identityUp.setFrontImg(frontBase64);
                 identityUp.setUserId(UserUtils.getUserId(this));
                 identityPresenter.submitIdentity(identityUp);
                 break;
@@ -265,10 +264,9 @@ public class IdentityActivity extends BaseMvpActivity
      */
     public boolean isFastClick() {
         long time = System.currentTimeMillis();
-        long timeD = time - mLastClickTime;
+        long gap = time - mLastClickTime;
         mLastClickTime = time;
-        // The local timeD shadows the field, so the field is read through this.
-        if (timeD <= this.timeD) {
+        if (gap <= minClickInterval) {
             return true;
         }
         return false;
@@ -291,7 +289,7 @@ public class IdentityActivity extends BaseMvpActivity
                 if (result != null) {
                     if (idCardSide.equals("front")) {
                         // A front photo with no name or ID number field is rejected, and the
-                        // previous front image and front1 are kept.
+                        // previous front image and frontBase64 are kept.
                         if (result.getName() == null || result.getIdNumber() == null) {
                             ToastUtils.showToast("请上传有效的身份证照片");
                             return;
@@ -303,12 +301,12 @@ public class IdentityActivity extends BaseMvpActivity
                         ImageLoaders.loadWithPlaceholder(
                                 IdentityActivity.this, imgTop, img, R.drawable.scan_portait);
                         try {
-                            // If encoding throws, front1 is cleared, so submit is blocked rather
+                            // If encoding throws, frontBase64 is cleared, so submit is blocked rather
                             // than sending an earlier photo than the one shown.
-                            front1 = Base64Utils.fileToBase64(new ImageEncoder(IdentityActivity.this)
+                            frontBase64 = Base64Utils.fileToBase64(new ImageEncoder(IdentityActivity.this)
                                     .toBytes(img));
                         } catch (IOException e) {
-                            front1 = "";
+                            frontBase64 = "";
                             e.printStackTrace();
                         }
                     } else if (idCardSide.equals("back")) {
@@ -316,10 +314,10 @@ public class IdentityActivity extends BaseMvpActivity
                         ImageLoaders.loadWithPlaceholder(
                                 IdentityActivity.this, imgBottom, img, R.drawable.scan_national);
                         try {
-                            front2 = Base64Utils.fileToBase64(new ImageEncoder(IdentityActivity.this)
+                            backBase64 = Base64Utils.fileToBase64(new ImageEncoder(IdentityActivity.this)
                                     .toBytes(img));
                         } catch (IOException e) {
-                            front2 = "";
+                            backBase64 = "";
                             e.printStackTrace();
                         }
                     }

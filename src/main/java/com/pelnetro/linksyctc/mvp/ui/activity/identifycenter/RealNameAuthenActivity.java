@@ -91,16 +91,16 @@ public class RealNameAuthenActivity extends BaseMvpActivity
         if (isAuth) {
             tv.clearDrawables();
         } else {
-            tv.setDrawable(3, R.mipmap.icon_right);
+            tv.setDrawable(RichText.RIGHT, R.mipmap.icon_right);
         }
         v.setEnabled(!isAuth);
     }
 
     public void initViews() {
-        ibTitleLeft = (TextView) findViewById(R.id.ib_title_left);
-        identityLayout = (RelativeLayout) findViewById(R.id.identity_layout);
-        tvIdentity = (RichText) findViewById(R.id.tv_identity);
-        tvMessage = (TextView) findViewById(R.id.tv_message);
+        ibTitleLeft = findViewById(R.id.ib_title_left);
+        identityLayout = findViewById(R.id.identity_layout);
+        tvIdentity = findViewById(R.id.tv_identity);
+        tvMessage = findViewById(R.id.tv_message);
         // Disabled until the first result arrives, so the row cannot be tapped before the state is
         // known.
         identityLayout.setEnabled(false);

@@ -223,7 +223,7 @@ public class AuthenticationCarActivity extends BaseMvpActivity implements View.O
     /**
      * 打开拍照
      */
-    private void openCamera(boolean isZhengMian, int resultCode) {
+    private void openCamera(boolean isZhengMian, int requestCode) {
         // Each launch gets a fresh file name. Both result handlers read currentImagePath, so the
         // file always comes from the most recent launch.
         currentImagePath = ImageFileUtil.newFileName();
@@ -235,7 +235,7 @@ public class AuthenticationCarActivity extends BaseMvpActivity implements View.O
         // Both pages are requested with "IDCardFront", and the 425 and 790 handlers accept only
         // that value.
         intent.putExtra("contentType", "IDCardFront");  // 设定身份证正反面
-        startActivityForResult(intent, resultCode);
+        startActivityForResult(intent, requestCode);
     }
 
     /**
@@ -259,16 +259,16 @@ public class AuthenticationCarActivity extends BaseMvpActivity implements View.O
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 477:
-                    String one = data.getStringExtra("output_path");
-                    LogUtils.log("one:" + one);
-                    ImageLoaders.loadWithPlaceholder(this, frontImageView, one, R.mipmap.driving_license1);
-                    imagePaths[0] = one;
+                    String frontPath = data.getStringExtra("output_path");
+                    LogUtils.log("one:" + frontPath);
+                    ImageLoaders.loadWithPlaceholder(this, frontImageView, frontPath, R.mipmap.driving_license1);
+                    imagePaths[0] = frontPath;
                     break;
                 case 85:
-                    String two = data.getStringExtra("output_path");
-                    LogUtils.log("two:" + two);
-                    ImageLoaders.loadWithPlaceholder(this, backImageView, two, R.mipmap.driving_license2);
-                    imagePaths[1] = two;
+                    String backPath = data.getStringExtra("output_path");
+                    LogUtils.log("two:" + backPath);
+                    ImageLoaders.loadWithPlaceholder(this, backImageView, backPath, R.mipmap.driving_license2);
+                    imagePaths[1] = backPath;
                     break;
                 case 67:
                     CheckingActivity.start(this);

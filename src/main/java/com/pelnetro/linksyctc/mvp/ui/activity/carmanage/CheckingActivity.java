@@ -55,7 +55,7 @@ public class CheckingActivity extends BaseMvpActivity implements View.OnClickLis
 
     private void initViews() {
         TextView tvMsg = findViewById(R.id.tvMsg);
-        String s = getResources().getString(R.string.car_checking_mgs);
+        String checkingMessage = getResources().getString(R.string.car_checking_mgs);
         // The leading "1" only reserves one character. The bulb icon span covers [0,1) and the
         // rest is enlarged 1.2x.
         SpannableString spannableString = new SpannableString("1温馨小提示：");
@@ -69,7 +69,7 @@ public class CheckingActivity extends BaseMvpActivity implements View.OnClickLis
         spannableString.setSpan(defaultSizeSpan, 1, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvMsg.setText(spannableString);
         // Appending keeps the spans above. The resource text goes on a new line at default size.
-        tvMsg.append("\n" + s);
+        tvMsg.append("\n" + checkingMessage);
 
         tvPhone = findViewById(R.id.tv_phone);
         tvPhone.setOnClickListener(this);

@@ -172,9 +172,9 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
         commonMessageDialog.show();
     }
 
-    private void removeFamilyAuth(CommonMessageDialog a) {
+    private void removeFamilyAuth(CommonMessageDialog dialog) {
         cancelFamilyAuth();
-        a.dismiss();
+        dialog.dismiss();
     }
 
     private void showAddAuthDialog(String msg) {
@@ -190,9 +190,9 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
         commonMessageDialog.show();
     }
 
-    private void addFamilyAuth(CommonMessageDialog a) {
+    private void addFamilyAuth(CommonMessageDialog dialog) {
         addFamilyAuth();
-        a.dismiss();
+        dialog.dismiss();
     }
 
     private void addFamilyAuth() {
@@ -289,8 +289,8 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
         // Each plate gets a trailing comma. For example, plates A and B save "A,B,"; no plates
         // save "".
         String plateNums = "";
-        for (PlateNewInfo p : plates) {
-            plateNums = plateNums + p.getPlateNum() + ",";
+        for (PlateNewInfo plate : plates) {
+            plateNums = plateNums + plate.getPlateNum() + ",";
         }
         UserUtils.savePlateNums(this, plateNums);
         ACache.get(this).put("plat_key", plates);
@@ -333,8 +333,8 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
 
         }
         String plateNums = "";
-        for (PlateNewInfo p : plates) {
-            plateNums = plateNums + p.getPlateNum() + ",";
+        for (PlateNewInfo plate : plates) {
+            plateNums = plateNums + plate.getPlateNum() + ",";
         }
         UserUtils.savePlateNums(this, plateNums);
         ACache.get(this).put("plat_key", plates);
@@ -421,7 +421,7 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
                                 startAlipayAuth(authInfo);
                             }
 
-                            public void startAlipayAuth(String str) {
+                            public void startAlipayAuth(String authInfo) {
                                 // authV2 blocks until the user finishes, so it runs off the main
                                 // thread. The result comes back through authHandler as message 1.
                                 Runnable authRunnable = new Runnable() {
@@ -430,7 +430,7 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
                                         // 构造AuthTask 对象
                                         AuthTask authTask = new AuthTask(ManageCarNewActivity.this);
                                         // 调用授权接口，获取授权结果
-                                        Map<String, String> result = authTask.authV2(str, true);
+                                        Map<String, String> result = authTask.authV2(authInfo, true);
                                         Message msg = new Message();
                                         msg.what = 1;
                                         msg.obj = result;
@@ -485,7 +485,7 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
                     @SuppressWarnings("unchecked")
                     AuthResult authResult = new AuthResult((Map<String, String>) msg.obj, true);
                     String resultStatus = authResult.getResultStatus();
-                    String resultT = authResult.getResult();
+                    String resultText = authResult.getResult();
                     // 判断resultStatus 为“9000”且result_code
                     // 为“200”则代表授权成功
                     if (TextUtils.equals(resultStatus, "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
@@ -493,7 +493,7 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
                         // Only the value of the user_id field is kept; for example, "a&user_id=7&b"
                         // gives "7", and a result without that field gives "".
                         buyerId = "";
-                        for (String field : resultT.split("&")) {
+                        for (String field : resultText.split("&")) {
                             if (field.startsWith("user_id=")) {
                                 buyerId = field.substring("user_id=".length());
                             }
@@ -607,7 +607,7 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
      */
     @Override
     public void setCheckAll(CheckBox cbAutoPay, boolean isChecked) {
-        cbAutoPay.setChecked((!isChecked) ? true : false);
+        cbAutoPay.setChecked(!isChecked);
     }
 
     @Override

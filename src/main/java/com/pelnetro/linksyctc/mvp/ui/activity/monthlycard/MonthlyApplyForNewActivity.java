@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -119,11 +120,11 @@ public class MonthlyApplyForNewActivity extends BaseMvpActivity implements View.
     private MonthlyDetailInfo monthlyDetail;
     private MonthlyApplyPresenter presenter;
     //防止点击过快
-    private long last = 0;
+    private long lastClickTime = 0;
     /**
      * Window in ms. A touch-down within this time of the previous one is swallowed.
      */
-    private long clickTime = 1000;
+    private long clickInterval = 1000;
 
 
     /**
@@ -209,8 +210,8 @@ public class MonthlyApplyForNewActivity extends BaseMvpActivity implements View.
      * 31-day month with 30 days gives the 30th.
      */
     private void calculateEndTime() {
-        String st = effectDayText.getText().toString();
-        Date date = DateUtils2.parseDate(st, "yyyy-MM-dd");
+        String startDate = effectDayText.getText().toString();
+        Date date = DateUtils2.parseDate(startDate, "yyyy-MM-dd");
         Calendar rightNow = Calendar.getInstance();
         rightNow.setTime(date);
 
@@ -221,14 +222,13 @@ public class MonthlyApplyForNewActivity extends BaseMvpActivity implements View.
         String enddate = sdf.format(rightNow.getTime());
         System.out.println(enddate);
         // endDate and the fields change only when a start date is shown.
-        if (StringUtils.isEmpty(st)) {
+        if (StringUtils.isEmpty(startDate)) {
             return;
         }
-        int month = dayCount / 30;
         endDate = enddate;
-        effectDayText.setText(st);
+        effectDayText.setText(startDate);
         endTimeText.setText(endDate);
-        filterAvailableDates(st, enddate);
+        filterAvailableDates(startDate, enddate);
     }
 
     private void setTextById(int id, String data) {
@@ -284,23 +284,23 @@ public class MonthlyApplyForNewActivity extends BaseMvpActivity implements View.
         // is locked to a passed plate.
         plates = UserUtils.getPlateNums(this).split(",");
 
-        backButton = (TextView) findViewById(R.id.ib_title_left);
+        backButton = findViewById(R.id.ib_title_left);
         backButton.setOnClickListener(this);
 
 
-        parkNameText = (TextView) findViewById(R.id.tvTitle);
+        parkNameText = findViewById(R.id.tvTitle);
 
-        monthText = (TextView) findViewById(R.id.tvMonth);
+        monthText = findViewById(R.id.tvMonth);
         monthText.setOnClickListener(this);
 
-        effectDayText = (TextView) findViewById(R.id.tveffectday);
+        effectDayText = findViewById(R.id.tveffectday);
         effectDayText.setOnClickListener(this);
 
-        endTimeText = (TextView) findViewById(R.id.tvEndTime);
-        priceText = (TextView) findViewById(R.id.tvPrice);
-        discountLayout = (RelativeLayout) findViewById(R.id.dicountslayout);
+        endTimeText = findViewById(R.id.tvEndTime);
+        priceText = findViewById(R.id.tvPrice);
+        discountLayout = findViewById(R.id.dicountslayout);
 
-        plateText = (TextView) findViewById(R.id.tvPlate);
+        plateText = findViewById(R.id.tvPlate);
         plateText.setOnClickListener(this);
         // Renewals from the main entry show the passed plate and disable the field. The drawables
         // are removed so it no longer looks selectable.
@@ -313,7 +313,7 @@ public class MonthlyApplyForNewActivity extends BaseMvpActivity implements View.
                 plateText.setText(plates[0]);
             }
         }
-        checkButton = (Button) findViewById(R.id.tv_checkInfo);
+        checkButton = findViewById(R.id.tv_checkInfo);
         checkButton.setOnClickListener(this);
     }
 
@@ -431,12 +431,10 @@ public class MonthlyApplyForNewActivity extends BaseMvpActivity implements View.
             ToastUtils.show("请选择开始日期");
             return null;
         }
-        // Holds whatever calculateEndTime last stored.
-        String end = endDate;
-        int dayCount = this.dayCount;
         MonthlyPay info = new MonthlyPay();
         info.setMonthlyId(monthlyDetail.getMonthlyId());
-        info.setEndTime(end + " 23:59:59");
+        // endDate holds whatever calculateEndTime last stored.
+        info.setEndTime(endDate + " 23:59:59");
         info.setStartTime(start + " 00:00:00");
         info.setDiscount(monthlyDetail.getDiscount());
         info.setFee(monthlyDetail.getFee());
@@ -493,9 +491,9 @@ public class MonthlyApplyForNewActivity extends BaseMvpActivity implements View.
         // The time step is a comma list of day counts; "30,90" gives the steps 30 and 90. An empty
         // string still yields one empty entry, so get(0) below has an element, and each step must
         // parse as an integer.
-        String[] split = info.getTimeStep().split(",");
-        for (int s = 0; s < split.length; s++) {
-            stepList.add(split[s]);
+        String[] steps = info.getTimeStep().split(",");
+        for (int i = 0; i < steps.length; i++) {
+            stepList.add(steps[i]);
         }
         // The day picker opens here only when there are no plates. Otherwise the plate dialog
         // leads to it.
@@ -513,35 +511,35 @@ public class MonthlyApplyForNewActivity extends BaseMvpActivity implements View.
         setTextById(R.id.tvName, info.getMonthlyName());
         setTextById(R.id.tvSetMealsTime, CarStatusUtils.parse(info.getServerTime()));
 
-        TextView tvOriginal = (TextView) findViewById(R.id.tv_original);
-        TextView tvDiscountPrice = (TextView) findViewById(R.id.tvDiscountPrice);
+        TextView tvOriginal = findViewById(R.id.tv_original);
+        TextView tvDiscountPrice = findViewById(R.id.tvDiscountPrice);
         // "#0.00" always shows two decimals, so 150 becomes 150.00.
         DecimalFormat decimalFormat = new DecimalFormat("#0.00");
         // When the discount equals the fee there is no promotion. The original price is then
         // hidden and the label reads as the charge standard.
         if (info.getDiscount() != info.getFee()) {
             tvDiscountPrice.setText(Html.fromHtml("<font>&yen</font>" + decimalFormat.format(info.getDiscount())));
-            SpannableString ss = new SpannableString("\n优惠价格");
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The label is drawn at 40% size.
-            ss.setSpan(new RelativeSizeSpan(0.4f), 0, ss.length(), 33);
-            tvDiscountPrice.append(ss);
+            SpannableString priceLabel = new SpannableString("\n优惠价格");
+            // The label is drawn at 40% size.
+            priceLabel.setSpan(new RelativeSizeSpan(0.4f), 0, priceLabel.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            tvDiscountPrice.append(priceLabel);
             tvOriginal.setText("原价：" + Html.fromHtml("&yen") + info.getFee());
             tvOriginal.setVisibility(View.VISIBLE);
 
         } else {
             tvDiscountPrice.setText(Html.fromHtml("<font>&yen</font>" + decimalFormat.format(info.getDiscount())));
-            SpannableString ss = new SpannableString("\n收费标准");
-            ss.setSpan(new RelativeSizeSpan(0.4f), 0, ss.length(), 33);
-            tvDiscountPrice.append(ss);
+            SpannableString priceLabel = new SpannableString("\n收费标准");
+            priceLabel.setSpan(new RelativeSizeSpan(0.4f), 0, priceLabel.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            tvDiscountPrice.append(priceLabel);
             tvOriginal.setVisibility(View.GONE);
         }
 
         // Keeps only the date part, because parse ignores text after yyyy-MM-dd. If parsing fails,
         // beginDate keeps its earlier value, which starts as null.
-        SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            Date parse = sf.parse(info.getBeginTime());
-            beginDate = sf.format(parse.getTime());
+            Date beginTime = dateFormat.parse(info.getBeginTime());
+            beginDate = dateFormat.format(beginTime.getTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -575,7 +573,7 @@ public class MonthlyApplyForNewActivity extends BaseMvpActivity implements View.
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        // Any touch-down within clickTime of the previous one is consumed before it reaches a
+        // Any touch-down within clickInterval of the previous one is consumed before it reaches a
         // view. This keeps double taps from opening dialogs twice or submitting twice.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (isFastClick()) {
@@ -586,14 +584,14 @@ public class MonthlyApplyForNewActivity extends BaseMvpActivity implements View.
     }
 
     /**
-     * last is updated on every call, so steady tapping stays blocked. For downs at 0, 800 and 2000
+     * lastClickTime is updated on every call, so steady tapping stays blocked. For downs at 0, 800 and 2000
      * ms, the one at 800 is blocked and the one at 2000 passes, since 1200 > 1000.
      */
     public boolean isFastClick() {
         long now = System.currentTimeMillis();
-        long time = now - last;
-        last = now;
-        if (time <= clickTime) {
+        long elapsed = now - lastClickTime;
+        lastClickTime = now;
+        if (elapsed <= clickInterval) {
             return true;
         } else {
             return false;

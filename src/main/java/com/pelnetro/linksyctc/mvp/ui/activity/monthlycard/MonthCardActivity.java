@@ -40,7 +40,7 @@ public class MonthCardActivity extends BaseMvpActivity implements MonthlyManageC
     }
 
     @Override
-    public void showMonthlyList(ArrayList<MonthlyManageInfo> monlthyList) {
-        refreshRecyclerview.showData(monlthyList);
+    public void showMonthlyList(ArrayList<MonthlyManageInfo> monthlyList) {
+        refreshRecyclerview.showData(monthlyList);
     }
 }

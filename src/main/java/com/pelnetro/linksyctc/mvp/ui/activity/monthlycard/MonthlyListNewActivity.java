@@ -79,10 +79,10 @@ public class MonthlyListNewActivity extends BaseMvpActivity implements TextWatch
     }
 
     public void initViews() {
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) findViewById(R.id.vpContainer);
-        backButton = (TextView) findViewById(R.id.ib_title_left);
-        rightTitle = (TextView) findViewById(R.id.tv_title_right);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.vpContainer);
+        backButton = findViewById(R.id.ib_title_left);
+        rightTitle = findViewById(R.id.tv_title_right);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -98,7 +98,7 @@ public class MonthlyListNewActivity extends BaseMvpActivity implements TextWatch
             }
         });
 
-        searchInput = (EditText) findViewById(R.id.etInput);
+        searchInput = findViewById(R.id.etInput);
         searchInput.addTextChangedListener(this);
         // Tabs and fragments are paired by index. The fragments are created with 1 and 2 in the
         // same order as the tabs.

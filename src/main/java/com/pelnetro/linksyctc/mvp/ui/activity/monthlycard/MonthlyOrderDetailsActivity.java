@@ -48,7 +48,7 @@ public class MonthlyOrderDetailsActivity extends BaseMvpActivity implements Mont
 
         setTextById(R.id.tvName, payRecord.getParkName() + "-" + payRecord.getMonthlyName());
         //刷新状态相关的UI
-        TextView stateTextView = (TextView) findViewById(R.id.tvOrderState);
+        TextView stateTextView = findViewById(R.id.tvOrderState);
         // The state name and its color resource both come from the record's status code.
         final MonthlyStateBean stateDetail = CarStatusUtils.getState(payRecord.getStatus());
         stateTextView.setText(stateDetail.getStateName());

@@ -12,8 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -104,7 +102,7 @@ public class MonthlyParkDetailNewActivity extends BaseMvpActivity implements Mon
     /**
      * Two fixed decimals: 150 prints "150.00" and 0.5 prints "0.50".
      */
-    private DecimalFormat df = new DecimalFormat("######0.00");
+    private DecimalFormat priceFormat = new DecimalFormat("######0.00");
 
     private void bindPeakInfos(MonthlyCanPayInfo info) {
         ArrayList<MonthlyCanPayInfo.PeakInfoBean> beanList = new ArrayList<MonthlyCanPayInfo.PeakInfoBean>();
@@ -142,7 +140,7 @@ public class MonthlyParkDetailNewActivity extends BaseMvpActivity implements Mon
         } else {
             cfLayout.setVisibility(View.VISIBLE);
         }
-        LinearLayout secondLayout = (LinearLayout) findViewById(R.id.second_layout);
+        LinearLayout secondLayout = findViewById(R.id.second_layout);
         // A reload replaces the rows of the previous answer.
         secondLayout.removeAllViews();
         // Sorting reorders beans by fee, so the top card is chosen by the isFirst flag, not by
@@ -159,11 +157,11 @@ public class MonthlyParkDetailNewActivity extends BaseMvpActivity implements Mon
                 addSecondItem(childInfo, secondLayout);
             }
         }
-        TextView upMoneyView = (TextView) findViewById(R.id.up_money);
+        TextView upMoneyView = findViewById(R.id.up_money);
         // Example: list fees 300, 150, 200 sort to 150 first, giving "¥ 150.00起"; the top card's
         // fee is not counted, and a zero minFee leaves the text untouched.
         if (minFee > 0) {
-            upMoneyView.setText(Html.fromHtml("&yen " + df.format(minFee) + "<font color='#000000'><small><small>起"));
+            upMoneyView.setText(Html.fromHtml("&yen " + priceFormat.format(minFee) + "<font color='#000000'><small><small>起"));
         }
 
     }
@@ -171,18 +169,18 @@ public class MonthlyParkDetailNewActivity extends BaseMvpActivity implements Mon
     @SuppressLint("SetTextI18n")
     private void addSecondItem(MonthlyCanPayInfo.PeakInfoBean info, LinearLayout secondLayout) {
         RelativeLayout itemView = (RelativeLayout) getLayoutInflater().inflate(R.layout.item_monthly_detail_new, secondLayout, false);
-        RelativeLayout rootview = (RelativeLayout) itemView.findViewById(R.id.rootView);
-        RelativeLayout nameView = (RelativeLayout) itemView.findViewById(R.id.money_bk);
-        TextView setMealsNameView = (TextView) itemView.findViewById(R.id.tvSetMealsName);
+        RelativeLayout rootview = itemView.findViewById(R.id.rootView);
+        RelativeLayout nameView = itemView.findViewById(R.id.money_bk);
+        TextView setMealsNameView = itemView.findViewById(R.id.tvSetMealsName);
         setMealsNameView.setText(info.getPeakMonthlyName());
 
-        TextView setMealsTimeView = (TextView) itemView.findViewById(R.id.tvSetMealsTime);
+        TextView setMealsTimeView = itemView.findViewById(R.id.tvSetMealsTime);
         setMealsTimeView.setText(CarStatusUtils.formatServerTime(info.getPeakServerTime()));
 
-        RichText chareFeeView = (RichText) itemView.findViewById(R.id.tvChareFee);
+        RichText chareFeeView = itemView.findViewById(R.id.tvChareFee);
         chareFeeView.setText(Html.fromHtml("&yen") + String.valueOf(info.getPeakFee()));
         secondLayout.addView(itemView);
-        ImageView actionView = (ImageView) itemView.findViewById(R.id.ivAction);
+        ImageView actionView = itemView.findViewById(R.id.ivAction);
         // Only the first listed package sets the starting price
         if (isFirstFee) {
             isFirstFee = false;
@@ -220,9 +218,7 @@ public class MonthlyParkDetailNewActivity extends BaseMvpActivity implements Mon
             // Returns 0 for equal fees, and Collections.sort is stable, so the day package stays
             // ahead of peak entries with the same fee.
             try {
-                double two = itemA.getPeakFee();
-                double four = itemB.getPeakFee();
-                return Double.compare(two, four);
+                return Double.compare(itemA.getPeakFee(), itemB.getPeakFee());
             } catch (Exception e) {
                 return 1;
             }
@@ -233,10 +229,10 @@ public class MonthlyParkDetailNewActivity extends BaseMvpActivity implements Mon
     private void initTitle() {
         // Requires the "park_bean" extra written by start(); without it parkInfo is null and the
         // title and load calls throw.
-        parkInfo = (MonthlyParkNewInfo) getIntent().getParcelableExtra("park_bean");
-        titleView = (TextView) findViewById(R.id.tvTitle);
+        parkInfo = getIntent().getParcelableExtra("park_bean");
+        titleView = findViewById(R.id.tvTitle);
         titleView.setText(parkInfo.getParkName());
-        titleLeftView = (TextView) findViewById(R.id.ib_title_left);
+        titleLeftView = findViewById(R.id.ib_title_left);
         titleLeftView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -272,18 +268,17 @@ public class MonthlyParkDetailNewActivity extends BaseMvpActivity implements Mon
 
     private void addTopCard(MonthlyCanPayInfo.PeakInfoBean info) {
         View topView = findViewById(R.id.clayout_monthly_top);
-        TextView discountView = (TextView) topView.findViewById(R.id.tv_discount);
-        TextView discountTipView = (TextView) topView.findViewById(R.id.tv_discount_title);
-        TextView originFeeView = (TextView) topView.findViewById(R.id.tv_original);
-        TextView currentFeeView = (TextView) topView.findViewById(R.id.tvChareFee);
-        TextView monthlyRuleNameView = (TextView) topView.findViewById(R.id.tv_rule_name);
-        TextView monthlyRuleTimeView = (TextView) topView.findViewById(R.id.tv_rule_time);
-        LinearLayout leftPriceLayout = (LinearLayout) topView.findViewById(R.id.llayout_left);
-        RelativeLayout rightPriceLayout = (RelativeLayout) topView.findViewById(R.id.rlayout_right);
-        ImageView topBackgroundView = (ImageView) findViewById(R.id.ivMonthlyParkBg);
-        ConstraintLayout clayout_top = (ConstraintLayout) findViewById(R.id.clayout_monthly_top);
-        ImageView actionView = (ImageView) topView.findViewById(R.id.ivAction);
-        clayout_top.setBackgroundResource(R.drawable.monthly_bg_all);
+        TextView discountView = topView.findViewById(R.id.tv_discount);
+        TextView discountTipView = topView.findViewById(R.id.tv_discount_title);
+        TextView originFeeView = topView.findViewById(R.id.tv_original);
+        TextView currentFeeView = topView.findViewById(R.id.tvChareFee);
+        TextView monthlyRuleNameView = topView.findViewById(R.id.tv_rule_name);
+        TextView monthlyRuleTimeView = topView.findViewById(R.id.tv_rule_time);
+        LinearLayout leftPriceLayout = topView.findViewById(R.id.llayout_left);
+        RelativeLayout rightPriceLayout = topView.findViewById(R.id.rlayout_right);
+        ImageView topBackgroundView = findViewById(R.id.ivMonthlyParkBg);
+        ImageView actionView = topView.findViewById(R.id.ivAction);
+        topView.setBackgroundResource(R.drawable.monthly_bg_all);
 
         monthlyRuleNameView.setText(info.getPeakMonthlyName());
         monthlyRuleTimeView.setText(CarStatusUtils.formatServerTime(info.getPeakServerTime()));
@@ -310,7 +305,7 @@ public class MonthlyParkDetailNewActivity extends BaseMvpActivity implements Mon
             discountView.setVisibility(View.GONE);
             currentFeeView.setText(Html.fromHtml("&yen") + StringUtils.formatMoney(info.getPeakFee()));
         }
-        clayout_top.setOnClickListener(new View.OnClickListener() {
+        topView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!checkLoginValid(false)) {
@@ -322,9 +317,9 @@ public class MonthlyParkDetailNewActivity extends BaseMvpActivity implements Mon
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFinishEvent(FinishEvent FinishEvent) {
+    public void onFinishEvent(FinishEvent event) {
         // Only the "1" message reloads; a null message would throw on equals.
-        if (FinishEvent.getmMsg().equals("1")) {
+        if (event.getmMsg().equals("1")) {
             loadParkCode();
         }
     }

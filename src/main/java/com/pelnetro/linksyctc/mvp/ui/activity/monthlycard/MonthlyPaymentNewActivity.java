@@ -175,7 +175,7 @@ public class MonthlyPaymentNewActivity extends BaseMvpActivity implements View.O
      * An amount of exactly 0 shows the "选择优惠券" prompt instead of a price.
      */
     private void showCouponAmount(CouponInfo couponInfo) {
-        TextView tvAmount = (TextView) couponView.findViewById(R.id.chooseCoupon);
+        TextView tvAmount = couponView.findViewById(R.id.chooseCoupon);
         if (couponInfo.getAmount() == 0) {
             tvAmount.setText("选择优惠券");
         } else {
@@ -307,10 +307,10 @@ public class MonthlyPaymentNewActivity extends BaseMvpActivity implements View.O
 
         String content = StringUtils.formatMoney(info.getRealMoney());//需支付*.*
         if (payCountText == null) {
-            payCountText = (TextView) findViewById(R.id.tvPayCount);
+            payCountText = findViewById(R.id.tvPayCount);
         }
         if (payMonthText == null) {
-            payMonthText = (TextView) findViewById(R.id.tvPayMonth);
+            payMonthText = findViewById(R.id.tvPayMonth);
         }
         payCountText.setText("总价: ");
 
@@ -332,12 +332,12 @@ public class MonthlyPaymentNewActivity extends BaseMvpActivity implements View.O
     /**
      * 查询优惠券
      */
-    private void loadCoupons(int mouthCount) {
+    private void loadCoupons(int dayCount) {
         CouponValidateExtra couponValidateExtra = new CouponValidateExtra();
         couponValidateExtra.setParkCode(monthlyPay.getParkCode());
         // The consume amount is the peak fee times the count. For example, 5.0 × 30 = 150.0. This
         // is a first estimate, replaced by real money in requestCoupon.
-        couponValidateExtra.setConsume(peakInfo.getPeakFee() * mouthCount);
+        couponValidateExtra.setConsume(peakInfo.getPeakFee() * dayCount);
         couponValidateExtra.setPayType(CarStatusUtils.PayType.MONTHLY_PAY.getValue());
         // A null coupon id is sent as "".
         couponValidateExtra.setCouponId(monthlyPay.getCouponDetailId() != null ? monthlyPay.getCouponDetailId() :"");
@@ -517,14 +517,14 @@ public class MonthlyPaymentNewActivity extends BaseMvpActivity implements View.O
         tvReduceRemark.setText(info.getReduceRemark());
 
         setTextById(R.id.tvSetMealsTime, CarStatusUtils.formatTime(payDetail.getServerTime()));
-        TextView discountText = (TextView) findViewById(R.id.tvDiscountPrice);
-        TextView tvOriginal = (TextView) findViewById(R.id.tv_original);
+        TextView discountText = findViewById(R.id.tvDiscountPrice);
+        TextView tvOriginal = findViewById(R.id.tv_original);
         // "#0.00" always gives two decimals. For example, 0.5 gives "0.50" and 120 gives "120.00".
-        DecimalFormat df = new DecimalFormat("#0.00");
+        DecimalFormat priceFormat = new DecimalFormat("#0.00");
         // When the discount differs from the fee, the original price is shown struck through.
         // Otherwise the discount is labelled as the standard charge and the original is hidden.
         if (info.getDiscount() != info.getFee()) {
-            discountText.setText(Html.fromHtml("<font>&yen</font>" + df.format(info.getDiscount())));
+            discountText.setText(Html.fromHtml("<font>&yen</font>" + priceFormat.format(info.getDiscount())));
             SpannableString spUnit = new SpannableString("\n优惠价格");
             spUnit.setSpan(new RelativeSizeSpan(0.4f), 0, spUnit.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             discountText.append(spUnit);
@@ -532,7 +532,7 @@ public class MonthlyPaymentNewActivity extends BaseMvpActivity implements View.O
             tvOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             tvOriginal.setVisibility(View.VISIBLE);
         } else {
-            discountText.setText(Html.fromHtml("<font>&yen</font>" + df.format(info.getDiscount())));
+            discountText.setText(Html.fromHtml("<font>&yen</font>" + priceFormat.format(info.getDiscount())));
             SpannableString spUnit = new SpannableString("\n收费标准");
             spUnit.setSpan(new RelativeSizeSpan(0.4f), 0, spUnit.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             discountText.append(spUnit);

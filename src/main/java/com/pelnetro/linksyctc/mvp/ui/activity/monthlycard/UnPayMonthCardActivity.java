@@ -13,7 +13,7 @@ import com.pelnetro.linksyctc.mvp.ui.activity.BaseMvpActivity;
  */
 public class UnPayMonthCardActivity extends BaseMvpActivity {
     TextView title;
-    TextView parkName,description1,description2;
+    TextView parkName,summaryText,detailText;
     TextView titleLeft;
     private String parkCode = "";
     private String parkRecord = "";
@@ -32,13 +32,13 @@ public class UnPayMonthCardActivity extends BaseMvpActivity {
     }
 
     private void bindViews() {
-        titleLeft = (TextView) findViewById(R.id.ib_title_left);
-        linearHead = (RelativeLayout) findViewById(R.id.linear_head);
-        title = (TextView) findViewById(R.id.tvTitle);
-        parkName = (TextView) findViewById(R.id.park_name);
-        description1 = (TextView) findViewById(R.id.miaosu1);
-        description2 = (TextView) findViewById(R.id.miaosu2);
-        unTypeImg =  (ImageView) findViewById(R.id.un_type_img);
+        titleLeft = findViewById(R.id.ib_title_left);
+        linearHead = findViewById(R.id.linear_head);
+        title = findViewById(R.id.tvTitle);
+        parkName = findViewById(R.id.park_name);
+        summaryText = findViewById(R.id.miaosu1);
+        detailText = findViewById(R.id.miaosu2);
+        unTypeImg = findViewById(R.id.un_type_img);
         // A missing extra defaults to 0, so the screen shows the no-monthly-card case.
         parkType =  getIntent().getIntExtra("park_type",0);
         parkCode = getIntent().getStringExtra("park_code");
@@ -52,18 +52,18 @@ public class UnPayMonthCardActivity extends BaseMvpActivity {
         if (parkType == 0){
             linearHead.setBackgroundResource(R.drawable.un_card_bg);
             unTypeImg.setImageResource(R.drawable.un_monthly_bg);
-            description1.setText(getString(R.string.no_buy_monthly_miaosu));
-            description2.setText(getString(R.string.no_buy_monthly).replace("%gzh%",parkRecord));
+            summaryText.setText(getString(R.string.no_buy_monthly_miaosu));
+            detailText.setText(getString(R.string.no_buy_monthly).replace("%gzh%",parkRecord));
         }else if (parkType == 1){
             linearHead.setBackgroundResource(R.drawable.un_card_bg);
             unTypeImg.setImageResource(R.drawable.un_pay_bg);
-            description1.setText(getString(R.string.no_pay_monthly_miaosu));
-            description2.setText(getString(R.string.no_pay_monthly).replace("%gzh%",parkRecord));
+            summaryText.setText(getString(R.string.no_pay_monthly_miaosu));
+            detailText.setText(getString(R.string.no_pay_monthly).replace("%gzh%",parkRecord));
         }else if (parkType == 2){
             linearHead.setBackgroundResource(R.drawable.un_card_bg);
             unTypeImg.setImageResource(R.drawable.un_pay_bg);
-            description1.setText(getString(R.string.no_pay_monthly_miaosu));
-            description2.setText(getString(R.string.no_pay_road_inner_green_park));
+            summaryText.setText(getString(R.string.no_pay_monthly_miaosu));
+            detailText.setText(getString(R.string.no_pay_road_inner_green_park));
         }
         titleLeft.setOnClickListener(new View.OnClickListener() {
             @Override

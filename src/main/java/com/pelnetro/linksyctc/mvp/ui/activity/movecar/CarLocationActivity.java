@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class CarLocationActivity extends BaseMvpActivity implements OnGetPoiSearchResultListener, LocationHelper.LocationListener {
     // 移动视角缩放等级（小区级别）
-    private float zoomLevel = (float) 18.0;
+    private float zoomLevel = 18f;
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.et_search)
@@ -184,8 +184,8 @@ public class CarLocationActivity extends BaseMvpActivity implements OnGetPoiSear
         // Locating starts only after the fine-location grant. On denial the map keeps its initial
         // zoom and shows no position.
         getRxPermissions().request(Manifest.permission.ACCESS_FINE_LOCATION)
-                .subscribe(aBoolean -> {
-                    if (!aBoolean) {
+                .subscribe(granted -> {
+                    if (!granted) {
                         ToastUtils.show("定位权限未获取，无法获取当前位置");
                         return;
                     }

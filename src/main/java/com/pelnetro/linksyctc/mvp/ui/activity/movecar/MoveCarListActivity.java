@@ -86,8 +86,8 @@ public class MoveCarListActivity extends BaseMvpActivity implements BaseQuickAda
         presenter = new MoveCarListPresenter(this);
 
         adapter = new MoveCarRecordAdapter(rowList);
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
-        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
+        adapter.setOnItemClickListener(this);
+        adapter.setOnItemChildClickListener(this);
 
         rvList.setAdapter(adapter);
         rvList.setListener(new SwipeRefreshRecyclerView.OnRefreshListener() {

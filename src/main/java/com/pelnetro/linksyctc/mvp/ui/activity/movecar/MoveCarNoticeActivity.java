@@ -87,29 +87,27 @@ public class MoveCarNoticeActivity extends BaseMvpActivity implements HomeMoveCa
         // The "INFO" extra must hold a RowsBean. Without it, moveCarInfo is null and the next line
         // throws.
         moveCarInfo = (MoveCarListInfo.RowsBean) getIntent().getSerializableExtra("INFO");
-        Date date = DateUtils2.parse(moveCarInfo.getCreateTime());
+        Date createTime = DateUtils2.parse(moveCarInfo.getCreateTime());
 
         //倒计时
-        Date date1 = new Date(date.getTime() + 5 * 60 * 1000);
-        // Both dates are the creation time plus 300,000 ms (5 minutes).
-        Date date2 = new Date(date.getTime() + 5 * 60 * 1000);
+        // The wait ends at the creation time plus 300,000 ms (5 minutes).
+        Date waitEnd = new Date(createTime.getTime() + 5 * 60 * 1000);
 
-        String date1Str = DateUtils2.format(date1);
-        String date2Str = DateUtils2.format(date2);
+        String waitEndStr = DateUtils2.format(waitEnd);
         String now = DateUtils2.getCurrentTime("yyyy-MM-dd HH:mm:ss");
 
-        DateUtils.compareTime(now, date1Str);
-        long aLong = DateUtils.getDiffSeconds(date2Str, now);
+        DateUtils.compareTime(now, waitEndStr);
+        long waitSecondsLeft = DateUtils.getDiffSeconds(waitEndStr, now);
 
         //正计时
         timeFormat = new SimpleDateFormat("HH:mm:ss");
         // Seeds the count-up with the seconds between the creation time and now.
-        long duration = DateUtils2.getSecondsBetween(now, DateUtils2.format(date));
+        long duration = DateUtils2.getSecondsBetween(now, DateUtils2.format(createTime));
         elapsedSeconds = (int) duration;
         startCountUp();
 
 
-        countDownTimer = new CountDownTimer(aLong * 1000, 1000) {
+        countDownTimer = new CountDownTimer(waitSecondsLeft * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Splits the remaining milliseconds into minutes and seconds, e.g. 150,000 ms

@@ -149,7 +149,7 @@ public class CarLocationActivity extends BaseMvpActivity implements OnGetPoiSear
         //更改地图缩放级别
         MapStatus.Builder mapStatusBuilder = new MapStatus.Builder();//构造地图状态
         //地图中心点=>当前定位点
-        mapStatusBuilder.target(poiInfo.getLocation()).zoom(18);
+        mapStatusBuilder.target(poiInfo.getLocation()).zoom(zoomLevel);
         //更改初始化状态信息
         MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mapStatusBuilder.build());
         //移动到当前位置
@@ -287,7 +287,7 @@ public class CarLocationActivity extends BaseMvpActivity implements OnGetPoiSear
         MapStatus.Builder mapStatusBuilder = new MapStatus.Builder();//构造地图状态
         LatLng currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
         //地图中心点=>当前定位点
-        mapStatusBuilder.target(currentLatLng).zoom(18);
+        mapStatusBuilder.target(currentLatLng).zoom(zoomLevel);
         //更改初始化状态信息
         MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mapStatusBuilder.build());
         //移动到当前位置

@@ -61,7 +61,7 @@ public class MoveCarNoticeActivity extends BaseMvpActivity implements HomeMoveCa
     @BindView(R.id.chronometer)
     Chronometer chronometer;
     @BindView(R.id.textView)
-    TextView textView;
+    TextView tvElapsed;
 
     private CountDownTimer countDownTimer;
     /**
@@ -146,12 +146,11 @@ public class MoveCarNoticeActivity extends BaseMvpActivity implements HomeMoveCa
         handler.post(new Runnable() {
             @Override
             public void run() {
-                TextView textView = findViewById(R.id.textView);
                 int hours = elapsedSeconds / 3600;
                 int minutes = (elapsedSeconds % 3600) / 60;
                 int seconds = elapsedSeconds % 60;
                 // For example, 3725 seconds shows as 01:02:05.
-                textView.setText(String.format("%02d:%02d:%02d", hours, minutes, seconds));
+                tvElapsed.setText(String.format("%02d:%02d:%02d", hours, minutes, seconds));
                 elapsedSeconds++;
                 handler.postDelayed(this, 1000); // 每秒更新一次
             }
@@ -250,11 +249,11 @@ public class MoveCarNoticeActivity extends BaseMvpActivity implements HomeMoveCa
                     finish();
                 }
             });
-            textView.setVisibility(View.GONE);
+            tvElapsed.setVisibility(View.GONE);
             countDownTimer.onFinish();
         }
         if (type == 1) {
-            textView.setVisibility(View.GONE);
+            tvElapsed.setVisibility(View.GONE);
             countDownTimer.onFinish();
             ToastUtils.show("更新挪车状态成功");
             finish();

@@ -67,7 +67,7 @@ public class MoveCarNoticeActivity_ViewBinding implements Unbinder {
     target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
     target.tvPlateInfo = Utils.findRequiredViewAsType(source, R.id.tv_plate_info, "field 'tvPlateInfo'", TextView.class);
     target.chronometer = Utils.findRequiredViewAsType(source, R.id.chronometer, "field 'chronometer'", Chronometer.class);
-    target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
+    target.tvElapsed = Utils.findRequiredViewAsType(source, R.id.textView, "field 'tvElapsed'", TextView.class);
   }
 
   @Override
@@ -85,7 +85,7 @@ public class MoveCarNoticeActivity_ViewBinding implements Unbinder {
     target.tvProgress = null;
     target.tvPlateInfo = null;
     target.chronometer = null;
-    target.textView = null;
+    target.tvElapsed = null;
 
     // Clearing the listeners removes the views' references to target that the anonymous listeners
     // hold.

@@ -110,7 +110,7 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
      * Holds the requested checkbox state while Alipay auth runs, so authHandler can apply it once
      * the result arrives.
      */
-    private Boolean autoPay = false;
+    private Boolean pendingAutoPay = false;
     private String buyerId = "";
 
 
@@ -408,7 +408,7 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
                     });
                 } else {
                     // Remembered for authHandler, which runs after the user finishes with Alipay.
-                    autoPay = isChecked;
+                    pendingAutoPay = isChecked;
                     // 是否有 buyerId
                     if (StringUtils.isEmpty(UserUtils.getBuyerId(ManageCarNewActivity.this))) {
                         // With no stored buyerId, the server supplies the auth string that is
@@ -503,7 +503,7 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
                         PlateNewInfo plate = plateList.get(bannerCarView.getViewPager().getCurrentItem());
                         // Uses the page shown when the result arrives.
                         AutoPay autoPay = new AutoPay();
-                        if (ManageCarNewActivity.this.autoPay) {
+                        if (pendingAutoPay) {
                             autoPay.setIsAutoPay(1);
                         } else {
                             autoPay.setIsAutoPay(0);
@@ -511,7 +511,7 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
                         autoPay.setPlateNum(plate.getPlateNum());
                         autoPay.setUserId(UserUtils.getUserId(ManageCarNewActivity.this));
                         autoPay.setBuyerId(buyerId);
-                        presenter.setAutoPay(cbAutoPay, ManageCarNewActivity.this.autoPay, autoPay);
+                        presenter.setAutoPay(cbAutoPay, pendingAutoPay, autoPay);
                     } else {
                         ToastUtils.show("授权失败");
                     }

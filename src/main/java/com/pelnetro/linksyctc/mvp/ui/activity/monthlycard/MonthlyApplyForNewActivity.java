@@ -212,23 +212,23 @@ public class MonthlyApplyForNewActivity extends BaseMvpActivity implements View.
     private void calculateEndTime() {
         String startDate = effectDayText.getText().toString();
         Date date = DateUtils2.parseDate(startDate, "yyyy-MM-dd");
-        Calendar rightNow = Calendar.getInstance();
-        rightNow.setTime(date);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
 
         // Adding the days and then taking one back counts the start day as day one.
-        rightNow.add(Calendar.DATE, dayCount);
-        rightNow.add(Calendar.DATE, -1);
+        calendar.add(Calendar.DATE, dayCount);
+        calendar.add(Calendar.DATE, -1);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String enddate = sdf.format(rightNow.getTime());
-        System.out.println(enddate);
+        String newEndDate = sdf.format(calendar.getTime());
+        System.out.println(newEndDate);
         // endDate and the fields change only when a start date is shown.
         if (StringUtils.isEmpty(startDate)) {
             return;
         }
-        endDate = enddate;
+        endDate = newEndDate;
         effectDayText.setText(startDate);
         endTimeText.setText(endDate);
-        filterAvailableDates(startDate, enddate);
+        filterAvailableDates(startDate, newEndDate);
     }
 
     private void setTextById(int id, String data) {

@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class CarLocationActivity extends BaseMvpActivity implements OnGetPoiSearchResultListener, LocationHelper.LocationListener {
     // 移动视角缩放等级（小区级别）
-    private float zoomLevel = (float) 18.0;
+    private float zoomLevel = 18f;
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.et_search)
@@ -149,7 +149,7 @@ public class CarLocationActivity extends BaseMvpActivity implements OnGetPoiSear
         //更改地图缩放级别
         MapStatus.Builder mapStatusBuilder = new MapStatus.Builder();//构造地图状态
         //地图中心点=>当前定位点
-        mapStatusBuilder.target(poiInfo.getLocation()).zoom(18);
+        mapStatusBuilder.target(poiInfo.getLocation()).zoom(zoomLevel);
         //更改初始化状态信息
         MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mapStatusBuilder.build());
         //移动到当前位置
@@ -184,8 +184,8 @@ public class CarLocationActivity extends BaseMvpActivity implements OnGetPoiSear
         // Locating starts only after the fine-location grant. On denial the map keeps its initial
         // zoom and shows no position.
         getRxPermissions().request(Manifest.permission.ACCESS_FINE_LOCATION)
-                .subscribe(aBoolean -> {
-                    if (!aBoolean) {
+                .subscribe(granted -> {
+                    if (!granted) {
                         ToastUtils.show("定位权限未获取，无法获取当前位置");
                         return;
                     }
@@ -287,7 +287,7 @@ public class CarLocationActivity extends BaseMvpActivity implements OnGetPoiSear
         MapStatus.Builder mapStatusBuilder = new MapStatus.Builder();//构造地图状态
         LatLng currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
         //地图中心点=>当前定位点
-        mapStatusBuilder.target(currentLatLng).zoom(18);
+        mapStatusBuilder.target(currentLatLng).zoom(zoomLevel);
         //更改初始化状态信息
         MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mapStatusBuilder.build());
         //移动到当前位置

@@ -60,7 +60,7 @@ public class MoveCarNoticeActivity extends BaseMvpActivity implements HomeMoveCa
     @BindView(R.id.chronometer)
     Chronometer chronometer;
     @BindView(R.id.textView)
-    TextView textView;
+    TextView tvElapsed;
 
     private CountDownTimer countDownTimer;
     /**
@@ -86,29 +86,27 @@ public class MoveCarNoticeActivity extends BaseMvpActivity implements HomeMoveCa
         // The "INFO" extra must hold a RowsBean. Without it, moveCarInfo is null and the next line
         // throws.
         moveCarInfo = (MoveCarListInfo.RowsBean) getIntent().getSerializableExtra("INFO");
-        Date date = DateUtils.parse(moveCarInfo.getCreateTime());
+        Date createTime = DateUtils.parse(moveCarInfo.getCreateTime());
 
         //倒计时
-        Date date1 = new Date(date.getTime() + 5 * 60 * 1000);
-        // Both dates are the creation time plus 300,000 ms (5 minutes).
-        Date date2 = new Date(date.getTime() + 5 * 60 * 1000);
+        // The wait ends at the creation time plus 300,000 ms (5 minutes).
+        Date waitEnd = new Date(createTime.getTime() + 5 * 60 * 1000);
 
-        String date1Str = DateUtils.format(date1);
-        String date2Str = DateUtils.format(date2);
+        String waitEndStr = DateUtils.format(waitEnd);
         String now = DateUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss");
 
-        DateUtils.compareTime(now, date1Str);
-        long aLong = DateUtils.getDiffSeconds(date2Str, now);
+        DateUtils.compareTime(now, waitEndStr);
+        long waitSecondsLeft = DateUtils.getDiffSeconds(waitEndStr, now);
 
         //正计时
         timeFormat = new SimpleDateFormat("HH:mm:ss");
         // Seeds the count-up with the seconds between the creation time and now.
-        long duration = DateUtils.getSecondsBetween(now, DateUtils.format(date));
+        long duration = DateUtils.getSecondsBetween(now, DateUtils.format(createTime));
         elapsedSeconds = (int) duration;
         startCountUp();
 
 
-        countDownTimer = new CountDownTimer(aLong * 1000, 1000) {
+        countDownTimer = new CountDownTimer(waitSecondsLeft * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Splits the remaining milliseconds into minutes and seconds, e.g. 150,000 ms
@@ -147,12 +145,11 @@ public class MoveCarNoticeActivity extends BaseMvpActivity implements HomeMoveCa
         handler.post(new Runnable() {
             @Override
             public void run() {
-                TextView textView = findViewById(R.id.textView);
                 int hours = elapsedSeconds / 3600;
                 int minutes = (elapsedSeconds % 3600) / 60;
                 int seconds = elapsedSeconds % 60;
                 // For example, 3725 seconds shows as 01:02:05.
-                textView.setText(String.format("%02d:%02d:%02d", hours, minutes, seconds));
+                tvElapsed.setText(String.format("%02d:%02d:%02d", hours, minutes, seconds));
                 elapsedSeconds++;
                 handler.postDelayed(this, 1000); // 每秒更新一次
             }
@@ -251,11 +248,11 @@ public class MoveCarNoticeActivity extends BaseMvpActivity implements HomeMoveCa
                     finish();
                 }
             });
-            textView.setVisibility(View.GONE);
+            tvElapsed.setVisibility(View.GONE);
             countDownTimer.onFinish();
         }
         if (type == 1) {
-            textView.setVisibility(View.GONE);
+            tvElapsed.setVisibility(View.GONE);
             countDownTimer.onFinish();
             ToastUtils.show("更新挪车状态成功");
             finish();

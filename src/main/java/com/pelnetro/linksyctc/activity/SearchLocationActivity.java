@@ -60,7 +60,7 @@ import java.util.List;
 public class SearchLocationActivity extends BaseMvpActivity implements
         TextWatcher, View.OnClickListener,
         OnGetPoiSearchResultListener,
-        NearParkContract.View2,
+        NearParkContract.View,
         VoiceInputHelper.VoiceInputListener
 {
     private EditText inputEditText;

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
  * * name:修改用户昵称或地区
  */
 
-public class UserInfoAlterActivity extends BaseMvpActivity implements TipContract.View2 {
+public class UserInfoAlterActivity extends BaseMvpActivity implements TipContract.View {
 
     @BindView(R.id.title_temp)
     CommonTitleBar titleTemp;

@@ -9,7 +9,7 @@ public interface AdvertisingContract {
     /**
      * Implemented by the screen, which receives the loaded advertisements as one list.
      */
-    interface View2 {
+    interface View {
         void showLoading3();
 
         void showAdvertising(ArrayList<AdvertisingInfo> advertisings);

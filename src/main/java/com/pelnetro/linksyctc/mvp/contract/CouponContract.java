@@ -8,7 +8,7 @@ public interface CouponContract {
     /**
      * Loading is shown and hidden by separate calls; errors arrive as text.
      */
-    interface View2 {
+    interface View {
         void showLoading4();
 
         void showError(String msg);

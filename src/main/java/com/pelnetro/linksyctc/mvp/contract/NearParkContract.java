@@ -9,7 +9,7 @@ public interface NearParkContract {
     /**
      * Rows are either shown or appended; both take NearParkInfo.RowsBean lists.
      */
-    interface View2 {
+    interface View {
         void showNearPark(NearParkInfo parks);
 
         void showParkRows(ArrayList<NearParkInfo.RowsBean> rows);

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 public interface ParkRecordContract {
 
-    interface View2 {
+    interface View {
         void showLoading5();
 
         /**

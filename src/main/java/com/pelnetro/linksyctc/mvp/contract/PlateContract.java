@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface PlateContract {
 
-    interface View2 {
+    interface View {
         void showLoading19();
 
         /**

@@ -11,7 +11,7 @@ public interface RealNameContract {
     /**
      * Implemented by the screen; the real-name result and the park NumInfo arrive separately.
      */
-    interface View2 {
+    interface View {
         void showLoading18();
 
         void showRealName(UserRealNameInfo authenResultInfo);

@@ -5,7 +5,7 @@ public interface TipContract {
     /**
      * The tip text and the empty state are reported through separate calls.
      */
-    interface View2 {
+    interface View {
         void showTip(String tip);
 
         void showEmpty();

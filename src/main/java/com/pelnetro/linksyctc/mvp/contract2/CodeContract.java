@@ -1,7 +1,7 @@
 package com.pelnetro.linksyctc.mvp.contract2;
 
 public interface CodeContract {
-    interface View2 {
+    interface View {
         void showLoading6();
 
         /**

@@ -8,7 +8,7 @@ import com.pelnetro.linksyctc.entity.park.PlateNewInfo;
 import java.util.ArrayList;
 
 public interface FamilyPlateContract {
-    interface View2 {
+    interface View {
         void showLoading8();
 
         /**

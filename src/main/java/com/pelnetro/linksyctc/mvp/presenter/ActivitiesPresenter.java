@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class ActivitiesPresenter {
 
     private AdvertisingModel model;
-    private AdvertisingContract.View2 view;
+    private AdvertisingContract.View view;
 
     public ActivitiesPresenter(ActivitiesActivity view){
         this.model = new AdvertisingModel();

@@ -17,7 +17,7 @@ import java.util.List;
 public class CouponHistoryPresenter {
 
     private CouponModel model;
-    private CouponContract.View2 view;
+    private CouponContract.View view;
     private MonthlyPayView context;
 
     public CouponHistoryPresenter(ParkingCouponHistoryFragment view){

@@ -19,7 +19,7 @@ import java.util.List;
 public class CouponPresenter {
 
     private CouponModel model;
-    private CouponContract.View2 view;
+    private CouponContract.View view;
     private MonthlyPayView context;
 
     public CouponPresenter(ParkingCouponActivity view){

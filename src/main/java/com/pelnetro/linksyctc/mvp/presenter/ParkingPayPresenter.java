@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class ParkingPayPresenter {
 
     private ParkRecordModel model;
-    private ParkRecordContract.View2 view;
+    private ParkRecordContract.View view;
     private MonthlyPayView context;
 
     public ParkingPayPresenter(ParkingPayActivity view){

@@ -21,7 +21,7 @@ import java.util.List;
 public class PlatePresenter {
 
     private ParkHomeModel model;
-    private PlateContract.View2 view;
+    private PlateContract.View view;
     private MonthlyPayView context;
 
     public PlatePresenter(ServiceFragment view) {

@@ -17,7 +17,7 @@ import com.pelnetro.linksyctc.mvp.ui.fragment.MeFragment;
 public class UserAccountPresenter {
 
     private UserAccountModel model;
-    private RealNameContract.View2 view;
+    private RealNameContract.View view;
 
     public UserAccountPresenter(MeFragment view){
         this.model = new UserAccountModel();

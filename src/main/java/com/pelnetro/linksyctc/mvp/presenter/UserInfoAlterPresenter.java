@@ -13,7 +13,7 @@ import com.pelnetro.linksyctc.mvp.model.UserProfileModel;
 public class UserInfoAlterPresenter {
 
     private UserProfileModel model;
-    private TipContract.View2 view;
+    private TipContract.View view;
 
     public UserInfoAlterPresenter(UserInfoAlterActivity view){
         this.model = new UserProfileModel();

@@ -4,17 +4,17 @@ import com.pelnetro.linksyctc.entity.park.AddCarEntity;
 import com.pelnetro.linksyctc.module.http.BaseNoErrorObserver;
 import com.pelnetro.linksyctc.module.http.RxSchedulers;
 import com.pelnetro.linksyctc.module.loading.MonthlyPayView;
-import com.pelnetro.linksyctc.mvp.contract2.CodeContract.View2;
+import com.pelnetro.linksyctc.mvp.contract2.CodeContract;
 import com.pelnetro.linksyctc.mvp.model.car.AddCarModel;
 import com.pelnetro.linksyctc.mvp.ui.activity.carmanage.AddCarPlateActivity;
 
 /**
- * Holds the same activity twice: as View2 for results and as MonthlyPayView for the loading state
+ * Holds the same activity twice: as View for results and as MonthlyPayView for the loading state
  * that applySchedulers drives.
  */
 public class AddCarPresenter {
     private AddCarModel carModel = new AddCarModel();
-    private View2 view;
+    private CodeContract.View view;
     private MonthlyPayView rxView;
 
     public AddCarPresenter(AddCarPlateActivity view) {

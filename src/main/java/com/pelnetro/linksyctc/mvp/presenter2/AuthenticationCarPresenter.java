@@ -16,7 +16,7 @@ import com.pelnetro.linksyctc.mvp.ui.activity.carmanage.AuthenticationCarActivit
  */
 public class AuthenticationCarPresenter {
   private CarUploadModel carModel = new CarUploadModel();
-  private SettingContract.View2 view;
+  private SettingContract.View view;
   private MonthlyPayView rxView;
 
 

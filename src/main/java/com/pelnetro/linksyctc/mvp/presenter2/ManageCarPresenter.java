@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class ManageCarPresenter {
     private FamilyPlateModel carModel = new FamilyPlateModel();
-    private FamilyPlateContract.View2 view;
+    private FamilyPlateContract.View view;
     private MonthlyPayView rxView;
 
     public ManageCarPresenter(ManageCarNewActivity view) {

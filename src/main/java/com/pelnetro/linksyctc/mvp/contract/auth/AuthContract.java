@@ -7,7 +7,7 @@ public interface AuthContract {
     /**
      * Takes the same UserRealNameInfo as RealNameContract and adds an explicit hideLoading.
      */
-    interface View2 {
+    interface View {
         void onSubmitSuccess();
 
         void showRealName(UserRealNameInfo userRealNameInfo);

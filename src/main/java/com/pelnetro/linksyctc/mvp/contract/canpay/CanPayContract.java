@@ -6,7 +6,7 @@ public interface CanPayContract {
     /**
      * Has no loading callback, unlike MonthlyCanPayContract, which carries the same data.
      */
-    interface View2 {
+    interface View {
 
         void showCanPay(MonthlyCanPayInfo canPayInfo);
     }

@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface NearParkListContract {
 
-    interface View2 {
+    interface View {
 
         void showLoading22();
 

@@ -6,7 +6,7 @@ public interface MonthlyCanPayContract {
     /**
      * Takes the same MonthlyCanPayInfo as CanPayContract and adds a loading callback.
      */
-    interface View2 {
+    interface View {
         void showLoading12();
 
         void showCanPay(MonthlyCanPayInfo canPayInfo);

@@ -11,7 +11,7 @@ public interface MonthlyDetailContract {
     /**
      * The detail and the plate list arrive through separate calls, with no loading indicator.
      */
-    interface View2 {
+    interface View {
 
         void showMonthlyDetail(MonthlyDetailInfo detailInfo);
 

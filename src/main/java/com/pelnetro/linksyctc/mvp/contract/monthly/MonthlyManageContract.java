@@ -10,7 +10,7 @@ public interface MonthlyManageContract {
     /**
      * Receives the whole monthly list at once; there is no paging callback here.
      */
-    interface View2 {
+    interface View {
 
         void showLoading();
 

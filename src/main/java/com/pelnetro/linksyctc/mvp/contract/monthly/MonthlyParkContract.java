@@ -12,7 +12,7 @@ public interface MonthlyParkContract {
     /**
      * Receives the monthly park list as a single ArrayList.
      */
-    interface View2 {
+    interface View {
         void stopRefresh();
 
         void showMonthlyPark(ArrayList<MonthlyParkNewInfo> parks);

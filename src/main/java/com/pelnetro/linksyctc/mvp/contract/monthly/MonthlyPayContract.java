@@ -9,7 +9,7 @@ public interface MonthlyPayContract {
     /**
      * The pay detail, OpenIdInfo and the best coupon arrive through three independent callbacks.
      */
-    interface View2 {
+    interface View {
         void showPayDetail(MonthlyPayDetailInfo detailInfo);
 
         void showOpenId(OpenIdInfo openIdInfo);

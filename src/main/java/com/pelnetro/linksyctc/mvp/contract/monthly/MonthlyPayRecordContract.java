@@ -8,7 +8,7 @@ public interface MonthlyPayRecordContract {
     /**
      * Pay records arrive as one list, and there is no empty-state callback.
      */
-    interface View2 {
+    interface View {
 
         void showLoading11();
 

@@ -6,7 +6,7 @@ public interface MonthlyPayRecordDetailContract {
     /**
      * Has no loading callback; the view receives just the finished detail.
      */
-    interface View2 {
+    interface View {
 
         void showPayRecordDetail(MonthlyPayRecordDetailInfo detailInfo);
     }

@@ -4,7 +4,7 @@ import com.pelnetro.linksyctc.entity.movecar.HomeMoveCarInfo;
 
 public interface HomeMoveCarContract {
 
-    interface View2 {
+    interface View {
 
         void showMoveCarFail();
 

@@ -6,7 +6,7 @@ import com.pelnetro.linksyctc.entity.movecar.MoveCarListInfo;
 
 public interface MoveCarContract {
 
-    interface View2 {
+    interface View {
 
         void showLoading();
 

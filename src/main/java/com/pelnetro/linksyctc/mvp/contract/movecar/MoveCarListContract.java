@@ -4,7 +4,7 @@ import com.pelnetro.linksyctc.entity.movecar.MoveCarListInfo;
 
 public interface MoveCarListContract {
 
-    interface View2 {
+    interface View {
 
         void onLoadFail();
 

@@ -9,7 +9,7 @@ public interface ParkCouponContract {
     /**
      * Has the same coupon and OpenIdInfo callbacks as MonthlyPayContract, plus the record detail.
      */
-    interface View2 {
+    interface View {
         void showBestCoupon(CouponBestInfo couponBestInfo);
 
         void showOpenId(OpenIdInfo openIdInfo);

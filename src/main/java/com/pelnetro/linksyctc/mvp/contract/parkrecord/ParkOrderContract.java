@@ -5,7 +5,7 @@ import com.pelnetro.linksyctc.entity.park.ParkRecordDetailInfo;
 
 public interface ParkOrderContract {
 
-    interface View2 {
+    interface View {
         void showLoading17();
 
         /**

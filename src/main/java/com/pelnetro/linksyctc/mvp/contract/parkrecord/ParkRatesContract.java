@@ -11,7 +11,7 @@ public interface ParkRatesContract {
     /**
      * The plates, the rates and the record detail each arrive through their own callback.
      */
-    interface View2 {
+    interface View {
         void showLoading16();
 
         void showPlates(ArrayList<PlateNewInfo> plates);

@@ -10,7 +10,7 @@ public interface ParkRecordDetailContract {
     /**
      * The record detail and the plate list arrive through separate calls.
      */
-    interface View2 {
+    interface View {
         void showLoading15();
 
         void showRecordDetail(ParkRecordDetailInfo recordInfo);

@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 public interface ParkRecordListContract {
 
-    interface View2 {
+    interface View {
 
         void showLoading23();
 

@@ -3,7 +3,7 @@ package com.pelnetro.linksyctc.mvp.contract.warn;
 import com.pelnetro.linksyctc.entity.park.WarnInfo;
 
 public interface WarnContract {
-    interface View2 {
+    interface View {
         void showLoading10();
 
         /**

@@ -18,7 +18,7 @@ import com.pelnetro.linksyctc.mvp.ui.activity.identifycenter.IdentityActivity;
 public class IdentityPresenter {
 
   private IdentityModel identityModel = new IdentityModel();
-  private AuthContract.View2 view;
+  private AuthContract.View view;
   private MonthlyPayView rxView;
 
   public IdentityPresenter(IdentityActivity view) {

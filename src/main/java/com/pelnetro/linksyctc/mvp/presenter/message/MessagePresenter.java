@@ -11,7 +11,7 @@ import com.pelnetro.linksyctc.mvp.ui.activity.message.SystemMessageActivity;
 public class MessagePresenter {
 
     private WarnInfoRequest warnModel = new WarnInfoRequest();
-    private WarnContract.View2 view;
+    private WarnContract.View view;
 
     public MessagePresenter(SystemMessageActivity view) {
         this.view = view;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class MonthlyApplyPresenter {
 
-    private MonthlyDetailContract.View2 view;
+    private MonthlyDetailContract.View view;
     private MonthlyDetailRequest model = new MonthlyDetailRequest();
 
     public MonthlyApplyPresenter(MonthlyApplyForNewActivity monthlyApplyForNewActivity) {

@@ -17,12 +17,12 @@ import java.util.ArrayList;
  */
 public class MonthlyManageListPresenter {
 
-    private MonthlyManageContract.View2 view;
+    private MonthlyManageContract.View view;
     private MonthlyManageRequest model = new MonthlyManageRequest();
 
     /**
      * The activity is stored as the contract view, so MonthCardActivity must implement
-     * MonthlyManageContract.View2.
+     * MonthlyManageContract.View.
      */
     public MonthlyManageListPresenter(MonthCardActivity monthCardActivity) {
         view = monthCardActivity;

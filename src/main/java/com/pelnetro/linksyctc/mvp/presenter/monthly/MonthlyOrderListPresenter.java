@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public class MonthlyOrderListPresenter {
 
-    private MonthlyPayRecordContract.View2 view;
+    private MonthlyPayRecordContract.View view;
     private MonthlyPayRecordRequest model = new MonthlyPayRecordRequest();
 
     public MonthlyOrderListPresenter(MonthlyOrderListActivity monthlyOrderListActivity) {

@@ -14,7 +14,7 @@ import com.pelnetro.linksyctc.mvp.ui.activity.monthlycard.MonthlyParkDetailNewAc
  */
 public class MonthlyParkDetailPresenter {
 
-    private MonthlyCanPayContract.View2 view;
+    private MonthlyCanPayContract.View view;
     private MonthlyCanPayRequest model = new MonthlyCanPayRequest();
 
     public MonthlyParkDetailPresenter(MonthlyParkDetailNewActivity monthlyParkDetailActivity) {

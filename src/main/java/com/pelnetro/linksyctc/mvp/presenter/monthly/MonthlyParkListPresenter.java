@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * MonthlyParkEntity.
  */
 public class MonthlyParkListPresenter {
-    private MonthlyParkContract.View2 view;
+    private MonthlyParkContract.View view;
     private MonthlyParkRequest model = new MonthlyParkRequest();
 
     public MonthlyParkListPresenter(MonthlyListNewFragment fragment) {

@@ -12,7 +12,7 @@ import com.pelnetro.linksyctc.mvp.ui.activity.monthlycard.MonthlyOrderDetailsAct
  */
 public class MonthlyPayRecordDetailPresenter {
 
-    private MonthlyPayRecordDetailContract.View2 view;
+    private MonthlyPayRecordDetailContract.View view;
     private MonthlyPayRecordDetailRequest model = new MonthlyPayRecordDetailRequest();
 
     public MonthlyPayRecordDetailPresenter(MonthlyOrderDetailsActivity monthlyOrderDetailsActivity) {

@@ -21,7 +21,7 @@ import com.pelnetro.linksyctc.utils.ToastUtils;
  */
 public class MonthlyPaymentPresenter {
 
-    private MonthlyPayContract.View2 view;
+    private MonthlyPayContract.View view;
     private MonthlyPayDetailRequest model = new MonthlyPayDetailRequest();
     private MonthlyPayView loadingView;
     /**

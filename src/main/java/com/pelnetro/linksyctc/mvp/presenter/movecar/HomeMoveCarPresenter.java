@@ -22,11 +22,11 @@ import com.pelnetro.linksyctc.utils.ToastUtils;
 public class HomeMoveCarPresenter {
 
     private MoveCarRequest model=new MoveCarRequest();
-    private MoveCarContract.View2 view;
+    private MoveCarContract.View view;
     private MonthlyPayView context;
 
     /**
-     * The same activity is stored twice, so it must implement both MoveCarContract.View2 and
+     * The same activity is stored twice, so it must implement both MoveCarContract.View and
      * MonthlyPayView.
      */
     public HomeMoveCarPresenter(HomeMoveCarActivity view) {

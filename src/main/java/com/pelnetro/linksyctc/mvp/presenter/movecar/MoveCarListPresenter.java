@@ -14,7 +14,7 @@ import com.pelnetro.linksyctc.mvp.ui.activity.movecar.MoveCarListActivity;
 public class MoveCarListPresenter {
 
     private MoveCarListRequest model=new MoveCarListRequest();
-    private MoveCarListContract.View2 view;
+    private MoveCarListContract.View view;
 
     public MoveCarListPresenter(MoveCarListActivity view) {
         this.view=view;

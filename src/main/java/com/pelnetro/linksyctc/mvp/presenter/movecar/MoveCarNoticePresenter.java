@@ -17,7 +17,7 @@ import com.pelnetro.linksyctc.mvp.ui.activity.movecar.MoveCarNoticeActivity;
  */
 public class MoveCarNoticePresenter {
 
-    private HomeMoveCarContract.View2 view;
+    private HomeMoveCarContract.View view;
     private MoveCarNoticeRequest model=new MoveCarNoticeRequest();
     private MonthlyPayView context;
 

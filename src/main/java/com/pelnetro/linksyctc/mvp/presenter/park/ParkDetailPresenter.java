@@ -15,7 +15,7 @@ import com.pelnetro.linksyctc.mvp.ui.activity.park.ParkDetailActivity;
  */
 public class ParkDetailPresenter {
 
-    private CanPayContract.View2 view;
+    private CanPayContract.View view;
     private ParkCodeCanPayRequest model=new ParkCodeCanPayRequest();
     private MonthlyPayView context;
 

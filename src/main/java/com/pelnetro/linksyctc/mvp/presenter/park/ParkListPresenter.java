@@ -14,7 +14,7 @@ import com.pelnetro.linksyctc.mvp.ui.fragment.park.ParkListFragment;
 public class ParkListPresenter {
 
     private NearParkRequest model=new NearParkRequest();
-    private NearParkListContract.View2 view;
+    private NearParkListContract.View view;
 
     public ParkListPresenter(ParkListFragment view) {
         this.view=view;

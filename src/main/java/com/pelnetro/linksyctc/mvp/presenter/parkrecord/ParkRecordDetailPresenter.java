@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public class ParkRecordDetailPresenter {
 
     private ParkRecordDetailRequest model=new ParkRecordDetailRequest();
-    private ParkRecordDetailContract.View2 view;
+    private ParkRecordDetailContract.View view;
 
     public ParkRecordDetailPresenter(ParkRecordDetailsForWaitLeaveActivity view) {
         this.view=view;

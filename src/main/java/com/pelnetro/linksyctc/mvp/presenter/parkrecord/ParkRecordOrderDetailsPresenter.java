@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class ParkRecordOrderDetailsPresenter {
 
-    private ParkRatesContract.View2 view;
+    private ParkRatesContract.View view;
     private ParkRatesRequest model = new ParkRatesRequest();
 
     public ParkRecordOrderDetailsPresenter(ParkRecordOrderDetailsActivity view) {

@@ -19,7 +19,7 @@ import java.util.HashMap;
  */
 public class ParkRecordPresenter {
 
-    private ParkRecordListContract.View2 view;
+    private ParkRecordListContract.View view;
     private ParkRecordListRequest model = new ParkRecordListRequest();
 
     public ParkRecordPresenter(ParkRecordNewFragment view) {

@@ -17,7 +17,7 @@ import com.pelnetro.linksyctc.utils.ToastUtils;
  */
 public class ParkRecordSubmitOrderPresenter {
 
-    private ParkOrderContract.View2 view;
+    private ParkOrderContract.View view;
     private ParkOrderRequest model = new ParkOrderRequest();
     private MonthlyPayView context;
 

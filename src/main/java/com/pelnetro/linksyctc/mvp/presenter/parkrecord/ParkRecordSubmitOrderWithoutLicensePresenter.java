@@ -22,7 +22,7 @@ import com.pelnetro.linksyctc.utils.StringUtils;
 public class ParkRecordSubmitOrderWithoutLicensePresenter {
 
     private ParkDetailRequest model=new ParkDetailRequest();
-    private ParkCouponContract.View2 view;
+    private ParkCouponContract.View view;
     private MonthlyPayView context;
 
     public ParkRecordSubmitOrderWithoutLicensePresenter(ParkRecordSubmitOrderWithoutLicenseActivity view) {

@@ -16,11 +16,11 @@ import java.util.ArrayList;
  * result goes to the view on success.
  */
 public class SearchLocationPresenter  {
-    private NearParkContract.View2 view;
+    private NearParkContract.View view;
     private NearParkModel model = new NearParkModel();
 
     /**
-     * The activity is held as NearParkContract.View2, so SearchLocationActivity must implement
+     * The activity is held as NearParkContract.View, so SearchLocationActivity must implement
      * that interface.
      */
     public SearchLocationPresenter(SearchLocationActivity view) {

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Lists promotion activities. Tapping one opens its jump URL in a web page.
  */
-public class ActivitiesActivity extends BaseMvpActivity implements BaseQuickAdapter.OnItemClickListener, AdvertisingContract.View2 {
+public class ActivitiesActivity extends BaseMvpActivity implements BaseQuickAdapter.OnItemClickListener, AdvertisingContract.View {
     @BindView(R.id.refresh_recyclerview)
     SwipeRefreshRecyclerView refreshRecyclerview;
     private ActivitiesPresenter presenter;

@@ -35,7 +35,7 @@ import java.util.List;
  * Coupon list. With an extra it is a picker that returns a CouponInfo result. Without one the user
  * can redeem codes and open the history.
  */
-public class ParkingCouponActivity extends BaseMvpActivity implements BaseQuickAdapter.OnItemClickListener, CouponContract.View2 {
+public class ParkingCouponActivity extends BaseMvpActivity implements BaseQuickAdapter.OnItemClickListener, CouponContract.View {
     public static String RESULT_COUPON_KEY = "RESULT_PARCELABLE_COUPON";
     @BindView(R.id.titlebar)
     CommonTitleBar titlebar;

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /**
  * 停车缴费
  */
-public class ParkingPayActivity extends BaseMvpActivity implements View.OnTouchListener , CompoundButton.OnCheckedChangeListener,ParkRecordContract.View2{
+public class ParkingPayActivity extends BaseMvpActivity implements View.OnTouchListener , CompoundButton.OnCheckedChangeListener,ParkRecordContract.View{
 
     private PlateKeyboardHelper keyboardHelper;
     private ParkResultDialog confirmDialog;

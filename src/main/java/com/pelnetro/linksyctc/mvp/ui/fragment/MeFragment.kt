@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 我的
  */
-class MeFragment : LazyLoadFragment(), View.OnClickListener, RealNameContract.View2 {
+class MeFragment : LazyLoadFragment(), View.OnClickListener, RealNameContract.View {
 
     /**
      * Assigned only in onCreateView; onViewCreated, onLoad and the click binding dereference it

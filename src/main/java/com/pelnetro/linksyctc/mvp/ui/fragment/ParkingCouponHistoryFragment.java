@@ -31,7 +31,7 @@ import java.util.List;
  * Coupon history list. When extra is present, tapping an item returns that coupon to the calling
  * activity.
  */
-public class ParkingCouponHistoryFragment extends LazyLoadFragment implements BaseQuickAdapter.OnItemClickListener, CouponContract.View2 {
+public class ParkingCouponHistoryFragment extends LazyLoadFragment implements BaseQuickAdapter.OnItemClickListener, CouponContract.View {
 
     @BindView(R.id.refresh_recyclerview)
     SwipeRefreshRecyclerView refreshRecyclerview;

@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.ThreadMode
  * list of promotion items. It is the view for PlatePresenter and the item-click listener for the
  * promotion list.
  */
-class ServiceFragment : LazyLoadFragment(), com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, PlateContract.View2 {
+class ServiceFragment : LazyLoadFragment(), com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, PlateContract.View {
     private val headModules = ArrayList<MainHeadModule>()
     private lateinit var headModuleAdapter: HomeServiceHeadAdapter
     private lateinit var activitiesAdapter: ActivityListAdapter

@@ -26,7 +26,7 @@ import com.pelnetro.linksyctc.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class AddCarPlateActivity extends BaseMvpActivity implements View.OnClickListener ,View.OnTouchListener, CompoundButton.OnCheckedChangeListener, CodeContract.View2{
+public class AddCarPlateActivity extends BaseMvpActivity implements View.OnClickListener ,View.OnTouchListener, CompoundButton.OnCheckedChangeListener, CodeContract.View{
     private PlateKeyboardHelper keyboardHelper;
 
     private AddCarPresenter presenter;

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
  * order: front image upload (position 0), then back image upload (position 1), then the car record
  * carrying both returned URLs.
  */
-public class AuthenticationCarActivity extends BaseMvpActivity implements View.OnClickListener, SettingContract.View2{
+public class AuthenticationCarActivity extends BaseMvpActivity implements View.OnClickListener, SettingContract.View{
 
     private PlateNewInfo plateInfo;
 

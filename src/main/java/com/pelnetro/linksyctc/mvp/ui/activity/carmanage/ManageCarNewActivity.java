@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 新版车辆管理
  */
-public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClickListener, FamilyPlateContract.View2 {
+public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClickListener, FamilyPlateContract.View {
 
     @BindView(R.id.constranintLayout)
     ConstraintLayout constranintLayout;

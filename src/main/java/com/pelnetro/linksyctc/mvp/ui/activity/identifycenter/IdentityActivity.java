@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 
 public class IdentityActivity extends BaseMvpActivity
-        implements View.OnClickListener, AuthContract.View2 {
+        implements View.OnClickListener, AuthContract.View {
     /**
      * The same request code serves both sides. onActivityResult tells front from back by the
      * "contentType" extra that comes back, not by this code.

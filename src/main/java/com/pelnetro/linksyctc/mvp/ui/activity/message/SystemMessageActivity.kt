@@ -17,7 +17,7 @@ import com.pelnetro.linksyctc.widget.SwipeRefreshRecyclerView
 import com.pelnetro.linksyctc.widget.recycleview.SpaceItemDecoration
 import kotlinx.android.synthetic.main.activity_system_message.*
 
-class SystemMessageActivity : BaseMvpActivity(), BaseQuickAdapter.OnItemClickListener, WarnContract.View2 {
+class SystemMessageActivity : BaseMvpActivity(), BaseQuickAdapter.OnItemClickListener, WarnContract.View {
 
     companion object {
         @JvmStatic

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * 我的月卡: the user's monthly cards, each with a renew button.
  */
-public class MonthCardActivity extends BaseMvpActivity implements MonthlyManageContract.View2 {
+public class MonthCardActivity extends BaseMvpActivity implements MonthlyManageContract.View {
     private SwipeRefreshRecyclerView refreshRecyclerview;
     private MonthlyManageListPresenter presenter;
 

@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 月卡创建订单 新版
  */
-public class MonthlyApplyForNewActivity extends BaseMvpActivity implements View.OnClickListener, MonthlyDetailContract.View2 {
+public class MonthlyApplyForNewActivity extends BaseMvpActivity implements View.OnClickListener, MonthlyDetailContract.View {
 
     /**
      * Back arrow in the title bar; tapping it only closes the page.

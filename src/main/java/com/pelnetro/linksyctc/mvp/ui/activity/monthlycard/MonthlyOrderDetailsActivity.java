@@ -16,7 +16,7 @@ import com.pelnetro.linksyctc.utils.CarStatusUtils;
 /**
  * 月卡订单详情
  */
-public class MonthlyOrderDetailsActivity extends BaseMvpActivity implements MonthlyPayRecordDetailContract.View2 {
+public class MonthlyOrderDetailsActivity extends BaseMvpActivity implements MonthlyPayRecordDetailContract.View {
     private MonthlyPayRecordDetailPresenter presenter;
     private MonthlyPayRecordInfo payRecord;
     private MonthlyPayRecordDetailInfo detailInfo;

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen listing the user's monthly-card pay records; it reloads the whole list on every pull or
  * auto refresh.
  */
-public class MonthlyOrderListActivity extends BaseMvpActivity implements BaseQuickAdapter.OnItemClickListener, MonthlyPayRecordContract.View2 {
+public class MonthlyOrderListActivity extends BaseMvpActivity implements BaseQuickAdapter.OnItemClickListener, MonthlyPayRecordContract.View {
 
 
     @BindView(R.id.refresh_recyclerview)

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows a park's monthly packages: an optional day package as the top card, and the rest as a
  * fee-sorted list with a starting price.
  */
-public class MonthlyParkDetailNewActivity extends BaseMvpActivity implements MonthlyCanPayContract.View2 {
+public class MonthlyParkDetailNewActivity extends BaseMvpActivity implements MonthlyCanPayContract.View {
 
 
     @BindView(R.id.first_layout)

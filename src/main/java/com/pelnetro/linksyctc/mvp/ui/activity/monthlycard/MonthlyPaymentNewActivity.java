@@ -67,7 +67,7 @@ import java.util.List;
  * "extra_vail". showPayDetail copies the server's money fields into the MonthlyPay, and
  * createWxOrder and PayDialog later read them from there.
  */
-public class MonthlyPaymentNewActivity extends BaseMvpActivity implements View.OnClickListener, MonthlyPayCallback, MonthlyPayContract.View2 {
+public class MonthlyPaymentNewActivity extends BaseMvpActivity implements View.OnClickListener, MonthlyPayCallback, MonthlyPayContract.View {
 
     @BindView(R.id.tv_reduceRemark)
     TextView tvReduceRemark;

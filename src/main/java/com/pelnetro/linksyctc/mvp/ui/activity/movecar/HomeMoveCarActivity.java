@@ -49,7 +49,7 @@ import image.encode.core.ImageEncoder;
  * 一键挪车: the blocking car's plate (typed, from the plate keyboard or read from a photo), where
  * it stands and its photo; sending asks the server to notify the owner.
  */
-public class HomeMoveCarActivity extends BaseMvpActivity implements MoveCarContract.View2,
+public class HomeMoveCarActivity extends BaseMvpActivity implements MoveCarContract.View,
         CarPlateInputDialog.OnPlateSelectedListener {
     private static final int REQUEST_PHOTO = 101;
 

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * BaseQuickAdapter.OnItemChildClickListener and BaseQuickAdapter.OnItemClickListener interfaces it implements.
  */
 public class MoveCarListActivity extends BaseMvpActivity implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener,
-        MoveCarListContract.View2 {
+        MoveCarListContract.View {
     @BindView(R.id.title_temp)
     CommonTitleBar titleTemp;
     @BindView(R.id.tabLayout)

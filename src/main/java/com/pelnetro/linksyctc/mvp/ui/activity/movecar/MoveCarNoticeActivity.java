@@ -43,7 +43,7 @@ import java.util.Date;
  * Shows one move-car request passed in the "INFO" extra. It counts down the 5-minute wait before a
  * repeat request is allowed, and it counts up the time since the request was created.
  */
-public class MoveCarNoticeActivity extends BaseMvpActivity implements HomeMoveCarContract.View2 {
+public class MoveCarNoticeActivity extends BaseMvpActivity implements HomeMoveCarContract.View {
     @BindView(R.id.title_temp)
     CommonTitleBar titleTemp;
     @BindView(R.id.tv_move_car_again)

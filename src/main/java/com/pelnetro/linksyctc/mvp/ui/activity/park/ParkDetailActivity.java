@@ -17,7 +17,7 @@ import com.pelnetro.linksyctc.utils.UserUtils;
 /**
  * 停车场详情: the park's stalls and fee, and its monthly rules from the server.
  */
-public class ParkDetailActivity extends BaseMvpActivity implements CanPayContract.View2 {
+public class ParkDetailActivity extends BaseMvpActivity implements CanPayContract.View {
     private LinearLayout llRules;
 
     public static void startParkDetailActivity(Context context, NearParkInfo.RowsBean park) {

@@ -28,7 +28,7 @@ import kotlinx.android.synthetic.main.activity_park_record_details_for_suc_and_l
 /**
  * 停车成功待离场
  */
-class ParkRecordDetailsForWaitLeaveActivity : BaseMvpActivity(), ParkRecordDetailContract.View2 {
+class ParkRecordDetailsForWaitLeaveActivity : BaseMvpActivity(), ParkRecordDetailContract.View {
 
 
     private var parkRecord: ParkRecordNew? = null

@@ -30,7 +30,7 @@ import java.util.HashMap
  * The detail record comes from the launching intent, and the park rates, plate list and pay
  * records are filled in later by presenter callbacks.
  */
-class ParkRecordOrderDetailsActivity : BaseMvpActivity(), ParkRatesContract.View2 {
+class ParkRecordOrderDetailsActivity : BaseMvpActivity(), ParkRatesContract.View {
     private lateinit var mData: ParkRecordDetailInfo
     private var viewCache: HashMap<Int, View>? = null
 

@@ -39,7 +39,7 @@ import kotlinx.android.synthetic.main.activity_park_record_details_no_pay.*
 /**
  * 路内、路外停车记录的订单提交与支付
  */
-class ParkRecordSubmitOrderActivity : BaseMvpActivity(), ParkOrderContract.View2 {
+class ParkRecordSubmitOrderActivity : BaseMvpActivity(), ParkOrderContract.View {
   companion object {}
 
   override fun getLayoutId(): Int {

@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.Subscribe
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 
-class ParkRecordSubmitOrderWithoutLicenseActivity : BaseMvpActivity(), PayAmountCallback, ParkCouponContract.View2 {
+class ParkRecordSubmitOrderWithoutLicenseActivity : BaseMvpActivity(), PayAmountCallback, ParkCouponContract.View {
 
     private var presenter: ParkRecordSubmitOrderWithoutLicensePresenter? = null
     private var useBestCoupon = false

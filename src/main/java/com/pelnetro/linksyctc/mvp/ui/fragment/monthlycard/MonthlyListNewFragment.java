@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
  * A lazily loaded list of monthly-card parks, filtered by the state argument, the current location
  * and a search keyword.
  */
-public class MonthlyListNewFragment extends LazyLoadFragment implements BaseQuickAdapter.OnItemClickListener, MonthlyParkContract.View2 {
+public class MonthlyListNewFragment extends LazyLoadFragment implements BaseQuickAdapter.OnItemClickListener, MonthlyParkContract.View {
 
     @BindView(R.id.refresh_recyclerview)
     SwipeRefreshRecyclerView refreshRecyclerview;

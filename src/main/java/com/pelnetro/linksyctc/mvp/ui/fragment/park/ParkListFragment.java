@@ -30,7 +30,7 @@ import java.util.List;
  * Park list around the lat/lng passed in arguments. It can be sorted by distance, free spaces or
  * price, and filtered by a search keyword. All view setup happens in onLoad, not in onCreateView.
  */
-public class ParkListFragment extends LazyLoadFragment implements NearParkListContract.View2
+public class ParkListFragment extends LazyLoadFragment implements NearParkListContract.View
 {
 
     @BindView(R.id.tabLayout)

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 停车记录列表
  */
-public class ParkRecordNewFragment extends LazyLoadFragment implements BaseQuickAdapter.OnItemClickListener, ParkRecordListContract.View2
+public class ParkRecordNewFragment extends LazyLoadFragment implements BaseQuickAdapter.OnItemClickListener, ParkRecordListContract.View
 {
 
     @BindView(R.id.refresh_recyclerview)

@@ -10,7 +10,7 @@ public interface AdvertisingContract {
      * Implemented by the screen, which receives the loaded advertisements as one list.
      */
     interface View {
-        void showLoading3();
+        void onAdvertisingLoadFailed();
 
         void showAdvertising(ArrayList<AdvertisingInfo> advertisings);
     }

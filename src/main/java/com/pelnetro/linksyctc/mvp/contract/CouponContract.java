@@ -9,12 +9,12 @@ public interface CouponContract {
      * Loading is shown and hidden by separate calls; errors arrive as text.
      */
     interface View {
-        void showLoading4();
+        void onCouponsLoadFailed();
 
         void showError(String msg);
 
         void showCoupons(List<CouponInfo> couponInfos);
 
-        void hideLoading3();
+        void onCouponRedeemed();
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public interface ParkRecordContract {
 
     interface View {
-        void showLoading5();
+        void onNewRecordsLoadFailed();
 
         /**
          * The count arrives as a separate String, not taken from the list size.

@@ -9,7 +9,7 @@ import java.util.List;
 public interface PlateContract {
 
     interface View {
-        void showLoading19();
+        void onAdvertisingLoadFailed();
 
         /**
          * showPlate pairs a message with an int state; showPlatePage adds an int type.

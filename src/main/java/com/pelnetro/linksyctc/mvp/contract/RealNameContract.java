@@ -12,7 +12,7 @@ public interface RealNameContract {
      * Implemented by the screen; the real-name result and the park NumInfo arrive separately.
      */
     interface View {
-        void showLoading18();
+        void onParkNumLoadFailed();
 
         void showRealName(UserRealNameInfo authenResultInfo);
 

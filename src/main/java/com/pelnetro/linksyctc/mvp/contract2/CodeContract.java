@@ -2,7 +2,7 @@ package com.pelnetro.linksyctc.mvp.contract2;
 
 public interface CodeContract {
     interface View {
-        void showLoading6();
+        void onCarAdded();
 
         /**
          * showCode receives the code as a URL string.

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 public interface FamilyPlateContract {
     interface View {
-        void showLoading8();
+        void onFamilyUserSaved();
 
         /**
          * The presenter hands CheckBox widgets back, so this contract depends on Android views.
@@ -27,7 +27,7 @@ public interface FamilyPlateContract {
          */
         void showPlatesAt(ArrayList<PlateNewInfo> plates, int pos);
 
-        void hideLoading4();
+        void onFamilyUserRemoved();
 
         void setCheckAll(CheckBox cbSelectAll, boolean checked);
 

@@ -2,7 +2,7 @@ package com.pelnetro.linksyctc.mvp.contract2;
 
 public interface SettingContract {
     interface View {
-        void showLoading7();
+        void onCarUploadFailed();
 
         /**
          * showSetting carries a message and an int type; success and end are separate callbacks.

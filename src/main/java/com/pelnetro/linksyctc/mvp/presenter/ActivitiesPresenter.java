@@ -49,7 +49,7 @@ public class ActivitiesPresenter {
                         // The base error handling runs first, and only then does the view switch
                         // to its load-error state.
                         super.onHandleError(code, msg);
-                        view.showLoading3();
+                        view.onAdvertisingLoadFailed();
                     }
                 });
 

@@ -46,7 +46,7 @@ public class CouponHistoryPresenter {
                         // The base error handling runs first, and only then does the view show its
                         // load-error state.
                         super.onHandleError(code, msg);
-                        view.showLoading4();
+                        view.onCouponsLoadFailed();
                     }
                 });
     }

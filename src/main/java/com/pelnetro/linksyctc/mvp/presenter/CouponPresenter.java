@@ -45,7 +45,7 @@ public class CouponPresenter {
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        view.showLoading4();
+                        view.onCouponsLoadFailed();
                     }
                 });
     }
@@ -69,9 +69,9 @@ public class CouponPresenter {
                     }
 
                     // The response string is not used; success is signalled only through
-                    // hideLoading3.
+                    // onCouponRedeemed.
                     public void handleRedeemed(String s) {
-                        view.hideLoading3();
+                        view.onCouponRedeemed();
                     }
                 });
     }

@@ -57,7 +57,7 @@ public class ParkingPayPresenter {
     }
 
     public void loadNewParkRecords(ParkRecordEntity entity){
-        // The newer record query uses io_main and reports a failure through showLoading5 instead
+        // The newer query uses io_main and reports failure via onNewRecordsLoadFailed instead
         // of an empty list.
         model.getParkRecords(entity).compose(RxSchedulers.io_main())
                 .subscribe(new BaseNewObserver<ArrayList<ParkRecordNew>>() {
@@ -73,7 +73,7 @@ public class ParkingPayPresenter {
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        view.showLoading5();
+                        view.onNewRecordsLoadFailed();
                     }
                 });
     }

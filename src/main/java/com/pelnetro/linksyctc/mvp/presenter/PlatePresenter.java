@@ -89,7 +89,7 @@ public class PlatePresenter {
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        view.showLoading19();
+                        view.onAdvertisingLoadFailed();
                     }
                 });
     }

@@ -41,7 +41,7 @@ public class UserAccountPresenter {
                         // This handler does not call the base onHandleError, so a failed
                         // parking-count request reaches the user only through the view's
                         // load-error state.
-                        view.showLoading18();
+                        view.onParkNumLoadFailed();
                     }
                 });
     }

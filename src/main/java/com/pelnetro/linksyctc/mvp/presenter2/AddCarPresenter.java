@@ -27,7 +27,7 @@ public class AddCarPresenter {
         carModel.addCar(addCar).compose(RxSchedulers.applySchedulers(rxView)).subscribe(new BaseNoErrorObserver<String>() {
             @Override
             public void onHandleSuccess(String myPayCardListInfo) {
-                view.showLoading6();
+                view.onCarAdded();
             }
 
             @Override

@@ -37,7 +37,7 @@ public class AuthenticationCarPresenter {
       @Override
       public void onHandleError(int code, String errorMsg) {
         super.onHandleError(code, errorMsg);
-        view.showLoading7();
+        view.onCarUploadFailed();
       }
     });
   }

@@ -65,7 +65,7 @@ public class ManageCarPresenter {
         carModel.addFamilyPlate(model).compose(RxSchedulers.io_main()).subscribe(new BaseNoErrorObserver<String>() {
             @Override
             public void onHandleSuccess(String o) {
-                view.showLoading8();
+                view.onFamilyUserSaved();
             }
 
             @Override
@@ -88,7 +88,7 @@ public class ManageCarPresenter {
         carModel.removePlate(entity).compose(RxSchedulers.io_main()).subscribe(new BaseNoErrorObserver<String>() {
             @Override
             public void onHandleSuccess(String o) {
-                view.hideLoading4();
+                view.onFamilyUserRemoved();
             }
 
             @Override

@@ -8,7 +8,7 @@ public interface NearParkListContract {
 
     interface View {
 
-        void showLoading22();
+        void onNearParksLoadFailed();
 
         /**
          * Takes a List of rows, not the full NearParkInfo object.

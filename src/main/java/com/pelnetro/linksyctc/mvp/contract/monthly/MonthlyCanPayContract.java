@@ -7,7 +7,7 @@ public interface MonthlyCanPayContract {
      * Takes the same MonthlyCanPayInfo as CanPayContract and adds a loading callback.
      */
     interface View {
-        void showLoading12();
+        void onCanPayLoadFailed();
 
         void showCanPay(MonthlyCanPayInfo canPayInfo);
     }

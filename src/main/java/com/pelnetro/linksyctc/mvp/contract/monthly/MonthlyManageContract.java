@@ -12,7 +12,7 @@ public interface MonthlyManageContract {
      */
     interface View {
 
-        void showLoading();
+        void onMonthlyListLoadFailed();
 
         void showMonthlyList(ArrayList<MonthlyManageInfo> monlthyList);
     }

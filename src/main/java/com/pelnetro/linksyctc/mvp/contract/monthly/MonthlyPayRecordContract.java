@@ -10,7 +10,7 @@ public interface MonthlyPayRecordContract {
      */
     interface View {
 
-        void showLoading11();
+        void onPayRecordsLoadFailed();
 
         void showPayRecords(ArrayList<MonthlyPayRecordInfo> payRecordInfos);
     }

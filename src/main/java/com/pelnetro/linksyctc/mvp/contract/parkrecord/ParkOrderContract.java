@@ -6,7 +6,7 @@ import com.pelnetro.linksyctc.entity.park.ParkRecordDetailInfo;
 public interface ParkOrderContract {
 
     interface View {
-        void showLoading17();
+        void onOrderPlaced();
 
         /**
          * The order type comes from the monthly entity package.

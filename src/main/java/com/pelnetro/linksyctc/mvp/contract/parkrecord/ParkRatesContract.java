@@ -12,7 +12,7 @@ public interface ParkRatesContract {
      * The plates, the rates and the record detail each arrive through their own callback.
      */
     interface View {
-        void showLoading16();
+        void onRatesLoadFailed();
 
         void showPlates(ArrayList<PlateNewInfo> plates);
 

@@ -11,7 +11,7 @@ public interface ParkRecordDetailContract {
      * The record detail and the plate list arrive through separate calls.
      */
     interface View {
-        void showLoading15();
+        void onPlatesLoadFailed();
 
         void showRecordDetail(ParkRecordDetailInfo recordInfo);
 

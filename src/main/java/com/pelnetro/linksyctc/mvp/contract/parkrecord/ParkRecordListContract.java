@@ -9,7 +9,7 @@ public interface ParkRecordListContract {
 
     interface View {
 
-        void showLoading23();
+        void onRecordListLoadFailed();
 
         void showRecordList(ArrayList<ParkRecordNew> parkRecords);
 

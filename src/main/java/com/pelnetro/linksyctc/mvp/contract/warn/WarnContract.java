@@ -4,7 +4,7 @@ import com.pelnetro.linksyctc.entity.park.WarnInfo;
 
 public interface WarnContract {
     interface View {
-        void showLoading10();
+        void onWarnLoadFailed();
 
         /**
          * The isWarn flag is passed separately from the WarnInfo object.

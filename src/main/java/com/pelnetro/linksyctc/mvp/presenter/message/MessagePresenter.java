@@ -34,7 +34,7 @@ public class MessagePresenter {
             public void onHandleError(int code, String errorMsg) {
                 super.onHandleError(code, errorMsg);
                 // Failure reaches the view with no message or code.
-                view.showLoading10();
+                view.onWarnLoadFailed();
             }
         });
     }

@@ -41,9 +41,9 @@ public class MonthlyManageListPresenter {
             }
             @Override
             public void onHandleError(int code, String msg) {
-                // The base error handling runs first, then the view's showLoading is called.
+                // The base error handling runs first, then onMonthlyListLoadFailed.
                 super.onHandleError(code, msg);
-                view.showLoading();
+                view.onMonthlyListLoadFailed();
             }
         });
     }

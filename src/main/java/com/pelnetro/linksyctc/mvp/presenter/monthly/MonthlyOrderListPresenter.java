@@ -40,9 +40,9 @@ public class MonthlyOrderListPresenter {
 
             @Override
             public void onHandleError(int code, String msg) {
-                // The base error handling runs first, then showLoading11 is called on the view.
+                // The base error handling runs first, then onPayRecordsLoadFailed.
                 super.onHandleError(code, msg);
-                view.showLoading11();
+                view.onPayRecordsLoadFailed();
             }
         });
     }

@@ -37,9 +37,9 @@ public class MonthlyParkDetailPresenter {
 
             @Override
             public void onHandleError(int code, String msg) {
-                // showLoading12 runs after the base error handling.
+                // onCanPayLoadFailed runs after the base error handling.
                 super.onHandleError(code, msg);
-                view.showLoading12();
+                view.onCanPayLoadFailed();
             }
         });
     }

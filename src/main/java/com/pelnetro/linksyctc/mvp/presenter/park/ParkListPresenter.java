@@ -35,7 +35,7 @@ public class ParkListPresenter {
                     public void onHandleError(int code, String message) {
                         super.onHandleError(code, message);
                         // Any failure puts the view into its load-failed state.
-                        view.showLoading22();
+                        view.onNearParksLoadFailed();
                     }
                 });
     }

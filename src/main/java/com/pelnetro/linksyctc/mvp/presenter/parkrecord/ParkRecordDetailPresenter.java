@@ -57,7 +57,7 @@ public class ParkRecordDetailPresenter {
                     @Override
                     public void onHandleError(int code, String message) {
                         super.onHandleError(code, message);
-                        view.showLoading15();
+                        view.onPlatesLoadFailed();
                     }
                 });
     }

@@ -38,7 +38,7 @@ public class ParkRecordOrderDetailsPresenter {
                     // only the view's failed state is shown.
                     @Override
                     public void onHandleError(int code, String message) {
-                        view.showLoading16();
+                        view.onRatesLoadFailed();
                     }
                 });
     }

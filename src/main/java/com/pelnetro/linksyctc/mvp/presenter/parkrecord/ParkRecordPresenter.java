@@ -71,7 +71,7 @@ public class ParkRecordPresenter {
                         super.onHandleError(code, message);
                         // A failed record load shows the load-failed state, unlike the plate
                         // request above.
-                        view.showLoading23();
+                        view.onRecordListLoadFailed();
                     }
                 });
     }

@@ -44,7 +44,7 @@ public class ParkRecordSubmitOrderPresenter {
                     public void onHandleDataError(int code, String message) {
                         super.onHandleDataError(code, message);
                         if (code == 200) {
-                            view.showLoading17();
+                            view.onOrderPlaced();
                             ToastUtils.show("下单成功");
                         }
                     }

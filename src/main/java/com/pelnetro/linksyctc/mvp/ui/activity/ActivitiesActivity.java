@@ -62,7 +62,7 @@ public class ActivitiesActivity extends BaseMvpActivity implements BaseQuickAdap
         refreshRecyclerview.setData(rowsBeans);
     }
     @Override
-    public void showLoading3() {
+    public void onAdvertisingLoadFailed() {
         refreshRecyclerview.stopRefresh();
     }
 

@@ -261,7 +261,7 @@ public class ParkingCouponActivity extends BaseMvpActivity implements BaseQuickA
     }
 
     @Override
-    public void showLoading4() {
+    public void onCouponsLoadFailed() {
         refreshRecyclerview.stopRefresh();
     }
 
@@ -270,7 +270,7 @@ public class ParkingCouponActivity extends BaseMvpActivity implements BaseQuickA
      * shows.
      */
     @Override
-    public void hideLoading3() {
+    public void onCouponRedeemed() {
         CouponDialog dialog = new CouponDialog(this, "兑换成功", "兑换成功，您可以使用该优惠券",
                 "确 定", "取 消", true, R.drawable.exchange_success,true);
         dialog.show();

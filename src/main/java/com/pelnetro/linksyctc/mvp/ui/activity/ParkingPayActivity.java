@@ -173,7 +173,7 @@ public class ParkingPayActivity extends BaseMvpActivity implements View.OnTouchL
     }
 
     @Override
-    public void showLoading5() {
+    public void onNewRecordsLoadFailed() {
 
     }
 

@@ -82,7 +82,7 @@ class MeFragment : LazyLoadFragment(), View.OnClickListener, RealNameContract.Vi
         presenter!!.loadRealName(UserIdEntity(SPUtils.getUserId(activity)))
     }
 
-    override fun showLoading18() {
+    override fun onParkNumLoadFailed() {
 
     }
 

@@ -125,12 +125,12 @@ public class ParkingCouponHistoryFragment extends LazyLoadFragment implements Ba
     }
 
     @Override
-    public void hideLoading3() {
+    public void onCouponRedeemed() {
 
     }
 
     @Override
-    public void showLoading4() {
+    public void onCouponsLoadFailed() {
         refreshRecyclerview.stopRefresh();
     }
 

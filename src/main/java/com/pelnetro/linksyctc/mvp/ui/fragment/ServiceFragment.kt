@@ -495,7 +495,7 @@ class ServiceFragment : LazyLoadFragment(), com.chad.library.adapter.base.BaseQu
         swiRefreshLayout.isRefreshing = false
     }
 
-    override fun showLoading19() {
+    override fun onAdvertisingLoadFailed() {
         activitiesAdapter.loadMoreFail()
         // The spinner is stopped on this path too, so a failed load does not leave it spinning.
         swiRefreshLayout.isRefreshing = false

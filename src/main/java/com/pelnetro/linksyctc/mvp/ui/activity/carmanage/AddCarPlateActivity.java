@@ -134,7 +134,7 @@ public class AddCarPlateActivity extends BaseMvpActivity implements View.OnClick
      * cancel both end in onBackPressed.
      */
     @Override
-    public void showLoading6() {
+    public void onCarAdded() {
         sendBroadcast(new Intent("awesome.card.broadcast.action"));   // 发送广播
         AddPlateSuccessDialog addPlateSuccessDialog = new AddPlateSuccessDialog(this);
         addPlateSuccessDialog.setTitle("添加成功");

@@ -321,7 +321,7 @@ public class AuthenticationCarActivity extends BaseMvpActivity implements View.O
 
 
     @Override
-    public void showLoading7() {
+    public void onCarUploadFailed() {
         submitButton.setEnabled(true);
     }
 

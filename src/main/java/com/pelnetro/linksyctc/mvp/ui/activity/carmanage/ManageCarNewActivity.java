@@ -248,7 +248,7 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
      * The toast text depends on familyUser before the reload below replaces it.
      */
     @Override
-    public void showLoading8() {
+    public void onFamilyUserSaved() {
         if (familyUser == null) {
             ToastUtils.show("添加亲情号成功");
         } else {
@@ -262,7 +262,7 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
      * Refreshes the family number for the plate on the current page.
      */
     @Override
-    public void hideLoading4() {
+    public void onFamilyUserRemoved() {
         presenter.loadFamilyUser(plateList.get(bannerCarView.getViewPager().getCurrentItem()).getPlateNum());
     }
 

@@ -68,7 +68,7 @@ class SystemMessageActivity : BaseMvpActivity(), BaseQuickAdapter.OnItemClickLis
     }
 
     // Only stops the refresh indicator; rows arrive through showWarn.
-    override fun showLoading10() {
+    override fun onWarnLoadFailed() {
         refresh_recyclerview?.stopRefresh()
     }
 

@@ -35,7 +35,7 @@ public class MonthCardActivity extends BaseMvpActivity implements MonthlyManageC
      * The presenter calls this when the list fails to load.
      */
     @Override
-    public void showLoading() {
+    public void onMonthlyListLoadFailed() {
         refreshRecyclerview.finishRefresh();
     }
 

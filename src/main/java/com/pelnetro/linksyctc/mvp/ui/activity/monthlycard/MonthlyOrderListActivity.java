@@ -103,7 +103,7 @@ public class MonthlyOrderListActivity extends BaseMvpActivity implements BaseQui
     }
 
     @Override
-    public void showLoading11() {
+    public void onPayRecordsLoadFailed() {
         refreshRecyclerview.onLoadError();
     }
 

@@ -253,7 +253,7 @@ public class MonthlyParkDetailNewActivity extends BaseMvpActivity implements Mon
     }
 
     @Override
-    public void showLoading12() {
+    public void onCanPayLoadFailed() {
         emptyRetryView.setState(2);
     }
 

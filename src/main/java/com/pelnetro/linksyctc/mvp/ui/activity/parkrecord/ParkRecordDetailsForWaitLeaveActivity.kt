@@ -91,7 +91,7 @@ class ParkRecordDetailsForWaitLeaveActivity : BaseMvpActivity(), ParkRecordDetai
         presenter?.loadParkRecordDetail(entity)
     }
 
-    override fun showLoading15() {
+    override fun onPlatesLoadFailed() {
         // This callback closes the screen.
         onBackPressed()
     }

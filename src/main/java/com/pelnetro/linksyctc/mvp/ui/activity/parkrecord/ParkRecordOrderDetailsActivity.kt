@@ -213,7 +213,7 @@ class ParkRecordOrderDetailsActivity : BaseMvpActivity(), ParkRatesContract.View
         requestDetail()
     }
 
-    override fun showLoading16() {
+    override fun onRatesLoadFailed() {
         // An empty ParkRates lets the park info bind and the detail load without rate data.
         bindParkInfo(ParkRates())
         val isLoadPlatesComplete = SPUtils.getOpenLicense(this)

@@ -265,7 +265,7 @@ class ParkRecordSubmitOrderActivity : BaseMvpActivity(), ParkOrderContract.View 
   }
 
   // This reloads the detail without a coupon and hides the pay button.
-  override fun showLoading17() {
+  override fun onOrderPlaced() {
     loadOrderDetail("")
     btnPayNow.visibility = View.GONE
   }

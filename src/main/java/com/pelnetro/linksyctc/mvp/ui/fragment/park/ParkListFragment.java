@@ -191,7 +191,7 @@ public class ParkListFragment extends LazyLoadFragment implements NearParkListCo
     }
 
     @Override
-    public void showLoading22()
+    public void onNearParksLoadFailed()
     {
         // Stops the refresh indicator.
         refreshRecyclerview.finishRefresh();

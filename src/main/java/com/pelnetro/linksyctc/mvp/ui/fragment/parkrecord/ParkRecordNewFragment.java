@@ -217,7 +217,7 @@ public class ParkRecordNewFragment extends LazyLoadFragment implements BaseQuick
     }
 
     @Override
-    public void showLoading23()
+    public void onRecordListLoadFailed()
     {
         refreshRecyclerview.finishRefresh();
     }

@@ -92,7 +92,7 @@ public class UserInfoAlterActivity extends BaseMvpActivity implements TipContrac
     }
 
     @Override
-    public void showEmpty() {
+    public void onUserInfoUpdateFailed() {
 
     }
 }

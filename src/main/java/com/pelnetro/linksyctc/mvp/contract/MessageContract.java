@@ -14,6 +14,6 @@ public interface MessageContract {
          */
         void showMessages(boolean isRefresh,ArrayList<PushNewMessage> pushNewMessageList);
 
-        void showEmpty();
+        void onSystemMessageUpdated();
     }
 }

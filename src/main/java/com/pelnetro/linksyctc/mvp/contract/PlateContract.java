@@ -12,9 +12,9 @@ public interface PlateContract {
         void onAdvertisingLoadFailed();
 
         /**
-         * showPlate pairs a message with an int state; showPlatePage adds an int type.
+         * onControlSent pairs the reply with the item position; showPlatePage adds an int type.
          */
-        void showPlate(String msg,int states);
+        void onControlSent(String msg,int position);
 
         void showAdvertising(ArrayList<AdvertisingInfo> advertisings);
 

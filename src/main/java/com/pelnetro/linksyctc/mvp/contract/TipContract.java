@@ -3,11 +3,11 @@ package com.pelnetro.linksyctc.mvp.contract;
 public interface TipContract {
 
     /**
-     * The tip text and the empty state are reported through separate calls.
+     * The tip text and a failed update are reported through separate calls.
      */
     interface View {
         void showTip(String tip);
 
-        void showEmpty();
+        void onUserInfoUpdateFailed();
     }
 }

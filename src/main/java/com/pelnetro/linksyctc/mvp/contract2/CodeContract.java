@@ -5,8 +5,8 @@ public interface CodeContract {
         void onCarAdded();
 
         /**
-         * showCode receives the code as a URL string.
+         * onCarAddFailed receives the server message.
          */
-        void showCode(String url);
+        void onCarAddFailed(String msg);
     }
 }

@@ -14,7 +14,7 @@ public interface FamilyPlateContract {
         /**
          * The presenter hands CheckBox widgets back, so this contract depends on Android views.
          */
-        void setCheckState(CheckBox checkBox, boolean b);
+        void onAutoPaySet(CheckBox checkBox, boolean checked);
 
         void showFamilyUser(FamilyUserInfo familyUserInfo);
 
@@ -29,10 +29,10 @@ public interface FamilyPlateContract {
 
         void onFamilyUserRemoved();
 
-        void setCheckAll(CheckBox cbSelectAll, boolean checked);
+        void onAutoPaySetFailed(CheckBox checkBox, boolean checked);
 
         void showEmpty();
 
-        void showSaved();
+        void onPlateDeleted();
     }
 }

@@ -5,12 +5,12 @@ public interface SettingContract {
         void onCarUploadFailed();
 
         /**
-         * showSetting carries a message and an int type; success and end are separate callbacks.
+         * onImageUploaded carries an image URL and its position; other results have their own calls.
          */
-        void showSetting(String msg, int type);
+        void onImageUploaded(String imageUrl, int position);
 
-        void showSuccess();
+        void onCarUploaded();
 
-        void showEnd();
+        void onImageUploadFailed();
     }
 }

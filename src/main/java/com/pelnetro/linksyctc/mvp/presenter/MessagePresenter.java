@@ -70,11 +70,11 @@ public class MessagePresenter {
                         // is 0; unreadTotal 3 gives 0. The count is read here because this hook
                         // receives the whole HttpResult.
                         message.setIsread(httpResult.getUnreadTotal()>0?0:1);
-                        view.showEmpty();
+                        view.onSystemMessageUpdated();
                     }
 
                     // Failures are ignored, so message keeps its previous text and read flag and
-                    // showEmpty is not called.
+                    // onSystemMessageUpdated is not called.
                     @Override
                     public void onHandleError(int code, String msg) {
 

@@ -95,7 +95,7 @@ public class PlatePresenter {
     }
 
     /**
-     * position is not sent to the server. It is passed back to showPlate with the response string
+     * position is not sent to the server; it returns to onControlSent with the response string
      * so the view knows which item the reply belongs to.
      */
     public void sendControl(ControlEntity entity, final int position){
@@ -116,7 +116,7 @@ public class PlatePresenter {
                     }
 
                     public void handleControl(String s) {
-                        view.showPlate(s, position);
+                        view.onControlSent(s, position);
                     }
                 });
     }

@@ -33,11 +33,11 @@ public class UserInfoAlterPresenter {
                         view.showTip(s);
                     }
 
-                    // A failure skips the base handler and only calls showEmpty, so no tip is
+                    // A failure skips the base handler, calls only onUserInfoUpdateFailed; no tip is
                     // shown.
                     @Override
                     public void onHandleError(int code, String msg) {
-                        view.showEmpty();
+                        view.onUserInfoUpdateFailed();
                     }
                 });
     }

@@ -35,7 +35,7 @@ public class AddCarPresenter {
                 // The base observer's handling runs first, then the server message is handed to
                 // the view.
                 super.onHandleError(code, errorMsg);
-                view.showCode(errorMsg);
+                view.onCarAddFailed(errorMsg);
             }
         });
     }

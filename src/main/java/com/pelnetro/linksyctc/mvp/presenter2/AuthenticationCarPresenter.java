@@ -31,7 +31,7 @@ public class AuthenticationCarPresenter {
     carModel.uploadCarInfo(entity).compose(RxSchedulers.applySchedulers(rxView)).subscribe(new BaseNewObserver<String>() {
       @Override
       public void onHandleSuccess(String myPayCardListInfo) {
-        view.showSuccess();
+        view.onCarUploaded();
       }
 
       @Override
@@ -49,7 +49,7 @@ public class AuthenticationCarPresenter {
     carModel.uploadImage(entity).compose(RxSchedulers.applySchedulers(rxView)).subscribe(new BaseNewObserver<ImageUpInfo>() {
       @Override
       public void onHandleSuccess(ImageUpInfo myPayCardListInfo) {
-        view.showSetting(myPayCardListInfo.getImgUrl(), index);
+        view.onImageUploaded(myPayCardListInfo.getImgUrl(), index);
       }
 
       @Override
@@ -57,7 +57,7 @@ public class AuthenticationCarPresenter {
         super.onHandleError(code, errorMsg);
         // Failure ends the view's state without an index, so the view cannot tell which slot
         // failed.
-        view.showEnd();
+        view.onImageUploadFailed();
       }
     });
   }

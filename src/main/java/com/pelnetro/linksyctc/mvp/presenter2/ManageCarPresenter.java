@@ -146,19 +146,19 @@ public class ManageCarPresenter {
 
     /**
      * checkBox and isCheck are captured so the box is set only after the server answers. Success
-     * calls setCheckState and failure calls setCheckAll, both with the same arguments.
+     * calls onAutoPaySet and failure calls onAutoPaySetFailed, both with the same arguments.
      */
     public void setAutoPay(CheckBox checkBox, boolean isCheck, AutoPay autoPay) {
         carModel.setAutoPay(autoPay).compose(RxSchedulers.io_main()).subscribe(new BaseNewObserver<String>() {
             @Override
             public void onHandleSuccess(String s) {
-                view.setCheckState(checkBox, isCheck);
+                view.onAutoPaySet(checkBox, isCheck);
             }
 
             @Override
             public void onHandleError(int code, String errorMsg) {
                 super.onHandleError(code, errorMsg);
-                view.setCheckAll(checkBox, isCheck);
+                view.onAutoPaySetFailed(checkBox, isCheck);
             }
         });
     }
@@ -171,7 +171,7 @@ public class ManageCarPresenter {
         carModel.addCarByNumber(defaultPlateNumber, cardNo).compose(RxSchedulers.applySchedulers(rxView)).subscribe(new BaseNewObserver<String>() {
             @Override
             public void onHandleSuccess(String myPayCardListInfo) {
-                view.showSaved();
+                view.onPlateDeleted();
             }
         });
     }

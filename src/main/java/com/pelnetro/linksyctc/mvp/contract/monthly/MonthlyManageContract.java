@@ -14,6 +14,6 @@ public interface MonthlyManageContract {
 
         void onMonthlyListLoadFailed();
 
-        void showMonthlyList(ArrayList<MonthlyManageInfo> monlthyList);
+        void showMonthlyList(ArrayList<MonthlyManageInfo> monthlyList);
     }
 }

@@ -11,6 +11,6 @@ public interface MoveCarListContract {
         /**
          * The boolean is reported together with the list data in one call.
          */
-        void showMoveCarResult(boolean b, MoveCarListInfo data);
+        void showMoveCarResult(boolean isRefresh, MoveCarListInfo data);
     }
 }

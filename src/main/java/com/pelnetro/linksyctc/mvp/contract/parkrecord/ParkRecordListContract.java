@@ -14,10 +14,10 @@ public interface ParkRecordListContract {
         void showRecordList(ArrayList<ParkRecordNew> parkRecords);
 
         /**
-         * Counts come as a map of integers keyed by String, apart from the record list.
+         * Certification statuses come as a map keyed by plate number, apart from the record list.
          */
-        void showRecordCounts(HashMap<String,Integer> map);
+        void showPlateCertStatus(HashMap<String,Integer> map);
 
-        void showRefreshDone();
+        void onPlateCertStatusLoadFailed();
     }
 }

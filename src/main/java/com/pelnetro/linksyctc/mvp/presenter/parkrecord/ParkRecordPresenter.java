@@ -44,14 +44,14 @@ public class ParkRecordPresenter {
                         }
                         // The view is called even when the list is empty; it then gets an empty
                         // map.
-                        view.showRecordCounts(plateStatusMap);
+                        view.showPlateCertStatus(plateStatusMap);
                     }
 
                     @Override
                     public void onHandleError(int code, String message) {
                         super.onHandleError(code, message);
                         // On failure the view only ends its refresh; it gets no map.
-                        view.showRefreshDone();
+                        view.onPlateCertStatusLoadFailed();
                     }
                 });
     }

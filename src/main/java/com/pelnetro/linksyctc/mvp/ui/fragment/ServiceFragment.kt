@@ -501,7 +501,7 @@ class ServiceFragment : LazyLoadFragment(), com.chad.library.adapter.base.BaseQu
         swiRefreshLayout.isRefreshing = false
     }
 
-    override fun showPlate(plate: String?,status: Int ){
+    override fun onControlSent(plate: String?,status: Int ){
         ToastUtils.show("修改布控状态成功")
         reloadCarList(status)
     }

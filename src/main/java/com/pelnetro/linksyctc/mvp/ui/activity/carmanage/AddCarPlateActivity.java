@@ -160,7 +160,7 @@ public class AddCarPlateActivity extends BaseMvpActivity implements View.OnClick
         onBackPressed();
     }
     @Override
-    public void showCode(String code) {
+    public void onCarAddFailed(String code) {
         final CouponDialog couponDialog = new CouponDialog(this,code,"确 定");
         couponDialog.show();
         couponDialog.setListener(() -> dismissDialog(couponDialog));

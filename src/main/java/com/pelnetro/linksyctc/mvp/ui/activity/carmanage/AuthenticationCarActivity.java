@@ -249,7 +249,7 @@ public class AuthenticationCarActivity extends BaseMvpActivity implements View.O
         ImageUpEntity imageUpEntity = new ImageUpEntity();
         imageUpEntity.setUserId(UserUtils.getUserId(this));
         imageUpEntity.setBase64Str(frontBase64);
-        // Position 0 marks the front page. showSetting uses it to start the back page upload next.
+        // Position 0 marks the front page. onImageUploaded uses it to start the back page upload next.
         presenter.uploadImage(imageUpEntity, 0);
     }
 
@@ -326,7 +326,7 @@ public class AuthenticationCarActivity extends BaseMvpActivity implements View.O
     }
 
     @Override
-    public void showSuccess() {
+    public void onCarUploaded() {
         submitButton.setEnabled(true);
         // On success the checking screen replaces this one, and UpdateCarSuccessEvent is posted
         // afterwards.
@@ -337,7 +337,7 @@ public class AuthenticationCarActivity extends BaseMvpActivity implements View.O
     }
 
     @Override
-    public void showSetting(String imageUrl, int position) {
+    public void onImageUploaded(String imageUrl, int position) {
         // Position 0 means the front upload has finished. Its URL is stored before the back upload
         // starts, so both URLs are set when the car record is sent.
         if (position == 0) {
@@ -363,7 +363,7 @@ public class AuthenticationCarActivity extends BaseMvpActivity implements View.O
     }
 
     @Override
-    public void showEnd() {
+    public void onImageUploadFailed() {
         ToastUtils.show("图片上传失败");
     }
 }

@@ -128,7 +128,7 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
 
     /**
      * Runs even while the activity is stopped, because it stays registered until onDestroy.
-     * showSaved both reloads and posts this event, so a save leads to two loads.
+     * onPlateDeleted both reloads and posts this event, so a delete leads to two loads.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshData(UpdateCarSuccessEvent updateCarSuccessEvent) {
@@ -384,7 +384,7 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
             }
         });
 
-        // updateCurrentPlate and setCheckState change the checkbox from code. The press check
+        // updateCurrentPlate and onAutoPaySet change the checkbox from code. The press check
         // keeps those changes from calling the server.
         cbAutoPay.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -597,7 +597,7 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
      * Reloads at the current position so the same page is restored.
      */
     @Override
-    public void setCheckState(CheckBox cbAutoPay, boolean isChecked) {
+    public void onAutoPaySet(CheckBox cbAutoPay, boolean isChecked) {
         cbAutoPay.setChecked(isChecked);
         queryAutoPay(bannerCarView.getViewPager().getCurrentItem());
     }
@@ -606,12 +606,12 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
      * Sets the checkbox to the opposite of isChecked.
      */
     @Override
-    public void setCheckAll(CheckBox cbAutoPay, boolean isChecked) {
+    public void onAutoPaySetFailed(CheckBox cbAutoPay, boolean isChecked) {
         cbAutoPay.setChecked((!isChecked) ? true : false);
     }
 
     @Override
-    public void showSaved() {
+    public void onPlateDeleted() {
         loadPlates();
         EventBus.getDefault().post(new UpdateCarSuccessEvent());
     }

@@ -49,12 +49,12 @@ public class MessageFragment extends BaseMvpFragment implements BaseQuickAdapter
     private int pageSize = 20;
     private int page = 1;
     /**
-     * onItemClick and showEmpty read this list directly by position, so it must stay the list the
+     * onItemClick and onSystemMessageUpdated read this list directly by position, so it must stay the list the
      * adapter was built with.
      */
     private List<MultiItemEntity> messages = new ArrayList<>();
     /**
-     * A single shared instance. showMessages inserts this same object and showEmpty checks for it
+     * A single shared instance. showMessages inserts this same object and onSystemMessageUpdated checks for it
      * by identity, so it must not be replaced. The text is a placeholder until the presenter
      * updates it.
      */
@@ -217,7 +217,7 @@ public class MessageFragment extends BaseMvpFragment implements BaseQuickAdapter
     }
 
     @Override
-    public void showEmpty() {
+    public void onSystemMessageUpdated() {
         // 系统消息位于列表第一项
         if (this.messages.contains(systemMessage)) {
             adapter.notifyItemChanged(0);

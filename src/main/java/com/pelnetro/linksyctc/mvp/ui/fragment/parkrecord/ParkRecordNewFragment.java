@@ -117,7 +117,7 @@ public class ParkRecordNewFragment extends LazyLoadFragment implements BaseQuick
     {
         super.onLoad();
         presenter = new ParkRecordPresenter(this);
-        // The adapter receives statusMap itself. showRecordCounts refills that same map in place,
+        // The adapter receives statusMap itself. showPlateCertStatus refills that same map in place,
         // so the adapter sees the new values.
         adapter = new ParkRecordAdapter(new ArrayList<>(), statusMap);
         adapter.setOnItemClickListener(this);
@@ -145,7 +145,7 @@ public class ParkRecordNewFragment extends LazyLoadFragment implements BaseQuick
             public void onRefresh(boolean isRefresh, int page)
             {
                 // The first refresh loads plate and certificate statuses instead of records.
-                // showRecordCounts then sets hasLoaded and refreshes again, and that second
+                // showPlateCertStatus then sets hasLoaded and refreshes again, and that second
                 // refresh loads the records.
                 if (!hasLoaded) //先查询车牌车证状态
                 {
@@ -180,7 +180,7 @@ public class ParkRecordNewFragment extends LazyLoadFragment implements BaseQuick
     private Map<String, Integer> statusMap = new HashMap<>();
 
     @Override
-    public void showRecordCounts(HashMap<String, Integer> statusMap)
+    public void showPlateCertStatus(HashMap<String, Integer> statusMap)
     {
         ParkRecordNewFragment.this.statusMap.clear();
         ParkRecordNewFragment.this.statusMap.putAll(statusMap);
@@ -223,7 +223,7 @@ public class ParkRecordNewFragment extends LazyLoadFragment implements BaseQuick
     }
 
     @Override
-    public void showRefreshDone()
+    public void onPlateCertStatusLoadFailed()
     {
         refreshRecyclerview.finishRefresh();
     }

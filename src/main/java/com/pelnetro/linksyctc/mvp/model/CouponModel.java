@@ -23,13 +23,11 @@ public class CouponModel {
         /**
          * 车位券-列表查询
          */
-        public Observable<HttpNewResult<List<CouponInfo>>> getCoupons(String userId,String plateNum,int state,String uuid){
-            // Field names differ from the parameters: the plate goes into application, the uuid
-            // into parkCode, and state into couponStatus.
+        public Observable<HttpNewResult<List<CouponInfo>>> getCoupons(String userId,String application,int couponStatus,String parkCode){
             CouponEntity couponEntity = new CouponEntity();
-            couponEntity.setApplication(plateNum);
-            couponEntity.setParkCode(uuid);
-            couponEntity.setCouponStatus(state);
+            couponEntity.setApplication(application);
+            couponEntity.setParkCode(parkCode);
+            couponEntity.setCouponStatus(couponStatus);
             couponEntity.setUserId(userId);
             return HttpNewHelper.getRetrofit().create(CouponApi.class).listMyCoupons(couponEntity);
         }

@@ -11,10 +11,10 @@ import com.pelnetro.linksyctc.module.http.HttpNewResult;
 public class MonthlyCanPayRequest {
 
     /**
-     * The rules for the park code in payEntity come from MonthlyApi.listMonthlyRules;
+     * The rules for the park code in parkCodeEntity come from MonthlyApi.listMonthlyRules;
      * ParkCodeCanPayRequest makes the same call.
      */
-    public Observable<HttpNewResult<MonthlyCanPayInfo>> getMonthlyCanPay(ParkCodeEntity payEntity) {
-        return HttpNewHelper.getRetrofit().create(MonthlyApi.class).listMonthlyRules(payEntity);
+    public Observable<HttpNewResult<MonthlyCanPayInfo>> getMonthlyCanPay(ParkCodeEntity parkCodeEntity) {
+        return HttpNewHelper.getRetrofit().create(MonthlyApi.class).listMonthlyRules(parkCodeEntity);
     }
 }

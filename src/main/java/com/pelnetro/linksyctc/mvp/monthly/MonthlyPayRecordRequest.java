@@ -17,14 +17,14 @@ public class MonthlyPayRecordRequest {
      * result.
      */
     public Observable<HttpNewResult<ArrayList<MonthlyPayRecordInfo>>> getMonthlyPayRecordList(
-                                                                           UserIdEntity payEntity) {
-        // Only a null id is refused here; an empty one is still sent, and payEntity itself must
+                                                                           UserIdEntity userIdEntity) {
+        // Only a null id is refused here; an empty one is still sent, and userIdEntity itself must
         // not be null.
-        if (payEntity.getUserId() == null) {
+        if (userIdEntity.getUserId() == null) {
             return null;
         } else {
             return HttpNewHelper.getRetrofit().create(MonthlyApi.class)
-                    .listBuyMonthlyRecords(payEntity);
+                    .listBuyMonthlyRecords(userIdEntity);
         }
     }
 }

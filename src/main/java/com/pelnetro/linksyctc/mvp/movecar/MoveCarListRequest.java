@@ -11,10 +11,10 @@ import com.pelnetro.linksyctc.module.http.HttpNewResult;
 public class MoveCarListRequest {
 
     /**
-     * Same request as MoveCarRequest.getMoveCarList; moveCarListPost goes to listMoveCarRecords
+     * Same request as MoveCarRequest.getMoveCarList; the entity goes to listMoveCarRecords
      * unchanged.
      */
-    public Observable<HttpNewResult<MoveCarListInfo>> getMoveCarList(MoveCarListEntity moveCarListPost, String baseUrl) {
-        return HttpNewHelper.getRetrofit().create(MoveCarApi.class).listMoveCarRecords(moveCarListPost);
+    public Observable<HttpNewResult<MoveCarListInfo>> getMoveCarList(MoveCarListEntity entity, String userId) {
+        return HttpNewHelper.getRetrofit().create(MoveCarApi.class).listMoveCarRecords(entity);
     }
 }

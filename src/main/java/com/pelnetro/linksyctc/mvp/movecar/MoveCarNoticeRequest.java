@@ -14,14 +14,14 @@ public class MoveCarNoticeRequest {
     /**
      * Despite the get name, this sends updateMoveCarRecord, and the result carries only a String.
      */
-    public Observable<HttpNewResult<String>> getMoveCarNotice(MoveCarNoticeEntity moveCarNoticePost, String baseUrl) {
-        return HttpNewHelper.getRetrofit().create(MoveCarApi.class).updateMoveCarRecord(moveCarNoticePost);
+    public Observable<HttpNewResult<String>> getMoveCarNotice(MoveCarNoticeEntity entity, String userId) {
+        return HttpNewHelper.getRetrofit().create(MoveCarApi.class).updateMoveCarRecord(entity);
     }
 
     /**
      * callMoveCar returns the same HomeMoveCarInfo type as the home move-car call.
      */
-    public Observable<HttpNewResult<HomeMoveCarInfo>> getMoveCarInfo(MoveCarEntity moveCarPost, String baseUrl) {
-        return HttpNewHelper.getRetrofit().create(MoveCarApi.class).callMoveCar(moveCarPost);
+    public Observable<HttpNewResult<HomeMoveCarInfo>> getMoveCarInfo(MoveCarEntity entity, String userId) {
+        return HttpNewHelper.getRetrofit().create(MoveCarApi.class).callMoveCar(entity);
     }
 }

@@ -21,11 +21,11 @@ public class MoveCarRequest {
     /**
      * MoveCarListRequest makes this same list call; both send the entity unchanged.
      */
-    public Observable<HttpNewResult<MoveCarListInfo>> getMoveCarList(MoveCarListEntity entity, String baseUrl) {
+    public Observable<HttpNewResult<MoveCarListInfo>> getMoveCarList(MoveCarListEntity entity, String userId) {
         return HttpNewHelper.getRetrofit().create(MoveCarApi.class).listMoveCarRecords(entity);
     }
 
-    public Observable<HttpNewResult<HomeMoveCarInfo>> getHomeMoveCar(HomeMoveCarEntity entity, String baseUrl) {
+    public Observable<HttpNewResult<HomeMoveCarInfo>> getHomeMoveCar(HomeMoveCarEntity entity, String userId) {
         return HttpNewHelper.getRetrofit().create(MoveCarApi.class).callHomeMoveCar(entity);
     }
 

@@ -11,9 +11,9 @@ import com.pelnetro.linksyctc.module.http.HttpNewResult;
 public class NearParkRequest {
 
     /**
-     * nearParkPostNew goes to ParkApi.getNearbyParks unchanged; no checks are made here.
+     * nearParkEntity goes to ParkApi.getNearbyParks unchanged; no checks are made here.
      */
-    public Observable<HttpNewResult<NearParkInfo>> getNearPark(NearParkEntity nearParkPostNew) {
-        return HttpNewHelper.getRetrofit().create(ParkApi.class).getNearbyParks(nearParkPostNew);
+    public Observable<HttpNewResult<NearParkInfo>> getNearPark(NearParkEntity nearParkEntity) {
+        return HttpNewHelper.getRetrofit().create(ParkApi.class).getNearbyParks(nearParkEntity);
     }
 }

@@ -13,8 +13,8 @@ public class ParkCodeCanPayRequest {
     /**
      * Same listMonthlyRules call as MonthlyCanPayRequest, with the same entity and result types.
      */
-    public Observable<HttpNewResult<MonthlyCanPayInfo>> getMonthlyCanPay(ParkCodeEntity parkCodePostNew) {
+    public Observable<HttpNewResult<MonthlyCanPayInfo>> getMonthlyCanPay(ParkCodeEntity parkCodeEntity) {
         return HttpNewHelper.getRetrofit().create(MonthlyApi.class).listMonthlyRules
-                (parkCodePostNew);
+                (parkCodeEntity);
     }
 }

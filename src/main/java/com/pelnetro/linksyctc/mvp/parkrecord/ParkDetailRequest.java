@@ -25,8 +25,8 @@ public class ParkDetailRequest {
     /**
      * Same queryBestCoupon call and types as MonthlyPayDetailRequest.getCouponBest.
      */
-    public Observable<HttpNewResult<CouponBestInfo>> getCouponBest(CouponBestEntity payEntity) {
-        return HttpNewHelper.getRetrofit().create(ParkApi.class).queryBestCoupon(payEntity);
+    public Observable<HttpNewResult<CouponBestInfo>> getCouponBest(CouponBestEntity couponBestEntity) {
+        return HttpNewHelper.getRetrofit().create(ParkApi.class).queryBestCoupon(couponBestEntity);
     }
 
     public Observable<HttpNewResult<OpenIdInfo>> getOpenIdInfo(OpenIdEntity entity) {

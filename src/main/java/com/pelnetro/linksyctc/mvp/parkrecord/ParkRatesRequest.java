@@ -31,9 +31,9 @@ public class ParkRatesRequest {
      * The charge standard is keyed by the monthly package's ParkCodeEntity, the same type used for
      * monthly rules.
      */
-    public Observable<HttpNewResult<ParkRates>> getParkRates(ParkCodeEntity parkDetailEntity) {
+    public Observable<HttpNewResult<ParkRates>> getParkRates(ParkCodeEntity parkCodeEntity) {
         return HttpNewHelper.getRetrofit().create(ParkApi.class)
-                .queryChargeStandard(parkDetailEntity);
+                .queryChargeStandard(parkCodeEntity);
     }
 
     /**

@@ -30,8 +30,8 @@ public class CouponPresenter {
         this.context = view;
     }
 
-    public void loadCoupons(String userId,String plateNo, int pageIndex, String status){
-        model.getCoupons(userId, plateNo, pageIndex, status).compose(RxSchedulers.io_main())
+    public void loadCoupons(String userId,String application, int couponStatus, String parkCode){
+        model.getCoupons(userId, application, couponStatus, parkCode).compose(RxSchedulers.io_main())
                 .subscribe(new BaseNewObserver<List<CouponInfo>>() {
                     @Override
                     public void onHandleSuccess(List<CouponInfo> s) {

@@ -46,8 +46,7 @@ public class ParkingPayPresenter {
                         super.onHandleError(code, msg);
                         // On failure the view still receives showRecords, with an empty plate and
                         // an empty list, rather than an error call.
-                        ArrayList<ParkRecordInfo> en = new ArrayList<ParkRecordInfo>();
-                        view.showRecords("",en);
+                        view.showRecords("",new ArrayList<ParkRecordInfo>());
                     }
 
                     public void handleRecords(ArrayList<ParkRecordInfo> s) {

@@ -26,7 +26,7 @@ public class AddCarPresenter {
         // The returned string is never read; the view only learns that the add succeeded.
         carModel.addCar(addCar).compose(RxSchedulers.applySchedulers(rxView)).subscribe(new BaseNoErrorObserver<String>() {
             @Override
-            public void onHandleSuccess(String myPayCardListInfo) {
+            public void onHandleSuccess(String result) {
                 view.onCarAdded();
             }
 

@@ -30,7 +30,7 @@ public class AuthenticationCarPresenter {
     // The response body is ignored; the view only hears success or failure.
     carModel.uploadCarInfo(entity).compose(RxSchedulers.applySchedulers(rxView)).subscribe(new BaseNewObserver<String>() {
       @Override
-      public void onHandleSuccess(String myPayCardListInfo) {
+      public void onHandleSuccess(String result) {
         view.onCarUploaded();
       }
 
@@ -48,8 +48,8 @@ public class AuthenticationCarPresenter {
   public void uploadImage(ImageUpEntity entity, final int index) {
     carModel.uploadImage(entity).compose(RxSchedulers.applySchedulers(rxView)).subscribe(new BaseNewObserver<ImageUpInfo>() {
       @Override
-      public void onHandleSuccess(ImageUpInfo myPayCardListInfo) {
-        view.onImageUploaded(myPayCardListInfo.getImgUrl(), index);
+      public void onHandleSuccess(ImageUpInfo imageUpInfo) {
+        view.onImageUploaded(imageUpInfo.getImgUrl(), index);
       }
 
       @Override

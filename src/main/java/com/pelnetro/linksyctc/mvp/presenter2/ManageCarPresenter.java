@@ -19,7 +19,7 @@ import com.pelnetro.linksyctc.utils.ToastUtils;
 import java.util.ArrayList;
 
 /**
- * Most calls here use io_main with no loading view; only bindPlate shows loading through rxView.
+ * Most calls here use io_main with no loading view; only deletePlate shows loading through rxView.
  */
 public class ManageCarPresenter {
     private FamilyPlateModel carModel = new FamilyPlateModel();
@@ -31,8 +31,8 @@ public class ManageCarPresenter {
         this.rxView = view;
     }
 
-    public void loadFamilyUser(String cardNo) {
-        carModel.getFamilyUser(cardNo).compose(RxSchedulers.io_main()).subscribe(new BaseNewObserver<FamilyUserInfo>() {
+    public void loadFamilyUser(String plateNum) {
+        carModel.getFamilyUser(plateNum).compose(RxSchedulers.io_main()).subscribe(new BaseNewObserver<FamilyUserInfo>() {
             @Override
             public void onHandleSuccess(FamilyUserInfo familyUserInfo) {
                 view.showFamilyUser(familyUserInfo);
@@ -82,10 +82,10 @@ public class ManageCarPresenter {
         });
     }
 
-    public void removePlate(PlateNumEntity entity) {
+    public void removeFamilyUser(PlateNumEntity entity) {
         // Removes the plate's family number. Success tells the view to refresh; errors of either
         // kind are only toasted.
-        carModel.removePlate(entity).compose(RxSchedulers.io_main()).subscribe(new BaseNoErrorObserver<String>() {
+        carModel.removeFamilyUser(entity).compose(RxSchedulers.io_main()).subscribe(new BaseNoErrorObserver<String>() {
             @Override
             public void onHandleSuccess(String o) {
                 view.onFamilyUserRemoved();
@@ -111,8 +111,8 @@ public class ManageCarPresenter {
     public void loadPlates(String userId) {
         carModel.getUserPlates(userId).compose(RxSchedulers.io_main()).subscribe(new BaseNewObserver<ArrayList<PlateNewInfo>>() {
             @Override
-            public void onHandleSuccess(ArrayList<PlateNewInfo> familyPalte) {
-                view.showPlates(familyPalte);
+            public void onHandleSuccess(ArrayList<PlateNewInfo> plates) {
+                view.showPlates(plates);
             }
 
             @Override
@@ -131,8 +131,8 @@ public class ManageCarPresenter {
     public void loadPlatesPage(String userId, int page) {
         carModel.getUserPlates(userId).compose(RxSchedulers.io_main()).subscribe(new BaseNewObserver<ArrayList<PlateNewInfo>>() {
             @Override
-            public void onHandleSuccess(ArrayList<PlateNewInfo> familyPalte) {
-                view.showPlatesAt(familyPalte, page);
+            public void onHandleSuccess(ArrayList<PlateNewInfo> plates) {
+                view.showPlatesAt(plates, page);
             }
 
             @Override
@@ -167,10 +167,10 @@ public class ManageCarPresenter {
     /**
      * Only success is handled here; errors fall through to BaseNewObserver's own handling.
      */
-    public void bindPlate(String defaultPlateNumber, String cardNo) {
-        carModel.addCarByNumber(defaultPlateNumber, cardNo).compose(RxSchedulers.applySchedulers(rxView)).subscribe(new BaseNewObserver<String>() {
+    public void deletePlate(String userId, String plateNum) {
+        carModel.deletePlate(userId, plateNum).compose(RxSchedulers.applySchedulers(rxView)).subscribe(new BaseNewObserver<String>() {
             @Override
-            public void onHandleSuccess(String myPayCardListInfo) {
+            public void onHandleSuccess(String result) {
                 view.onPlateDeleted();
             }
         });

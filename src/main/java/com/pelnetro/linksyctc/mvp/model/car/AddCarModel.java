@@ -19,7 +19,7 @@ public class AddCarModel {
      * 车牌绑定
      */
     public Observable<HttpNewResult<String>> addCar(AddCarEntity carEntity) {
-        // Binds a plate through VehicleApi.addPlateNum; FamilyPlateModel.addCarByNumber sends the
+        // Binds a plate through VehicleApi.addPlateNum; FamilyPlateModel.deletePlate sends the
         // same entity type to deletePlateNum.
         return HttpNewHelper.getRetrofit().create(VehicleApi.class).addPlateNum(carEntity);
     }

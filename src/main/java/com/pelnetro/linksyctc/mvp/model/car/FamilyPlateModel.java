@@ -59,8 +59,8 @@ public class FamilyPlateModel {
     /**
      * 移除家庭下面的车牌
      */
-    public Observable<HttpNewResult<String>> removePlate(PlateNumEntity numEntity) {
-        // Uses deleteFamilyUser, unlike addCarByNumber, which calls deletePlateNum.
+    public Observable<HttpNewResult<String>> removeFamilyUser(PlateNumEntity numEntity) {
+        // Uses deleteFamilyUser, unlike deletePlate, which calls deletePlateNum.
         return HttpNewHelper.getRetrofit().create(VehicleApi.class).deleteFamilyUser(numEntity);
     }
 
@@ -75,12 +75,12 @@ public class FamilyPlateModel {
     /**
      * 删除车牌
      *
-     * @param plate
+     * @param plateNum
      * @return
      */
-    public Observable<HttpNewResult<String>> addCarByNumber(String plate,String userId) {
-        // Sends plate and user id, in that order, as an AddCarEntity to deletePlateNum.
-        return HttpNewHelper.getRetrofit().create(VehicleApi.class).deletePlateNum(new AddCarEntity(plate,userId));
+    public Observable<HttpNewResult<String>> deletePlate(String userId,String plateNum) {
+        // Sends the user id and plate, in that order, as an AddCarEntity to deletePlateNum.
+        return HttpNewHelper.getRetrofit().create(VehicleApi.class).deletePlateNum(new AddCarEntity(userId,plateNum));
     }
 
 }

@@ -25,11 +25,10 @@ public class MonthlyApplyPresenter {
     }
 
     /**
-     * The string is passed unchanged to the plate request. Inside the observer, the success
-     * parameter named entity hides it.
+     * The user id is passed unchanged to the plate request.
      */
-    public void loadPlates(String entity){
-        model.getPlateList(entity)
+    public void loadPlates(String userId){
+        model.getPlateList(userId)
         .compose(RxSchedulers.io_main())
         .subscribe(new BaseNewObserver<ArrayList<PlateNewInfo>>() {
             @Override

@@ -209,7 +209,7 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
         PlateNewInfo plateNewInfo = plateList.get(bannerCarView.getViewPager().getCurrentItem());
         PlateNumEntity plateNumEntity = new PlateNumEntity();
         plateNumEntity.setPlateNum(plateNewInfo.getPlateNum());
-        presenter.removePlate(plateNumEntity);
+        presenter.removeFamilyUser(plateNumEntity);
     }
 
     public void onClickAddCar(View view) {
@@ -555,10 +555,10 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
     }
 
     /**
-     * Removal goes through presenter.bindPlate with the user id and plate.
+     * Removal goes through presenter.deletePlate with the user id and plate.
      */
     private void removePlate(String plateNum) {
-        presenter.bindPlate(UserUtils.getUserId(this), plateNum);
+        presenter.deletePlate(UserUtils.getUserId(this), plateNum);
     }
 
     @Override

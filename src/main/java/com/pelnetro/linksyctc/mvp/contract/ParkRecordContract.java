@@ -11,9 +11,9 @@ public interface ParkRecordContract {
         void onNewRecordsLoadFailed();
 
         /**
-         * The count arrives as a separate String, not taken from the list size.
+         * The plate number arrives as a separate String, empty when the lookup failed.
          */
-        void showRecords(String count,ArrayList<ParkRecordInfo> parkRecordInfos);
+        void showRecords(String plateNo,ArrayList<ParkRecordInfo> parkRecordInfos);
 
         void showNewRecords(ArrayList<ParkRecordNew> parkRecords);
     }

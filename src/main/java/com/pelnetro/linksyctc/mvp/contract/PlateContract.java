@@ -12,7 +12,7 @@ public interface PlateContract {
         void onAdvertisingLoadFailed();
 
         /**
-         * onControlSent pairs the reply with the item position; showPlatePage adds an int type.
+         * onControlSent pairs the reply with the item position; showPlatePage passes it back too.
          */
         void onControlSent(String msg,int position);
 
@@ -20,6 +20,6 @@ public interface PlateContract {
 
         void showPlates(List<PlateNewInfo> platesInfos);
 
-        void showPlatePage(List<PlateNewInfo> platesInfos,int type);
+        void showPlatePage(List<PlateNewInfo> platesInfos,int position);
     }
 }

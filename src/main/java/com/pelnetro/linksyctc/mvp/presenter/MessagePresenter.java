@@ -22,10 +22,10 @@ public class MessagePresenter {
     }
 
     /**
-     * loadMore is handed unchanged to showMessages together with that page's messages. Page only
+     * isRefresh is handed unchanged to showMessages together with that page's messages. Page only
      * selects what the model fetches.
      */
-    public void loadMessages(String userId, final boolean loadMore, final int page){
+    public void loadMessages(String userId, final boolean isRefresh, final int page){
         model.getPushMessages(userId, page).compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<ArrayList<PushNewMessage>>() {
                     @Override
@@ -34,7 +34,7 @@ public class MessagePresenter {
                     }
 
                     public void handleMessages(ArrayList<PushNewMessage> s) {
-                        view.showMessages(loadMore, s);
+                        view.showMessages(isRefresh, s);
                     }
 
                     @Override

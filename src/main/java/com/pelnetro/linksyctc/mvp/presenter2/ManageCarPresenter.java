@@ -43,7 +43,7 @@ public class ManageCarPresenter {
             @Override
             public void onHandleDataError(int code, String errorMsg) {
                 super.onHandleDataError(code, errorMsg);
-                if (code == 200){
+                if (code == SUCCESS_CODE){
                     view.showFamilyUser(null);
                 }else {
                     view.showError(errorMsg);

@@ -7,8 +7,8 @@ public interface WarnContract {
         void onWarnLoadFailed();
 
         /**
-         * The isWarn flag is passed separately from the WarnInfo object.
+         * The isRefresh flag is passed separately from the WarnInfo object.
          */
-        void showWarn(WarnInfo tip, boolean isWarn);
+        void showWarn(WarnInfo warnInfo, boolean isRefresh);
     }
 }

@@ -19,15 +19,15 @@ public class MessagePresenter {
 
     /**
      * pageNum and a page size of 10 are written into the caller's entity before the request.
-     * loadMore is passed back unchanged with the result.
+     * isRefresh is passed back unchanged with the result.
      */
-    public void loadWarnings(PlateNumEntity entity, final boolean loadMore, int pageNum) {
+    public void loadWarnings(PlateNumEntity entity, final boolean isRefresh, int pageNum) {
         entity.setPageNum(pageNum);
         entity.setPageSize(10);
         warnModel.getWarnInfo(entity).compose(RxSchedulers.io_main()).subscribe(new BaseNewObserver<WarnInfo>() {
             @Override
             public void onHandleSuccess(WarnInfo warnInfo) {
-                view.showWarn(warnInfo, loadMore);
+                view.showWarn(warnInfo, isRefresh);
             }
 
             @Override

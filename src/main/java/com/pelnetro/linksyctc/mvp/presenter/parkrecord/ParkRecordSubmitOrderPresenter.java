@@ -43,7 +43,7 @@ public class ParkRecordSubmitOrderPresenter {
                     @Override
                     public void onHandleDataError(int code, String message) {
                         super.onHandleDataError(code, message);
-                        if (code == 200) {
+                        if (code == SUCCESS_CODE) {
                             view.onOrderPlaced();
                             ToastUtils.show("下单成功");
                         }

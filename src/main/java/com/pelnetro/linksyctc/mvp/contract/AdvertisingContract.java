@@ -9,8 +9,8 @@ public interface AdvertisingContract {
     /**
      * Implemented by the screen, which receives the loaded advertisements as one list.
      */
-    interface View2 {
-        void showLoading3();
+    interface View {
+        void onAdvertisingLoadFailed();
 
         void showAdvertising(ArrayList<AdvertisingInfo> advertisings);
     }

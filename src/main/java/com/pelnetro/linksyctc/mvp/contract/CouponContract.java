@@ -8,13 +8,13 @@ public interface CouponContract {
     /**
      * Loading is shown and hidden by separate calls; errors arrive as text.
      */
-    interface View2 {
-        void showLoading4();
+    interface View {
+        void onCouponsLoadFailed();
 
         void showError(String msg);
 
         void showCoupons(List<CouponInfo> couponInfos);
 
-        void hideLoading3();
+        void onCouponRedeemed();
     }
 }

@@ -7,13 +7,13 @@ import java.util.ArrayList;
 
 public interface ParkRecordContract {
 
-    interface View2 {
-        void showLoading5();
+    interface View {
+        void onNewRecordsLoadFailed();
 
         /**
-         * The count arrives as a separate String, not taken from the list size.
+         * The plate number arrives as a separate String, empty when the lookup failed.
          */
-        void showRecords(String count,ArrayList<ParkRecordInfo> parkRecordInfos);
+        void showRecords(String plateNo,ArrayList<ParkRecordInfo> parkRecordInfos);
 
         void showNewRecords(ArrayList<ParkRecordNew> parkRecords);
     }

@@ -8,18 +8,18 @@ import java.util.List;
 
 public interface PlateContract {
 
-    interface View2 {
-        void showLoading19();
+    interface View {
+        void onAdvertisingLoadFailed();
 
         /**
-         * showPlate pairs a message with an int state; showPlatePage adds an int type.
+         * onControlSent pairs the reply with the item position; showPlatePage passes it back too.
          */
-        void showPlate(String msg,int states);
+        void onControlSent(String msg,int position);
 
         void showAdvertising(ArrayList<AdvertisingInfo> advertisings);
 
         void showPlates(List<PlateNewInfo> platesInfos);
 
-        void showPlatePage(List<PlateNewInfo> platesInfos,int type);
+        void showPlatePage(List<PlateNewInfo> platesInfos,int position);
     }
 }

@@ -1,12 +1,12 @@
 package com.pelnetro.linksyctc.mvp.contract2;
 
 public interface CodeContract {
-    interface View2 {
-        void showLoading6();
+    interface View {
+        void onCarAdded();
 
         /**
-         * showCode receives the code as a URL string.
+         * onCarAddFailed receives the server message.
          */
-        void showCode(String url);
+        void onCarAddFailed(String msg);
     }
 }

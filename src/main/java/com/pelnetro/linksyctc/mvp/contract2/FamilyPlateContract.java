@@ -8,13 +8,13 @@ import com.pelnetro.linksyctc.entity.park.PlateNewInfo;
 import java.util.ArrayList;
 
 public interface FamilyPlateContract {
-    interface View2 {
-        void showLoading8();
+    interface View {
+        void onFamilyUserSaved();
 
         /**
          * The presenter hands CheckBox widgets back, so this contract depends on Android views.
          */
-        void setCheckState(CheckBox checkBox, boolean b);
+        void onAutoPaySet(CheckBox checkBox, boolean checked);
 
         void showFamilyUser(FamilyUserInfo familyUserInfo);
 
@@ -27,12 +27,12 @@ public interface FamilyPlateContract {
          */
         void showPlatesAt(ArrayList<PlateNewInfo> plates, int pos);
 
-        void hideLoading4();
+        void onFamilyUserRemoved();
 
-        void setCheckAll(CheckBox cbSelectAll, boolean checked);
+        void onAutoPaySetFailed(CheckBox checkBox, boolean checked);
 
         void showEmpty();
 
-        void showSaved();
+        void onPlateDeleted();
     }
 }

@@ -1,16 +1,16 @@
 package com.pelnetro.linksyctc.mvp.contract2;
 
 public interface SettingContract {
-    interface View2 {
-        void showLoading7();
+    interface View {
+        void onCarUploadFailed();
 
         /**
-         * showSetting carries a message and an int type; success and end are separate callbacks.
+         * onImageUploaded carries an image URL and its position; other results have their own calls.
          */
-        void showSetting(String msg, int type);
+        void onImageUploaded(String imageUrl, int position);
 
-        void showSuccess();
+        void onCarUploaded();
 
-        void showEnd();
+        void onImageUploadFailed();
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 public class CouponHistoryPresenter {
 
     private CouponModel model;
-    private CouponContract.View2 view;
+    private CouponContract.View view;
     private MonthlyPayView context;
 
     public CouponHistoryPresenter(ParkingCouponHistoryFragment view){
@@ -29,8 +29,8 @@ public class CouponHistoryPresenter {
     /**
      * All four arguments go unchanged to CouponModel.getCoupons.
      */
-    public void loadCoupons(String userId,String plateNo, int pageIndex, String status){
-        model.getCoupons(userId, plateNo, pageIndex, status).compose(RxSchedulers.io_main())
+    public void loadCoupons(String userId,String application, int couponStatus, String parkCode){
+        model.getCoupons(userId, application, couponStatus, parkCode).compose(RxSchedulers.io_main())
                 .subscribe(new BaseNewObserver<List<CouponInfo>>() {
                     @Override
                     public void onHandleSuccess(List<CouponInfo> s) {
@@ -46,7 +46,7 @@ public class CouponHistoryPresenter {
                         // The base error handling runs first, and only then does the view show its
                         // load-error state.
                         super.onHandleError(code, msg);
-                        view.showLoading4();
+                        view.onCouponsLoadFailed();
                     }
                 });
     }

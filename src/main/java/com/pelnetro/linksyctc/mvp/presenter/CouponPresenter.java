@@ -19,7 +19,7 @@ import java.util.List;
 public class CouponPresenter {
 
     private CouponModel model;
-    private CouponContract.View2 view;
+    private CouponContract.View view;
     private MonthlyPayView context;
 
     public CouponPresenter(ParkingCouponActivity view){
@@ -30,8 +30,8 @@ public class CouponPresenter {
         this.context = view;
     }
 
-    public void loadCoupons(String userId,String plateNo, int pageIndex, String status){
-        model.getCoupons(userId, plateNo, pageIndex, status).compose(RxSchedulers.io_main())
+    public void loadCoupons(String userId,String application, int couponStatus, String parkCode){
+        model.getCoupons(userId, application, couponStatus, parkCode).compose(RxSchedulers.io_main())
                 .subscribe(new BaseNewObserver<List<CouponInfo>>() {
                     @Override
                     public void onHandleSuccess(List<CouponInfo> s) {
@@ -45,7 +45,7 @@ public class CouponPresenter {
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        view.showLoading4();
+                        view.onCouponsLoadFailed();
                     }
                 });
     }
@@ -69,9 +69,9 @@ public class CouponPresenter {
                     }
 
                     // The response string is not used; success is signalled only through
-                    // hideLoading3.
+                    // onCouponRedeemed.
                     public void handleRedeemed(String s) {
-                        view.hideLoading3();
+                        view.onCouponRedeemed();
                     }
                 });
     }

@@ -22,10 +22,10 @@ public class MessagePresenter {
     }
 
     /**
-     * loadMore is handed unchanged to showMessages together with that page's messages. Page only
+     * isRefresh is handed unchanged to showMessages together with that page's messages. Page only
      * selects what the model fetches.
      */
-    public void loadMessages(String userId, final boolean loadMore, final int page){
+    public void loadMessages(String userId, final boolean isRefresh, final int page){
         model.getPushMessages(userId, page).compose(RxSchedulers.io_main())
                 .subscribe(new BaseObserver<ArrayList<PushNewMessage>>() {
                     @Override
@@ -34,7 +34,7 @@ public class MessagePresenter {
                     }
 
                     public void handleMessages(ArrayList<PushNewMessage> s) {
-                        view.showMessages(loadMore, s);
+                        view.showMessages(isRefresh, s);
                     }
 
                     @Override
@@ -70,11 +70,11 @@ public class MessagePresenter {
                         // is 0; unreadTotal 3 gives 0. The count is read here because this hook
                         // receives the whole HttpResult.
                         message.setIsread(httpResult.getUnreadTotal()>0?0:1);
-                        view.showEmpty();
+                        view.onSystemMessageUpdated();
                     }
 
                     // Failures are ignored, so message keeps its previous text and read flag and
-                    // showEmpty is not called.
+                    // onSystemMessageUpdated is not called.
                     @Override
                     public void onHandleError(int code, String msg) {
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class ParkingPayPresenter {
 
     private ParkRecordModel model;
-    private ParkRecordContract.View2 view;
+    private ParkRecordContract.View view;
     private MonthlyPayView context;
 
     public ParkingPayPresenter(ParkingPayActivity view){
@@ -46,8 +46,7 @@ public class ParkingPayPresenter {
                         super.onHandleError(code, msg);
                         // On failure the view still receives showRecords, with an empty plate and
                         // an empty list, rather than an error call.
-                        ArrayList<ParkRecordInfo> en = new ArrayList<ParkRecordInfo>();
-                        view.showRecords("",en);
+                        view.showRecords("",new ArrayList<ParkRecordInfo>());
                     }
 
                     public void handleRecords(ArrayList<ParkRecordInfo> s) {
@@ -57,7 +56,7 @@ public class ParkingPayPresenter {
     }
 
     public void loadNewParkRecords(ParkRecordEntity entity){
-        // The newer record query uses io_main and reports a failure through showLoading5 instead
+        // The newer query uses io_main and reports failure via onNewRecordsLoadFailed instead
         // of an empty list.
         model.getParkRecords(entity).compose(RxSchedulers.io_main())
                 .subscribe(new BaseNewObserver<ArrayList<ParkRecordNew>>() {
@@ -73,7 +72,7 @@ public class ParkingPayPresenter {
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        view.showLoading5();
+                        view.onNewRecordsLoadFailed();
                     }
                 });
     }

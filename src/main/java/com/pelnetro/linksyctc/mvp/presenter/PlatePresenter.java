@@ -21,7 +21,7 @@ import java.util.List;
 public class PlatePresenter {
 
     private ParkHomeModel model;
-    private PlateContract.View2 view;
+    private PlateContract.View view;
     private MonthlyPayView context;
 
     public PlatePresenter(ServiceFragment view) {
@@ -89,13 +89,13 @@ public class PlatePresenter {
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        view.showLoading19();
+                        view.onAdvertisingLoadFailed();
                     }
                 });
     }
 
     /**
-     * position is not sent to the server. It is passed back to showPlate with the response string
+     * position is not sent to the server; it returns to onControlSent with the response string
      * so the view knows which item the reply belongs to.
      */
     public void sendControl(ControlEntity entity, final int position){
@@ -116,7 +116,7 @@ public class PlatePresenter {
                     }
 
                     public void handleControl(String s) {
-                        view.showPlate(s, position);
+                        view.onControlSent(s, position);
                     }
                 });
     }

@@ -13,7 +13,7 @@ import com.pelnetro.linksyctc.mvp.model.UserProfileModel;
 public class UserInfoAlterPresenter {
 
     private UserProfileModel model;
-    private TipContract.View2 view;
+    private TipContract.View view;
 
     public UserInfoAlterPresenter(UserInfoAlterActivity view){
         this.model = new UserProfileModel();
@@ -33,11 +33,11 @@ public class UserInfoAlterPresenter {
                         view.showTip(s);
                     }
 
-                    // A failure skips the base handler and only calls showEmpty, so no tip is
+                    // A failure skips the base handler, calls only onUserInfoUpdateFailed; no tip is
                     // shown.
                     @Override
                     public void onHandleError(int code, String msg) {
-                        view.showEmpty();
+                        view.onUserInfoUpdateFailed();
                     }
                 });
     }

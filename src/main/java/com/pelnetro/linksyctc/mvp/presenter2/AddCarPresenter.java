@@ -4,17 +4,17 @@ import com.pelnetro.linksyctc.entity.park.AddCarEntity;
 import com.pelnetro.linksyctc.module.http.BaseNoErrorObserver;
 import com.pelnetro.linksyctc.module.http.RxSchedulers;
 import com.pelnetro.linksyctc.module.loading.MonthlyPayView;
-import com.pelnetro.linksyctc.mvp.contract2.CodeContract.View2;
+import com.pelnetro.linksyctc.mvp.contract2.CodeContract;
 import com.pelnetro.linksyctc.mvp.model.car.AddCarModel;
 import com.pelnetro.linksyctc.mvp.ui.activity.carmanage.AddCarPlateActivity;
 
 /**
- * Holds the same activity twice: as View2 for results and as MonthlyPayView for the loading state
+ * Holds the same activity twice: as View for results and as MonthlyPayView for the loading state
  * that applySchedulers drives.
  */
 public class AddCarPresenter {
     private AddCarModel carModel = new AddCarModel();
-    private View2 view;
+    private CodeContract.View view;
     private MonthlyPayView rxView;
 
     public AddCarPresenter(AddCarPlateActivity view) {
@@ -26,8 +26,8 @@ public class AddCarPresenter {
         // The returned string is never read; the view only learns that the add succeeded.
         carModel.addCar(addCar).compose(RxSchedulers.applySchedulers(rxView)).subscribe(new BaseNoErrorObserver<String>() {
             @Override
-            public void onHandleSuccess(String myPayCardListInfo) {
-                view.showLoading6();
+            public void onHandleSuccess(String result) {
+                view.onCarAdded();
             }
 
             @Override
@@ -35,7 +35,7 @@ public class AddCarPresenter {
                 // The base observer's handling runs first, then the server message is handed to
                 // the view.
                 super.onHandleError(code, errorMsg);
-                view.showCode(errorMsg);
+                view.onCarAddFailed(errorMsg);
             }
         });
     }

@@ -16,7 +16,7 @@ import com.pelnetro.linksyctc.mvp.ui.activity.carmanage.AuthenticationCarActivit
  */
 public class AuthenticationCarPresenter {
   private CarUploadModel carModel = new CarUploadModel();
-  private SettingContract.View2 view;
+  private SettingContract.View view;
   private MonthlyPayView rxView;
 
 
@@ -30,14 +30,14 @@ public class AuthenticationCarPresenter {
     // The response body is ignored; the view only hears success or failure.
     carModel.uploadCarInfo(entity).compose(RxSchedulers.applySchedulers(rxView)).subscribe(new BaseNewObserver<String>() {
       @Override
-      public void onHandleSuccess(String myPayCardListInfo) {
-        view.showSuccess();
+      public void onHandleSuccess(String result) {
+        view.onCarUploaded();
       }
 
       @Override
       public void onHandleError(int code, String errorMsg) {
         super.onHandleError(code, errorMsg);
-        view.showLoading7();
+        view.onCarUploadFailed();
       }
     });
   }
@@ -48,8 +48,8 @@ public class AuthenticationCarPresenter {
   public void uploadImage(ImageUpEntity entity, final int index) {
     carModel.uploadImage(entity).compose(RxSchedulers.applySchedulers(rxView)).subscribe(new BaseNewObserver<ImageUpInfo>() {
       @Override
-      public void onHandleSuccess(ImageUpInfo myPayCardListInfo) {
-        view.showSetting(myPayCardListInfo.getImgUrl(), index);
+      public void onHandleSuccess(ImageUpInfo imageUpInfo) {
+        view.onImageUploaded(imageUpInfo.getImgUrl(), index);
       }
 
       @Override
@@ -57,7 +57,7 @@ public class AuthenticationCarPresenter {
         super.onHandleError(code, errorMsg);
         // Failure ends the view's state without an index, so the view cannot tell which slot
         // failed.
-        view.showEnd();
+        view.onImageUploadFailed();
       }
     });
   }

@@ -19,11 +19,11 @@ import com.pelnetro.linksyctc.utils.ToastUtils;
 import java.util.ArrayList;
 
 /**
- * Most calls here use io_main with no loading view; only bindPlate shows loading through rxView.
+ * Most calls here use io_main with no loading view; only deletePlate shows loading through rxView.
  */
 public class ManageCarPresenter {
     private FamilyPlateModel carModel = new FamilyPlateModel();
-    private FamilyPlateContract.View2 view;
+    private FamilyPlateContract.View view;
     private MonthlyPayView rxView;
 
     public ManageCarPresenter(ManageCarNewActivity view) {
@@ -31,8 +31,8 @@ public class ManageCarPresenter {
         this.rxView = view;
     }
 
-    public void loadFamilyUser(String cardNo) {
-        carModel.getFamilyUser(cardNo).compose(RxSchedulers.io_main()).subscribe(new BaseNewObserver<FamilyUserInfo>() {
+    public void loadFamilyUser(String plateNum) {
+        carModel.getFamilyUser(plateNum).compose(RxSchedulers.io_main()).subscribe(new BaseNewObserver<FamilyUserInfo>() {
             @Override
             public void onHandleSuccess(FamilyUserInfo familyUserInfo) {
                 view.showFamilyUser(familyUserInfo);
@@ -43,7 +43,7 @@ public class ManageCarPresenter {
             @Override
             public void onHandleDataError(int code, String errorMsg) {
                 super.onHandleDataError(code, errorMsg);
-                if (code == 200){
+                if (code == SUCCESS_CODE){
                     view.showFamilyUser(null);
                 }else {
                     view.showError(errorMsg);
@@ -65,7 +65,7 @@ public class ManageCarPresenter {
         carModel.addFamilyPlate(model).compose(RxSchedulers.io_main()).subscribe(new BaseNoErrorObserver<String>() {
             @Override
             public void onHandleSuccess(String o) {
-                view.showLoading8();
+                view.onFamilyUserSaved();
             }
 
             @Override
@@ -82,13 +82,13 @@ public class ManageCarPresenter {
         });
     }
 
-    public void removePlate(PlateNumEntity entity) {
+    public void removeFamilyUser(PlateNumEntity entity) {
         // Removes the plate's family number. Success tells the view to refresh; errors of either
         // kind are only toasted.
-        carModel.removePlate(entity).compose(RxSchedulers.io_main()).subscribe(new BaseNoErrorObserver<String>() {
+        carModel.removeFamilyUser(entity).compose(RxSchedulers.io_main()).subscribe(new BaseNoErrorObserver<String>() {
             @Override
             public void onHandleSuccess(String o) {
-                view.hideLoading4();
+                view.onFamilyUserRemoved();
             }
 
             @Override
@@ -111,8 +111,8 @@ public class ManageCarPresenter {
     public void loadPlates(String userId) {
         carModel.getUserPlates(userId).compose(RxSchedulers.io_main()).subscribe(new BaseNewObserver<ArrayList<PlateNewInfo>>() {
             @Override
-            public void onHandleSuccess(ArrayList<PlateNewInfo> familyPalte) {
-                view.showPlates(familyPalte);
+            public void onHandleSuccess(ArrayList<PlateNewInfo> plates) {
+                view.showPlates(plates);
             }
 
             @Override
@@ -131,8 +131,8 @@ public class ManageCarPresenter {
     public void loadPlatesPage(String userId, int page) {
         carModel.getUserPlates(userId).compose(RxSchedulers.io_main()).subscribe(new BaseNewObserver<ArrayList<PlateNewInfo>>() {
             @Override
-            public void onHandleSuccess(ArrayList<PlateNewInfo> familyPalte) {
-                view.showPlatesAt(familyPalte, page);
+            public void onHandleSuccess(ArrayList<PlateNewInfo> plates) {
+                view.showPlatesAt(plates, page);
             }
 
             @Override
@@ -146,19 +146,19 @@ public class ManageCarPresenter {
 
     /**
      * checkBox and isCheck are captured so the box is set only after the server answers. Success
-     * calls setCheckState and failure calls setCheckAll, both with the same arguments.
+     * calls onAutoPaySet and failure calls onAutoPaySetFailed, both with the same arguments.
      */
     public void setAutoPay(CheckBox checkBox, boolean isCheck, AutoPay autoPay) {
         carModel.setAutoPay(autoPay).compose(RxSchedulers.io_main()).subscribe(new BaseNewObserver<String>() {
             @Override
             public void onHandleSuccess(String s) {
-                view.setCheckState(checkBox, isCheck);
+                view.onAutoPaySet(checkBox, isCheck);
             }
 
             @Override
             public void onHandleError(int code, String errorMsg) {
                 super.onHandleError(code, errorMsg);
-                view.setCheckAll(checkBox, isCheck);
+                view.onAutoPaySetFailed(checkBox, isCheck);
             }
         });
     }
@@ -167,11 +167,11 @@ public class ManageCarPresenter {
     /**
      * Only success is handled here; errors fall through to BaseNewObserver's own handling.
      */
-    public void bindPlate(String defaultPlateNumber, String cardNo) {
-        carModel.addCarByNumber(defaultPlateNumber, cardNo).compose(RxSchedulers.applySchedulers(rxView)).subscribe(new BaseNewObserver<String>() {
+    public void deletePlate(String userId, String plateNum) {
+        carModel.deletePlate(userId, plateNum).compose(RxSchedulers.applySchedulers(rxView)).subscribe(new BaseNewObserver<String>() {
             @Override
-            public void onHandleSuccess(String myPayCardListInfo) {
-                view.showSaved();
+            public void onHandleSuccess(String result) {
+                view.onPlateDeleted();
             }
         });
     }

@@ -6,9 +6,9 @@ import java.util.List;
 
 public interface NearParkListContract {
 
-    interface View2 {
+    interface View {
 
-        void showLoading22();
+        void onNearParksLoadFailed();
 
         /**
          * Takes a List of rows, not the full NearParkInfo object.

@@ -10,10 +10,10 @@ public interface MonthlyManageContract {
     /**
      * Receives the whole monthly list at once; there is no paging callback here.
      */
-    interface View2 {
+    interface View {
 
-        void showLoading();
+        void onMonthlyListLoadFailed();
 
-        void showMonthlyList(ArrayList<MonthlyManageInfo> monlthyList);
+        void showMonthlyList(ArrayList<MonthlyManageInfo> monthlyList);
     }
 }

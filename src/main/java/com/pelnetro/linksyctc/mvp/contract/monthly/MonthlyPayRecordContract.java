@@ -8,9 +8,9 @@ public interface MonthlyPayRecordContract {
     /**
      * Pay records arrive as one list, and there is no empty-state callback.
      */
-    interface View2 {
+    interface View {
 
-        void showLoading11();
+        void onPayRecordsLoadFailed();
 
         void showPayRecords(ArrayList<MonthlyPayRecordInfo> payRecordInfos);
     }

@@ -4,13 +4,13 @@ import com.pelnetro.linksyctc.entity.movecar.MoveCarListInfo;
 
 public interface MoveCarListContract {
 
-    interface View2 {
+    interface View {
 
         void onLoadFail();
 
         /**
          * The boolean is reported together with the list data in one call.
          */
-        void showMoveCarResult(boolean b, MoveCarListInfo data);
+        void showMoveCarResult(boolean isRefresh, MoveCarListInfo data);
     }
 }

@@ -5,8 +5,8 @@ import com.pelnetro.linksyctc.entity.park.ParkRecordDetailInfo;
 
 public interface ParkOrderContract {
 
-    interface View2 {
-        void showLoading17();
+    interface View {
+        void onOrderPlaced();
 
         /**
          * The order type comes from the monthly entity package.

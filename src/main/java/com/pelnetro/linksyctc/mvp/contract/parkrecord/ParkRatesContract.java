@@ -11,8 +11,8 @@ public interface ParkRatesContract {
     /**
      * The plates, the rates and the record detail each arrive through their own callback.
      */
-    interface View2 {
-        void showLoading16();
+    interface View {
+        void onRatesLoadFailed();
 
         void showPlates(ArrayList<PlateNewInfo> plates);
 

@@ -10,8 +10,8 @@ public interface ParkRecordDetailContract {
     /**
      * The record detail and the plate list arrive through separate calls.
      */
-    interface View2 {
-        void showLoading15();
+    interface View {
+        void onPlatesLoadFailed();
 
         void showRecordDetail(ParkRecordDetailInfo recordInfo);
 

@@ -3,12 +3,12 @@ package com.pelnetro.linksyctc.mvp.contract.warn;
 import com.pelnetro.linksyctc.entity.park.WarnInfo;
 
 public interface WarnContract {
-    interface View2 {
-        void showLoading10();
+    interface View {
+        void onWarnLoadFailed();
 
         /**
-         * The isWarn flag is passed separately from the WarnInfo object.
+         * The isRefresh flag is passed separately from the WarnInfo object.
          */
-        void showWarn(WarnInfo tip, boolean isWarn);
+        void showWarn(WarnInfo warnInfo, boolean isRefresh);
     }
 }

@@ -11,7 +11,7 @@ import com.pelnetro.linksyctc.mvp.ui.activity.message.SystemMessageActivity;
 public class MessagePresenter {
 
     private WarnInfoRequest warnModel = new WarnInfoRequest();
-    private WarnContract.View2 view;
+    private WarnContract.View view;
 
     public MessagePresenter(SystemMessageActivity view) {
         this.view = view;
@@ -19,22 +19,22 @@ public class MessagePresenter {
 
     /**
      * pageNum and a page size of 10 are written into the caller's entity before the request.
-     * loadMore is passed back unchanged with the result.
+     * isRefresh is passed back unchanged with the result.
      */
-    public void loadWarnings(PlateNumEntity entity, final boolean loadMore, int pageNum) {
+    public void loadWarnings(PlateNumEntity entity, final boolean isRefresh, int pageNum) {
         entity.setPageNum(pageNum);
         entity.setPageSize(10);
         warnModel.getWarnInfo(entity).compose(RxSchedulers.io_main()).subscribe(new BaseNewObserver<WarnInfo>() {
             @Override
             public void onHandleSuccess(WarnInfo warnInfo) {
-                view.showWarn(warnInfo, loadMore);
+                view.showWarn(warnInfo, isRefresh);
             }
 
             @Override
             public void onHandleError(int code, String errorMsg) {
                 super.onHandleError(code, errorMsg);
                 // Failure reaches the view with no message or code.
-                view.showLoading10();
+                view.onWarnLoadFailed();
             }
         });
     }

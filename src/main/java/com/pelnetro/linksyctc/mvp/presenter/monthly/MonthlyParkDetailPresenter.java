@@ -14,7 +14,7 @@ import com.pelnetro.linksyctc.mvp.ui.activity.monthlycard.MonthlyParkDetailNewAc
  */
 public class MonthlyParkDetailPresenter {
 
-    private MonthlyCanPayContract.View2 view;
+    private MonthlyCanPayContract.View view;
     private MonthlyCanPayRequest model = new MonthlyCanPayRequest();
 
     public MonthlyParkDetailPresenter(MonthlyParkDetailNewActivity monthlyParkDetailActivity) {
@@ -37,9 +37,9 @@ public class MonthlyParkDetailPresenter {
 
             @Override
             public void onHandleError(int code, String msg) {
-                // showLoading12 runs after the base error handling.
+                // onCanPayLoadFailed runs after the base error handling.
                 super.onHandleError(code, msg);
-                view.showLoading12();
+                view.onCanPayLoadFailed();
             }
         });
     }

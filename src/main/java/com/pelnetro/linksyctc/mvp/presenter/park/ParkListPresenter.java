@@ -14,7 +14,7 @@ import com.pelnetro.linksyctc.mvp.ui.fragment.park.ParkListFragment;
 public class ParkListPresenter {
 
     private NearParkRequest model=new NearParkRequest();
-    private NearParkListContract.View2 view;
+    private NearParkListContract.View view;
 
     public ParkListPresenter(ParkListFragment view) {
         this.view=view;
@@ -35,7 +35,7 @@ public class ParkListPresenter {
                     public void onHandleError(int code, String message) {
                         super.onHandleError(code, message);
                         // Any failure puts the view into its load-failed state.
-                        view.showLoading22();
+                        view.onNearParksLoadFailed();
                     }
                 });
     }

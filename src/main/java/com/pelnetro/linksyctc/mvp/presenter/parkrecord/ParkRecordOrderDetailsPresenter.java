@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class ParkRecordOrderDetailsPresenter {
 
-    private ParkRatesContract.View2 view;
+    private ParkRatesContract.View view;
     private ParkRatesRequest model = new ParkRatesRequest();
 
     public ParkRecordOrderDetailsPresenter(ParkRecordOrderDetailsActivity view) {
@@ -38,7 +38,7 @@ public class ParkRecordOrderDetailsPresenter {
                     // only the view's failed state is shown.
                     @Override
                     public void onHandleError(int code, String message) {
-                        view.showLoading16();
+                        view.onRatesLoadFailed();
                     }
                 });
     }

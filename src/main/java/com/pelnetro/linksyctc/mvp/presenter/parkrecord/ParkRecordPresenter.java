@@ -19,7 +19,7 @@ import java.util.HashMap;
  */
 public class ParkRecordPresenter {
 
-    private ParkRecordListContract.View2 view;
+    private ParkRecordListContract.View view;
     private ParkRecordListRequest model = new ParkRecordListRequest();
 
     public ParkRecordPresenter(ParkRecordNewFragment view) {
@@ -44,14 +44,14 @@ public class ParkRecordPresenter {
                         }
                         // The view is called even when the list is empty; it then gets an empty
                         // map.
-                        view.showRecordCounts(plateStatusMap);
+                        view.showPlateCertStatus(plateStatusMap);
                     }
 
                     @Override
                     public void onHandleError(int code, String message) {
                         super.onHandleError(code, message);
                         // On failure the view only ends its refresh; it gets no map.
-                        view.showRefreshDone();
+                        view.onPlateCertStatusLoadFailed();
                     }
                 });
     }
@@ -71,7 +71,7 @@ public class ParkRecordPresenter {
                         super.onHandleError(code, message);
                         // A failed record load shows the load-failed state, unlike the plate
                         // request above.
-                        view.showLoading23();
+                        view.onRecordListLoadFailed();
                     }
                 });
     }

@@ -17,7 +17,7 @@ import com.pelnetro.linksyctc.utils.ToastUtils;
  */
 public class ParkRecordSubmitOrderPresenter {
 
-    private ParkOrderContract.View2 view;
+    private ParkOrderContract.View view;
     private ParkOrderRequest model = new ParkOrderRequest();
     private MonthlyPayView context;
 
@@ -43,8 +43,8 @@ public class ParkRecordSubmitOrderPresenter {
                     @Override
                     public void onHandleDataError(int code, String message) {
                         super.onHandleDataError(code, message);
-                        if (code == 200) {
-                            view.showLoading17();
+                        if (code == SUCCESS_CODE) {
+                            view.onOrderPlaced();
                             ToastUtils.show("下单成功");
                         }
                     }

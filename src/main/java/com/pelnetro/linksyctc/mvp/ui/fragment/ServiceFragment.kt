@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.ThreadMode
  * list of promotion items. It is the view for PlatePresenter and the item-click listener for the
  * promotion list.
  */
-class ServiceFragment : LazyLoadFragment(), com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, PlateContract.View2 {
+class ServiceFragment : LazyLoadFragment(), com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, PlateContract.View {
     private val headModules = ArrayList<MainHeadModule>()
     private lateinit var headModuleAdapter: HomeServiceHeadAdapter
     private lateinit var activitiesAdapter: ActivityListAdapter
@@ -494,13 +494,13 @@ class ServiceFragment : LazyLoadFragment(), com.chad.library.adapter.base.BaseQu
         swiRefreshLayout.isRefreshing = false
     }
 
-    override fun showLoading19() {
+    override fun onAdvertisingLoadFailed() {
         activitiesAdapter.loadMoreFail()
         // The spinner is stopped on this path too, so a failed load does not leave it spinning.
         swiRefreshLayout.isRefreshing = false
     }
 
-    override fun showPlate(plate: String?,status: Int ){
+    override fun onControlSent(plate: String?,status: Int ){
         ToastUtils.show("修改布控状态成功")
         reloadCarList(status)
     }

@@ -26,7 +26,7 @@ import com.pelnetro.linksyctc.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class AddCarPlateActivity extends BaseMvpActivity implements View.OnClickListener ,View.OnTouchListener, CompoundButton.OnCheckedChangeListener, CodeContract.View2{
+public class AddCarPlateActivity extends BaseMvpActivity implements View.OnClickListener ,View.OnTouchListener, CompoundButton.OnCheckedChangeListener, CodeContract.View{
     private PlateKeyboardHelper keyboardHelper;
 
     private AddCarPresenter presenter;
@@ -134,7 +134,7 @@ public class AddCarPlateActivity extends BaseMvpActivity implements View.OnClick
      * cancel both end in onBackPressed.
      */
     @Override
-    public void showLoading6() {
+    public void onCarAdded() {
         sendBroadcast(new Intent("awesome.card.broadcast.action"));   // 发送广播
         AddPlateSuccessDialog addPlateSuccessDialog = new AddPlateSuccessDialog(this);
         addPlateSuccessDialog.setTitle("添加成功");
@@ -160,7 +160,7 @@ public class AddCarPlateActivity extends BaseMvpActivity implements View.OnClick
         onBackPressed();
     }
     @Override
-    public void showCode(String code) {
+    public void onCarAddFailed(String code) {
         final CouponDialog couponDialog = new CouponDialog(this,code,"确 定");
         couponDialog.show();
         couponDialog.setListener(() -> dismissDialog(couponDialog));

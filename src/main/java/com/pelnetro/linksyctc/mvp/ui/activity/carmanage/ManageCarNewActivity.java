@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 新版车辆管理
  */
-public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClickListener, FamilyPlateContract.View2 {
+public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClickListener, FamilyPlateContract.View {
 
     @BindView(R.id.constranintLayout)
     ConstraintLayout constranintLayout;
@@ -128,7 +128,7 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
 
     /**
      * Runs even while the activity is stopped, because it stays registered until onDestroy.
-     * showSaved both reloads and posts this event, so a save leads to two loads.
+     * onPlateDeleted both reloads and posts this event, so a delete leads to two loads.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshData(UpdateCarSuccessEvent updateCarSuccessEvent) {
@@ -209,7 +209,7 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
         PlateNewInfo plateNewInfo = plateList.get(bannerCarView.getViewPager().getCurrentItem());
         PlateNumEntity plateNumEntity = new PlateNumEntity();
         plateNumEntity.setPlateNum(plateNewInfo.getPlateNum());
-        presenter.removePlate(plateNumEntity);
+        presenter.removeFamilyUser(plateNumEntity);
     }
 
     public void onClickAddCar(View view) {
@@ -248,7 +248,7 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
      * The toast text depends on familyUser before the reload below replaces it.
      */
     @Override
-    public void showLoading8() {
+    public void onFamilyUserSaved() {
         if (familyUser == null) {
             ToastUtils.show("添加亲情号成功");
         } else {
@@ -262,7 +262,7 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
      * Refreshes the family number for the plate on the current page.
      */
     @Override
-    public void hideLoading4() {
+    public void onFamilyUserRemoved() {
         presenter.loadFamilyUser(plateList.get(bannerCarView.getViewPager().getCurrentItem()).getPlateNum());
     }
 
@@ -384,7 +384,7 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
             }
         });
 
-        // updateCurrentPlate and setCheckState change the checkbox from code. The press check
+        // updateCurrentPlate and onAutoPaySet change the checkbox from code. The press check
         // keeps those changes from calling the server.
         cbAutoPay.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -555,10 +555,10 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
     }
 
     /**
-     * Removal goes through presenter.bindPlate with the user id and plate.
+     * Removal goes through presenter.deletePlate with the user id and plate.
      */
     private void removePlate(String plateNum) {
-        presenter.bindPlate(UserUtils.getUserId(this), plateNum);
+        presenter.deletePlate(UserUtils.getUserId(this), plateNum);
     }
 
     @Override
@@ -597,7 +597,7 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
      * Reloads at the current position so the same page is restored.
      */
     @Override
-    public void setCheckState(CheckBox cbAutoPay, boolean isChecked) {
+    public void onAutoPaySet(CheckBox cbAutoPay, boolean isChecked) {
         cbAutoPay.setChecked(isChecked);
         queryAutoPay(bannerCarView.getViewPager().getCurrentItem());
     }
@@ -606,12 +606,12 @@ public class ManageCarNewActivity extends BaseMvpActivity implements View.OnClic
      * Sets the checkbox to the opposite of isChecked.
      */
     @Override
-    public void setCheckAll(CheckBox cbAutoPay, boolean isChecked) {
+    public void onAutoPaySetFailed(CheckBox cbAutoPay, boolean isChecked) {
         cbAutoPay.setChecked(!isChecked);
     }
 
     @Override
-    public void showSaved() {
+    public void onPlateDeleted() {
         loadPlates();
         EventBus.getDefault().post(new UpdateCarSuccessEvent());
     }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * 我的月卡: the user's monthly cards, each with a renew button.
  */
-public class MonthCardActivity extends BaseMvpActivity implements MonthlyManageContract.View2 {
+public class MonthCardActivity extends BaseMvpActivity implements MonthlyManageContract.View {
     private SwipeRefreshRecyclerView refreshRecyclerview;
     private MonthlyManageListPresenter presenter;
 
@@ -35,7 +35,7 @@ public class MonthCardActivity extends BaseMvpActivity implements MonthlyManageC
      * The presenter calls this when the list fails to load.
      */
     @Override
-    public void showLoading() {
+    public void onMonthlyListLoadFailed() {
         refreshRecyclerview.finishRefresh();
     }
 

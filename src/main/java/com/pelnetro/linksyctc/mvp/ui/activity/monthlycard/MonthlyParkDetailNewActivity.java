@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows a park's monthly packages: an optional day package as the top card, and the rest as a
  * fee-sorted list with a starting price.
  */
-public class MonthlyParkDetailNewActivity extends BaseMvpActivity implements MonthlyCanPayContract.View2 {
+public class MonthlyParkDetailNewActivity extends BaseMvpActivity implements MonthlyCanPayContract.View {
 
 
     @BindView(R.id.first_layout)
@@ -249,7 +249,7 @@ public class MonthlyParkDetailNewActivity extends BaseMvpActivity implements Mon
     }
 
     @Override
-    public void showLoading12() {
+    public void onCanPayLoadFailed() {
         emptyRetryView.setState(2);
     }
 

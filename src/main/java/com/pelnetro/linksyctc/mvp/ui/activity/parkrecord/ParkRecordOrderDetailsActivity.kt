@@ -30,7 +30,7 @@ import java.util.HashMap
  * The detail record comes from the launching intent, and the park rates, plate list and pay
  * records are filled in later by presenter callbacks.
  */
-class ParkRecordOrderDetailsActivity : BaseMvpActivity(), ParkRatesContract.View2 {
+class ParkRecordOrderDetailsActivity : BaseMvpActivity(), ParkRatesContract.View {
     private lateinit var mData: ParkRecordDetailInfo
     private var viewCache: HashMap<Int, View>? = null
 
@@ -211,7 +211,7 @@ class ParkRecordOrderDetailsActivity : BaseMvpActivity(), ParkRatesContract.View
         requestDetail()
     }
 
-    override fun showLoading16() {
+    override fun onRatesLoadFailed() {
         // An empty ParkRates lets the park info bind and the detail load without rate data.
         bindParkInfo(ParkRates())
         val isLoadPlatesComplete = SPUtils.getOpenLicense(this)

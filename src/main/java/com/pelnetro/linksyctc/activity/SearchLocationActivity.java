@@ -534,7 +534,7 @@ public class SearchLocationActivity extends BaseMvpActivity implements
      * section is hidden when there are no rows.
      */
     @Override
-    public void appendParkRows(ArrayList<NearParkInfo.RowsBean> rows) {
+    public void showParkList(ArrayList<NearParkInfo.RowsBean> rows) {
         if (rows.size() == 0) {
             rlLocation.setVisibility(View.GONE);
             rvLocation.setVisibility(View.GONE);

@@ -7,14 +7,14 @@ import java.util.ArrayList;
 public interface NearParkContract {
 
     /**
-     * Rows are either shown or appended; both take NearParkInfo.RowsBean lists.
+     * Search results and the park list fill two lists of NearParkInfo.RowsBean.
      */
     interface View {
         void showNearPark(NearParkInfo parks);
 
         void showParkRows(ArrayList<NearParkInfo.RowsBean> rows);
 
-        void appendParkRows(ArrayList<NearParkInfo.RowsBean> rows);
+        void showParkList(ArrayList<NearParkInfo.RowsBean> rows);
 
         void showEmpty();
     }

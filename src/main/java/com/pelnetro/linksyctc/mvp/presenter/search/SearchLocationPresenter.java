@@ -46,7 +46,7 @@ public class SearchLocationPresenter  {
         });
     }
     /**
-     * Rows are appended to what the view already shows, while searchPark replaces them.
+     * The view replaces the park list it shows with these rows, as searchPark does with its results.
      */
     public void loadParkList(){
         model.getNearParks().compose(RxSchedulers.io_main()).subscribe(new BaseNewObserver<ArrayList<NearParkInfo.RowsBean>>() {
@@ -62,7 +62,7 @@ public class SearchLocationPresenter  {
             }
 
             public void handleParkRows(ArrayList<NearParkInfo.RowsBean> rowsBeans) {
-                view.appendParkRows(rowsBeans);
+                view.showParkList(rowsBeans);
             }
         });
 

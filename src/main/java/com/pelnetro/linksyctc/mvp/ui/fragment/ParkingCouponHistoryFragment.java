@@ -38,7 +38,7 @@ public class ParkingCouponHistoryFragment extends LazyLoadFragment implements Ba
 
     private int flag = 1;
     private CouponHistoryPresenter presenter;
-    private String couponStatus = "";
+    private String application = "";
     private CouponValidateExtra extra;
 
     /**
@@ -68,18 +68,18 @@ public class ParkingCouponHistoryFragment extends LazyLoadFragment implements Ba
         flag = getArguments().getInt("flag");
         extra = getArguments().getParcelable("extra");
 
-        // payType 1 gives "2", 2 gives "6", anything else "8". Null extra leaves couponStatus as
+        // payType 1 gives "2", 2 gives "6", anything else "8". Null extra leaves application as
         // "".
         if (extra != null) {
             switch (extra.getPayType()) {
                 case 1:
-                    couponStatus = "2";
+                    application = "2";
                     break;
                 case 2:
-                    couponStatus = "6";
+                    application = "6";
                     break;
                 default:
-                    couponStatus = "8";
+                    application = "8";
                     break;
             }
         }
@@ -96,7 +96,7 @@ public class ParkingCouponHistoryFragment extends LazyLoadFragment implements Ba
                 if (flag != 0 && !TextUtils.isEmpty(userId)) {
                     // A null park code is sent as "" rather than null.
                     String parkCode = extra != null && extra.getParkCode() != null ? extra.getParkCode() : "";
-                    presenter.loadCoupons(userId, couponStatus, flag, parkCode);
+                    presenter.loadCoupons(userId, application, flag, parkCode);
                 } else {
                     refreshRecyclerview.stopRefresh();
                 }

@@ -500,9 +500,9 @@ class ServiceFragment : LazyLoadFragment(), com.chad.library.adapter.base.BaseQu
         swiRefreshLayout.isRefreshing = false
     }
 
-    override fun onControlSent(plate: String?,status: Int ){
+    override fun onControlSent(msg: String?,position: Int ){
         ToastUtils.show("修改布控状态成功")
-        reloadCarList(status)
+        reloadCarList(position)
     }
 
     /**

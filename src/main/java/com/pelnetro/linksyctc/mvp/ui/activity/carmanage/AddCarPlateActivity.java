@@ -160,8 +160,8 @@ public class AddCarPlateActivity extends BaseMvpActivity implements View.OnClick
         onBackPressed();
     }
     @Override
-    public void onCarAddFailed(String code) {
-        final CouponDialog couponDialog = new CouponDialog(this,code,"确 定");
+    public void onCarAddFailed(String msg) {
+        final CouponDialog couponDialog = new CouponDialog(this,msg,"确 定");
         couponDialog.show();
         couponDialog.setListener(() -> dismissDialog(couponDialog));
     }

@@ -78,9 +78,15 @@ public class LoginTest extends JobTest {
     @Test
     public void logsInWithPassword() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText password = login.findViewById(R.id.et_password);
+        assertTrue(password.isShown() && login.findViewById(R.id.btn_login).isShown());
         ((EditText) login.findViewById(R.id.et_username)).setText("13800138000");
-        ((EditText) login.findViewById(R.id.et_password)).setText("park2024");
         ((ProtocalView) login.findViewById(R.id.protocalView)).getChildAt(0).performClick();
+        password.setText("park2025");
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor("the refusal", () -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        password.setText("park2024");
         login.findViewById(R.id.btn_login).performClick();
         waitFor("the login", login::isFinishing);
         assertEquals("13800138000", UserUtils.getUserInfo(login).getPhoneNo());

@@ -106,7 +106,7 @@ public class HomeMoveCarActivity extends BaseMvpActivity implements MoveCarContr
                     ToastUtils.show("请输入车牌号");
                     return;
                 }
-                if (location == null) {
+                if (location == null || location.getLatLng() == null) {
                     ToastUtils.show("请选择挪车位置");
                     return;
                 }

@@ -127,6 +127,12 @@ public class MoveCarTest extends JobTest {
         ((EditText) home.findViewById(R.id.et_plate)).setText("浙A5G599");
         home.findViewById(R.id.btn_confirm).performClick();
         assertEquals("请选择挪车位置", ShadowToast.getTextOfLatestToast());
+        home.findViewById(R.id.iv_location).performClick();
+        Robolectric.buildActivity(CarLocationActivity.class, nextStarted()).setup().get().findViewById(R.id.iv_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowToast.reset();
+        home.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请选择挪车位置", ShadowToast.getTextOfLatestToast());
 
         request("浙A5G599", "路口");
         waitFor("the server's answer", () -> "该车辆未登记，暂时无法联系车主".equals(ShadowToast.getTextOfLatestToast()));
